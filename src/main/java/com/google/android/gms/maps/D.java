@@ -1,0 +1,22 @@
+package com.google.android.gms.maps;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.internal.f0;
+
+public final class D extends f0
+{
+	public final i p;
+
+	public D(p.a outer, i callback)
+	{
+		// Each m4 call wraps the remote object in l and passes it to p.a.
+		this.p = callback;
+	}
+
+	@Override
+	public final void m4(com.google.android.gms.maps.internal.g remote) throws RemoteException
+	{
+		this.p.a(new l(remote));
+	}
+}

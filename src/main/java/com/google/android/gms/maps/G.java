@@ -1,0 +1,18 @@
+package com.google.android.gms.maps;
+
+public final class G extends com.google.android.gms.maps.internal.p
+{
+	public final c.k p;
+
+	public G(c outer, c.k callback)
+	{
+		// Each p7 call wraps the remote object in model.q for p.a.
+		this.p = callback;
+	}
+
+	@Override
+	public final void p7(com.google.android.gms.internal.maps.B remote)
+	{
+		this.p.a(new com.google.android.gms.maps.model.q(remote));
+	}
+}

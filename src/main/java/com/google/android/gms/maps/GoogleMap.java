@@ -1,0 +1,860 @@
+package com.google.android.gms.maps;
+
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.os.RemoteException;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.maps.internal.q0;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+/**
+ * Thin wrapper over the delegate. Each method forwards one call and rethrows any RemoteException
+ * as model.z, which must be unchecked since no method declares throws. Callers therefore never
+ * handle RemoteException themselves.
+ */
+public final class GoogleMap {
+    /**
+     * Fixed at construction and used by every method. Apart from the cached uiSettings, this
+     * object keeps no map state of its own.
+     */
+    public final com.google.android.gms.maps.internal.b delegate;
+    /**
+     * Filled lazily by getUiSettings and reused after that; it stays null until the first call
+     * succeeds.
+     */
+    public com.google.android.gms.maps.q uiSettings;
+
+    /**
+     * Map type codes run from 0 to 4 and are passed unchanged to setMapType. No range check
+     * happens in this class, so any other int goes straight to the delegate.
+     */
+    public static final int MAP_TYPE_NONE = 0;
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_SATELLITE = 2;
+    public static final int MAP_TYPE_TERRAIN = 3;
+    public static final int MAP_TYPE_HYBRID = 4;
+
+    public GoogleMap(com.google.android.gms.maps.internal.b delegate) {
+        this.delegate = com.google.android.gms.common.internal.z.r(delegate);
+    }
+
+    public final int getMapType() {
+        try {
+            return this.delegate.r1();
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setMapType(int mapType) {
+        try {
+            this.delegate.z4(mapType);
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final CameraPosition getCameraPosition() {
+        try {
+            return this.delegate.X2();
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    /**
+     * Only update.a crosses to the delegate and the update object is not kept. A null update
+     * throws NullPointerException before any remote call.
+     */
+    public final void moveCamera(com.google.android.gms.maps.a update) {
+        try {
+            this.delegate.b6(update.a);
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    /**
+     * durationMs is forwarded as given; zero or negative values are not checked here.
+     */
+    public final void animateCamera(com.google.android.gms.maps.a update, int durationMs, CancelableCallback callback) {
+        try {
+            // A null callback is sent as null rather than wrapped. CancelableCallbackAdapter calls
+            // its callback without a null check, so wrapping null would throw when the animation
+            // finishes or is cancelled.
+            this.delegate.Y3(update.a, durationMs, callback == null ? null : new CancelableCallbackAdapter(callback));
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    /**
+     * Same as the timed overload, with the same null rule for the callback, but no duration
+     * argument is sent.
+     */
+    public final void animateCamera(com.google.android.gms.maps.a update, CancelableCallback callback) {
+        try {
+            this.delegate.S3(update.a, callback == null ? null : new CancelableCallbackAdapter(callback));
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void stopAnimation() {
+        try {
+            this.delegate.F0();
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    /**
+     * Unlike addPolyline, addMarker and addPolygon, the delegate's result is wrapped without a
+     * null check, so this method never returns null.
+     */
+    public final com.google.android.gms.maps.model.e addCircle(com.google.android.gms.maps.model.f options) {
+        try {
+            return new com.google.android.gms.maps.model.e(this.delegate.M1(options));
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final com.google.android.gms.maps.model.k addPolyline(com.google.android.gms.maps.model.l options) {
+        try {
+            com.google.android.gms.internal.maps.s polyline = this.delegate.J3(options);
+            // A null from the delegate is returned as null instead of being wrapped, so callers
+            // must check the result.
+            return polyline != null ? new com.google.android.gms.maps.model.k(polyline) : null;
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final com.google.android.gms.maps.model.q addMarker(com.google.android.gms.maps.model.r options) {
+        try {
+            com.google.android.gms.internal.maps.B marker = this.delegate.u7(options);
+            // Same null rule as addPolyline: no marker wrapper is built for a null result.
+            return marker != null ? new com.google.android.gms.maps.model.q(marker) : null;
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final com.google.android.gms.maps.model.G addPolygon(com.google.android.gms.maps.model.H options) {
+        try {
+            com.google.android.gms.internal.maps.d polygon = this.delegate.n7(options);
+            // Same null rule as addPolyline.
+            return polygon != null ? new com.google.android.gms.maps.model.G(polygon) : null;
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    /**
+     * Wrapped without a null check, as in addCircle, so this never returns null.
+     */
+    public final com.google.android.gms.maps.model.u addGroundOverlay(com.google.android.gms.maps.model.v options) {
+        try {
+            return new com.google.android.gms.maps.model.u(this.delegate.P4(options));
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    /**
+     * Wrapped without a null check, as in addCircle, so this never returns null.
+     */
+    public final com.google.android.gms.maps.model.w addTileOverlay(com.google.android.gms.maps.model.x options) {
+        try {
+            return new com.google.android.gms.maps.model.w(this.delegate.z6(options));
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void clear() {
+        try {
+            this.delegate.clear();
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    /**
+     * Nothing here checks that the min preference stays at or below the max; each value goes to
+     * the delegate as given.
+     */
+    public final void setMinZoomPreference(float zoom) {
+        try {
+            this.delegate.X3(zoom);
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setMaxZoomPreference(float zoom) {
+        try {
+            this.delegate.q4(zoom);
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void resetMinMaxZoomPreference() {
+        try {
+            this.delegate.M4();
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setLatLngBoundsForCameraTarget(LatLngBounds latLngBounds) {
+        try {
+            this.delegate.F1(latLngBounds);
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    /**
+     * Returns the delegate's boolean unchanged; a false result is not turned into an exception.
+     */
+    public final boolean setMapStyle(@androidx.annotation.P com.google.android.gms.maps.model.p style) {
+        try {
+            return this.delegate.j3(style);
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setTrafficEnabled(boolean enabled) {
+        try {
+            this.delegate.T0(enabled);
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final boolean isTrafficEnabled() {
+        try {
+            return this.delegate.s5();
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final boolean isIndoorEnabled() {
+        try {
+            return this.delegate.H4();
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    /**
+     * Unlike the other boolean setters in this class, this returns the delegate's result, so
+     * callers can tell what the delegate reported.
+     */
+    public final boolean setIndoorEnabled(boolean enabled) {
+        try {
+            return this.delegate.t1(enabled);
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    @androidx.annotation.a0(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
+    public final void setMyLocationEnabled(boolean enabled) {
+        try {
+            this.delegate.J6(enabled);
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final boolean isMyLocationEnabled() {
+        try {
+            return this.delegate.y2();
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setLocationSource(LocationSource locationSource) {
+        try {
+            // A null source is forwarded as null rather than wrapped in O. Each non-null call
+            // builds a fresh O wrapper.
+            if (locationSource == null) {
+                this.delegate.F2(null);
+            } else {
+                this.delegate.F2(new O(this, locationSource));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    @Deprecated
+    public final Location getMyLocation() {
+        try {
+            return this.delegate.y7();
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setBuildingsEnabled(boolean enabled) {
+        try {
+            this.delegate.l4(enabled);
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final boolean isBuildingsEnabled() {
+        try {
+            return this.delegate.M3();
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    @Deprecated
+    public final void setOnCameraChangeListener(@androidx.annotation.P OnCameraChangeListener onCameraChangeListener) {
+        try {
+            // Every listener setter in this class follows this shape. Null goes to the delegate as
+            // null instead of a wrapper, because the wrappers call their listener without a null
+            // check. Each non-null call builds a new wrapper, so no wrapper object is reused
+            // between calls.
+            if (onCameraChangeListener == null) {
+                this.delegate.C1(null);
+            } else {
+                this.delegate.C1(new X(this, onCameraChangeListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnCameraMoveStartedListener(@androidx.annotation.P OnCameraMoveStartedListener onCameraMoveStartedListener) {
+        try {
+            if (onCameraMoveStartedListener == null) {
+                this.delegate.Q4(null);
+            } else {
+                this.delegate.Q4(new b0(this, onCameraMoveStartedListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnCameraMoveCanceledListener(@androidx.annotation.P OnCameraMoveCanceledListener onCameraMoveCanceledListener) {
+        try {
+            if (onCameraMoveCanceledListener == null) {
+                this.delegate.V5(null);
+            } else {
+                this.delegate.V5(new a0(this, onCameraMoveCanceledListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnCameraIdleListener(@androidx.annotation.P OnCameraIdleListener onCameraIdleListener) {
+        try {
+            if (onCameraIdleListener == null) {
+                this.delegate.I5(null);
+            } else {
+                this.delegate.I5(new Z(this, onCameraIdleListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnCameraMoveReasonListener(@androidx.annotation.P OnCameraMoveReasonListener onCameraMoveReasonListener) {
+        try {
+            if (onCameraMoveReasonListener == null) {
+                this.delegate.i1(null);
+            } else {
+                this.delegate.i1(new Y(this, onCameraMoveReasonListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnMapClickListener(@androidx.annotation.P OnMapClickListener onMapClickListener) {
+        try {
+            if (onMapClickListener == null) {
+                this.delegate.E1(null);
+            } else {
+                this.delegate.E1(new OnMapClickAdapter(this, onMapClickListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnMapLongClickListener(@androidx.annotation.P OnMapLongClickListener onMapLongClickListener) {
+        try {
+            if (onMapLongClickListener == null) {
+                this.delegate.g7(null);
+            } else {
+                this.delegate.g7(new OnMapLongClickAdapter(this, onMapLongClickListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnMarkerClickListener(@androidx.annotation.P OnMarkerClickListener onMarkerClickListener) {
+        try {
+            if (onMarkerClickListener == null) {
+                this.delegate.X6(null);
+            } else {
+                this.delegate.X6(new E(this, onMarkerClickListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnPolylineClickListener(OnPolylineClickListener onPolylineClickListener) {
+        try {
+            if (onPolylineClickListener == null) {
+                this.delegate.F3(null);
+            } else {
+                this.delegate.F3(new Q(this, onPolylineClickListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnPoiClickListener(OnPoiClickListener onPoiClickListener) {
+        try {
+            if (onPoiClickListener == null) {
+                this.delegate.U5(null);
+            } else {
+                this.delegate.U5(new W(this, onPoiClickListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnIndoorStateChangeListener(OnIndoorStateChangeListener onIndoorStateChangeListener) {
+        try {
+            if (onIndoorStateChangeListener == null) {
+                this.delegate.R5(null);
+            } else {
+                this.delegate.R5(new com.google.android.gms.maps.r(this, onIndoorStateChangeListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnGroundOverlayClickListener(OnGroundOverlayClickListener onGroundOverlayClickListener) {
+        try {
+            if (onGroundOverlayClickListener == null) {
+                this.delegate.C7(null);
+            } else {
+                this.delegate.C7(new T(this, onGroundOverlayClickListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnTileOverlayClickListener(OnTileOverlayClickListener onTileOverlayClickListener) {
+        try {
+            if (onTileOverlayClickListener == null) {
+                this.delegate.W1(null);
+            } else {
+                this.delegate.W1(new U(this, onTileOverlayClickListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnInfoWindowLongClickListener(@androidx.annotation.P OnInfoWindowLongClickListener onInfoWindowLongClickListener) {
+        try {
+            if (onInfoWindowLongClickListener == null) {
+                this.delegate.r6(null);
+            } else {
+                this.delegate.r6(new I(this, onInfoWindowLongClickListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnInfoWindowCloseListener(@androidx.annotation.P OnInfoWindowCloseListener onInfoWindowCloseListener) {
+        try {
+            if (onInfoWindowCloseListener == null) {
+                this.delegate.z3(null);
+            } else {
+                this.delegate.z3(new G(this, onInfoWindowCloseListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnMapLoadedCallback(OnMapLoadedCallback onMapLoadedCallback) {
+        try {
+            if (onMapLoadedCallback == null) {
+                this.delegate.m2(null);
+            } else {
+                this.delegate.m2(new N(this, onMapLoadedCallback));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnMyLocationChangeListener(@androidx.annotation.P OnMyLocationChangeListener onMyLocationChangeListener) {
+        try {
+            if (onMyLocationChangeListener == null) {
+                this.delegate.l1(null);
+            } else {
+                this.delegate.l1(new M(this, onMyLocationChangeListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnMarkerDragListener(@androidx.annotation.P OnMarkerDragListener onMarkerDragListener) {
+        try {
+            if (onMarkerDragListener == null) {
+                this.delegate.z7(null);
+            } else {
+                this.delegate.z7(new F(this, onMarkerDragListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnMyLocationButtonClickListener(@androidx.annotation.P OnMyLocationButtonClickListener onMyLocationButtonClickListener) {
+        try {
+            if (onMyLocationButtonClickListener == null) {
+                this.delegate.m7(null);
+            } else {
+                this.delegate.m7(new L(this, onMyLocationButtonClickListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnCircleClickListener(OnCircleClickListener onCircleClickListener) {
+        try {
+            if (onCircleClickListener == null) {
+                this.delegate.Y5(null);
+            } else {
+                this.delegate.Y5(new S(this, onCircleClickListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    @Deprecated
+    public final void setOnMyLocationListener(@androidx.annotation.P OnMyLocationListener onMyLocationListener) {
+        try {
+            if (onMyLocationListener == null) {
+                this.delegate.E7(null);
+            } else {
+                this.delegate.E7(new K(this, onMyLocationListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    /**
+     * Same as snapshot(callback, null).
+     */
+    public final void snapshot(OnSnapshotReadyCallback onSnapshotReadyCallback) {
+        snapshot(onSnapshotReadyCallback, null);
+    }
+
+    public final void snapshot(OnSnapshotReadyCallback onSnapshotReadyCallback, Bitmap bitmap) {
+        com.google.android.gms.dynamic.f bitmapWrapper = null;
+        // A null bitmap leaves bitmapWrapper null, and null is what the delegate receives. Only a
+        // given bitmap is passed through f.h4 and cast before the remote call.
+        if (bitmap != null) {
+            bitmapWrapper = (com.google.android.gms.dynamic.f) com.google.android.gms.dynamic.f.h4(bitmap);
+        }
+        try {
+            // The callback is wrapped in V with no null check, unlike the listener setters, so a
+            // null callback still produces a wrapper.
+            this.delegate.y3(new V(this, onSnapshotReadyCallback), bitmapWrapper);
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    /**
+     * Arguments reach the delegate in left, top, right, bottom order. Swapping any of them here
+     * would put that padding on the wrong edge.
+     */
+    public final void setPadding(int left, int top, int right, int bottom) {
+        try {
+            this.delegate.z2(left, top, right, bottom);
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    /**
+     * Sends update.a like moveCamera but through W2. A null update throws NullPointerException
+     * before the delegate is reached.
+     */
+    public final void setCameraUpdate(com.google.android.gms.maps.a update) {
+        try {
+            this.delegate.W2(update.a);
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final float getMaxZoomLevel() {
+        try {
+            return this.delegate.G6();
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final float getMinZoomLevel() {
+        try {
+            return this.delegate.c1();
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final com.google.android.gms.maps.model.m getIndoorBuilding() {
+        try {
+            com.google.android.gms.internal.maps.v building = this.delegate.o7();
+            // A null building from the delegate is returned as null rather than wrapped.
+            return building != null ? new com.google.android.gms.maps.model.m(building) : null;
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final com.google.android.gms.maps.q getUiSettings() {
+        try {
+            // Created once from a5 and cached. If that first remote call throws, uiSettings stays
+            // null and the next call tries again.
+            if (this.uiSettings == null) {
+                this.uiSettings = new com.google.android.gms.maps.q(this.delegate.a5());
+            }
+            return this.uiSettings;
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    /**
+     * Not cached, unlike getUiSettings: each call asks the delegate again and wraps a new result.
+     */
+    public final com.google.android.gms.maps.j getProjection() {
+        try {
+            return new com.google.android.gms.maps.j(this.delegate.J5());
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setInfoWindowAdapter(InfoWindowAdapter infoWindowAdapter) {
+        try {
+            // Same null rule as the listener setters: null is sent unwrapped.
+            if (infoWindowAdapter == null) {
+                this.delegate.K6(null);
+            } else {
+                this.delegate.K6(new J(this, infoWindowAdapter));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setOnInfoWindowClickListener(@androidx.annotation.P OnInfoWindowClickListener onInfoWindowClickListener) {
+        try {
+            if (onInfoWindowClickListener == null) {
+                this.delegate.y6(null);
+            } else {
+                this.delegate.y6(new H(this, onInfoWindowClickListener));
+            }
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public final void setContentDescription(String description) {
+        try {
+            this.delegate.D7(description);
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
+        }
+    }
+
+    public interface OnPoiClickListener {
+        void onPoiClick(com.google.android.gms.maps.model.t pointOfInterest);
+    }
+
+    // Forwards remote animation callbacks to the caller's CancelableCallback.
+    public static final class CancelableCallbackAdapter extends q0 {
+        /**
+         * Set once. GoogleMap builds this adapter only after checking the caller's callback is
+         * non-null, so neither method below checks it.
+         */
+        public final CancelableCallback callback;
+
+        public CancelableCallbackAdapter(CancelableCallback callback) {
+            this.callback = callback;
+        }
+
+        /**
+         * C is the finish hook and maps to onFinish.
+         */
+        @Override
+        public final void C() {
+            callback.onFinish();
+        }
+
+        @Override
+        public final void onCancel() {
+            callback.onCancel();
+        }
+    }
+
+    public interface OnPolylineClickListener {
+        void onPolylineClick(com.google.android.gms.maps.model.k polyline);
+    }
+
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
+    }
+
+    public interface OnMyLocationChangeListener {
+        void onMyLocationChange(@NonNull Location location);
+    }
+
+    public interface OnMyLocationButtonClickListener {
+        boolean onMyLocationButtonClick();
+    }
+
+    @Deprecated
+    public interface OnMyLocationListener {
+        void onMyLocation(Location location);
+    }
+
+    public interface InfoWindowAdapter {
+        View getInfoContents(com.google.android.gms.maps.model.q marker);
+
+        View getInfoWindow(com.google.android.gms.maps.model.q marker);
+    }
+
+    public interface OnSnapshotReadyCallback {
+        void onSnapshotReady(Bitmap snapshot);
+    }
+
+    public interface CancelableCallback {
+        void onFinish();
+
+        void onCancel();
+    }
+
+    public interface OnInfoWindowLongClickListener {
+        void onInfoWindowLongClick(com.google.android.gms.maps.model.q marker);
+    }
+
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(com.google.android.gms.maps.model.q marker);
+    }
+
+    public interface OnInfoWindowCloseListener {
+        void onInfoWindowClose(com.google.android.gms.maps.model.q marker);
+    }
+
+    public interface OnMarkerDragListener {
+        void onMarkerDrag(com.google.android.gms.maps.model.q marker);
+
+        void onMarkerDragEnd(com.google.android.gms.maps.model.q marker);
+
+        void onMarkerDragStart(com.google.android.gms.maps.model.q marker);
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(com.google.android.gms.maps.model.q marker);
+    }
+
+    public interface OnTileOverlayClickListener {
+        void onTileOverlayClick(com.google.android.gms.maps.model.w tileOverlay);
+    }
+
+    public interface OnGroundOverlayClickListener {
+        void onGroundOverlayClick(com.google.android.gms.maps.model.u groundOverlay);
+    }
+
+    public interface OnCircleClickListener {
+        void onCircleClick(com.google.android.gms.maps.model.e circle);
+    }
+
+    @Deprecated
+    public interface OnCameraChangeListener {
+        void onCameraChange(CameraPosition position);
+    }
+
+    public interface OnCameraMoveStartedListener {
+        void onCameraMoveStarted();
+    }
+
+    public interface OnCameraMoveCanceledListener {
+        void onCameraMoveCanceled();
+    }
+
+    public interface OnCameraIdleListener {
+        void onCameraIdle();
+    }
+
+    public interface OnCameraMoveReasonListener {
+        /**
+         * Reason codes start at 1; onCameraMoveReason receives one of these ints.
+         */
+        int REASON_GESTURE = 1;
+        int REASON_API_ANIMATION = 2;
+        int REASON_DEVELOPER_ANIMATION = 3;
+
+        void onCameraMoveReason(int reason);
+    }
+
+    public interface OnMapLongClickListener {
+        void onMapLongClick(LatLng point);
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
+
+    public interface OnIndoorStateChangeListener {
+        void onIndoorBuildingFocused();
+
+        void onIndoorLevelActivated(com.google.android.gms.maps.model.m building);
+    }
+}

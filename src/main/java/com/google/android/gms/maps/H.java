@@ -1,0 +1,18 @@
+package com.google.android.gms.maps;
+
+public final class H extends com.google.android.gms.maps.internal.t
+{
+	public final c.m p;
+
+	public H(c outer, c.m callback)
+	{
+		// Each n1 call wraps the remote object in model.q for p.a.
+		this.p = callback;
+	}
+
+	@Override
+	public final void n1(com.google.android.gms.internal.maps.B remote)
+	{
+		this.p.a(new com.google.android.gms.maps.model.q(remote));
+	}
+}

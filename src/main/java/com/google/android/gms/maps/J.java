@@ -1,0 +1,32 @@
+package com.google.android.gms.maps;
+
+import android.view.View;
+
+import com.google.android.gms.maps.internal.v0;
+
+public final class J extends v0
+{
+	public final c.b p;
+
+	public J(c outer, c.b callback)
+	{
+		this.p = callback;
+	}
+
+	/**
+	 * q3 uses the callback's b and u4 its a; each View is returned wrapped in dynamic.f.
+	 */
+	@Override
+	public final com.google.android.gms.dynamic.d q3(com.google.android.gms.internal.maps.B remote)
+	{
+		View v = this.p.b(new com.google.android.gms.maps.model.q(remote));
+		return new com.google.android.gms.dynamic.f<>(v);
+	}
+
+	@Override
+	public final com.google.android.gms.dynamic.d u4(com.google.android.gms.internal.maps.B remote)
+	{
+		View v = this.p.a(new com.google.android.gms.maps.model.q(remote));
+		return new com.google.android.gms.dynamic.f<>(v);
+	}
+}

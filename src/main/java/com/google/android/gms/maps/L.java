@@ -1,0 +1,22 @@
+package com.google.android.gms.maps;
+
+import android.os.RemoteException;
+
+public final class L extends com.google.android.gms.maps.internal.J
+{
+	public final c.s p;
+
+	public L(c outer, c.s callback)
+	{
+		this.p = callback;
+	}
+
+	/**
+	 * The callback's result goes back to the remote caller unchanged.
+	 */
+	@Override
+	public final boolean x0() throws RemoteException
+	{
+		return this.p.x0();
+	}
+}

@@ -1,0 +1,25 @@
+package com.google.android.gms.maps;
+
+import android.location.Location;
+import android.os.RemoteException;
+
+import androidx.annotation.NonNull;
+
+public final class M extends com.google.android.gms.maps.internal.O
+{
+	public final c.u p;
+
+	public M(c outer, c.u callback)
+	{
+		this.p = callback;
+	}
+
+	/**
+	 * The location is non-null by contract and is forwarded without a copy.
+	 */
+	@Override
+	public final void z0(@NonNull Location location) throws RemoteException
+	{
+		this.p.z0(location);
+	}
+}

@@ -1,0 +1,22 @@
+package com.google.android.gms.maps;
+
+import android.os.RemoteException;
+
+public final class N extends com.google.android.gms.maps.internal.z
+{
+	public final c.o p;
+
+	public N(c outer, c.o callback)
+	{
+		this.p = callback;
+	}
+
+	/**
+	 * The call is forwarded to the callback with no arguments.
+	 */
+	@Override
+	public final void f0() throws RemoteException
+	{
+		this.p.f0();
+	}
+}

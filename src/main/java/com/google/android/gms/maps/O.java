@@ -1,0 +1,26 @@
+package com.google.android.gms.maps;
+
+public final class O extends com.google.android.gms.maps.internal.c.a
+{
+	public final d p;
+
+	public O(c outer, d callback)
+	{
+		this.p = callback;
+	}
+
+	@Override
+	public final void deactivate()
+	{
+		this.p.deactivate();
+	}
+
+	/**
+	 * The remote object is wrapped in P so the callback receives a d.a.
+	 */
+	@Override
+	public final void n3(com.google.android.gms.maps.internal.u remote)
+	{
+		this.p.a(new P(this, remote));
+	}
+}

@@ -1,0 +1,20 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Built by setOnMapClickListener only for a non-null listener, so n0 forwards without a null
+ * check.
+ */
+public final class OnMapClickAdapter extends com.google.android.gms.maps.internal.x {
+    public final GoogleMap.OnMapClickListener listener;
+
+    public OnMapClickAdapter(GoogleMap googleMap, GoogleMap.OnMapClickListener onMapClickListener) {
+        this.listener = onMapClickListener;
+    }
+
+    @Override
+    public final void n0(LatLng latLng) {
+        this.listener.onMapClick(latLng);
+    }
+}

@@ -1,0 +1,20 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Built by setOnMapLongClickListener only for a non-null listener, so l0 forwards each LatLng
+ * without a null check.
+ */
+public final class OnMapLongClickAdapter extends com.google.android.gms.maps.internal.B {
+    public final GoogleMap.OnMapLongClickListener listener;
+
+    public OnMapLongClickAdapter(GoogleMap googleMap, GoogleMap.OnMapLongClickListener onMapLongClickListener) {
+        this.listener = onMapLongClickListener;
+    }
+
+    @Override
+    public final void l0(LatLng latLng) {
+        this.listener.onMapLongClick(latLng);
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.android.gms.maps;
+
+import android.location.Location;
+import android.os.RemoteException;
+
+public final class P implements d.a
+{
+	public final com.google.android.gms.maps.internal.u a;
+
+	public P(O outer, com.google.android.gms.maps.internal.u remote)
+	{
+		this.a = remote;
+	}
+
+	@Override
+	public final void onLocationChanged(Location location)
+	{
+		// RemoteException is rethrown as model.z, which must be unchecked since this method
+		// declares no throws.
+		try
+		{
+			this.a.T3(location);
+		}
+		catch(RemoteException re)
+		{
+			throw new com.google.android.gms.maps.model.z((Throwable) re);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.internal.B0;
+
+public final class b0 extends B0 {
+    public final c.d p;
+
+    public b0(c outer, c.d callback) {
+        this.p = callback;
+    }
+
+    @Override
+    public final void Q0() {
+        // The call is forwarded to the callback with no arguments.
+        this.p.Q0();
+    }
+}

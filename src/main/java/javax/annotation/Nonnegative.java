@@ -1,0 +1,33 @@
+package javax.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.annotation.meta.TypeQualifier;
+import javax.annotation.meta.TypeQualifierValidator;
+import javax.annotation.meta.When;
+
+@Documented
+@TypeQualifier(applicableTo = Number.class)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Nonnegative {
+  When when() default When.ALWAYS;
+
+  /**
+   * Non-Number values report NEVER; Long compares as long, other non-floating numbers go through
+   * intValue().
+   */
+  class Checker implements TypeQualifierValidator<Nonnegative> {
+    @Override
+    public When forConstantValue(Nonnegative annotation, Object o) {
+      if (!(o instanceof Number)) return When.NEVER;
+      Number n = (Number) o;
+      if (n instanceof Long) return n.longValue() >= 0L ? When.ALWAYS : When.NEVER;
+      // NaN and -0.0 are not below zero, so both report ALWAYS.
+      if (n instanceof Double) return n.doubleValue() < 0D ? When.NEVER : When.ALWAYS;
+      if (n instanceof Float) return n.floatValue() < 0F ? When.NEVER : When.ALWAYS;
+      return n.intValue() >= 0 ? When.ALWAYS : When.NEVER;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package nortetor.app;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class BindingMarker {
+}

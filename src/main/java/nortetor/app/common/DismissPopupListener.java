@@ -1,0 +1,20 @@
+package nortetor.app.common;
+
+import android.content.DialogInterface;
+
+/**
+ * Any button dismisses the dialog, and the int constructor ignores its argument.
+ */
+public final class DismissPopupListener
+        implements DialogInterface.OnClickListener {
+    public DismissPopupListener() {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    public DismissPopupListener(int i) {
+    }
+}

@@ -1,0 +1,10 @@
+package nortetor.app.common;
+
+public final class NoopHelper {
+
+    /**
+     * This has no body, so a call to it changes nothing around it.
+     */
+    public static void noop() {
+    }
+}

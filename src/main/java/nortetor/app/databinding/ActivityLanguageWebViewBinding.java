@@ -1,0 +1,131 @@
+package nortetor.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import nortetor.app.Resources2;
+
+/**
+ * Binding for the activity_language_web_view layout.
+ */
+public abstract class ActivityLanguageWebViewBinding extends androidx.databinding.ViewDataBinding {
+
+	/**
+	 * Views of the layout that have an id.
+	 */
+	@NonNull
+	public final ProgressBar loader;
+	@NonNull
+	public final WebView webApps;
+
+	/**
+	 * Constructor of the databinding class.
+	 */
+	public ActivityLanguageWebViewBinding(Object bindingComponent, View root, int localFieldCount, ProgressBar loader, WebView webApps) {
+		// ActivityLanguageWebViewBindingImpl passes 0 for localFieldCount because it observes
+		// nothing.
+		super(bindingComponent, root, localFieldCount);
+		// Parameter order must match the casts in ActivityLanguageWebViewBindingImpl, which picks
+		// views by index.
+		this.loader = loader;
+		this.webApps = webApps;
+	}
+
+	/**
+	 * This method will bind the root view from the layout and
+	 * initialise the data binding class for it
+	 *
+	 * @param root the root view
+	 * @return the binding class for the layout
+	 */
+	public static ActivityLanguageWebViewBinding bind(@NonNull View root) {
+		// The default component comes from DataBindingUtil and is null unless one has been set.
+		return bindWithComponent(root, DataBindingUtil.getDefaultComponent());
+	}
+
+	/**
+	 * This method will attach the binding class with the components
+	 *
+	 * @param root             The root view
+	 * @param bindingComponent the binding component
+	 * @return the binding class for the layout
+	 */
+	@Deprecated
+	public static ActivityLanguageWebViewBinding bindWithComponent(@NonNull View root, @Nullable Object bindingComponent) {
+		// The cast assumes root was inflated from activity_language_web_view.
+		return (ActivityLanguageWebViewBinding)ViewDataBinding.bind(bindingComponent, root, Resources2.Layouts.activity_language_web_view);
+	}
+
+	/**
+	 * This method will inflate the data binding class' view from the layout
+	 * <p>
+	 * This will inflate the view for the inflater passed
+	 *
+	 * @param inflater the inflater to inflate the view
+	 * @return the data binding class for the layout
+	 */
+	@NonNull
+	public static ActivityLanguageWebViewBinding inflate(@NonNull LayoutInflater inflater) {
+		// Inflates with no parent and does not attach the result.
+		return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+	}
+
+	/**
+	 * This method will inflate the data binding class' view from the layout
+	 * <p>
+	 * This will inflate the view for the inflater passed
+	 *
+	 * @param inflater the inflater to inflate the view
+	 * @param parent   the parent to which the view has to be added
+	 * @return the data binding class for the layout
+	 */
+	@NonNull
+	public static ActivityLanguageWebViewBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+		// When attachToParent is false, parent still supplies the root's layout params.
+		return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+	}
+
+	/**
+	 * This method will inflate the data binding class' view from the layout
+	 * <p>
+	 * This will inflate the view for the inflater passed and attach it to the parent
+	 * which is passed.
+	 * With the binding components set.
+	 *
+	 * @param inflater the inflater to inflate the view
+	 * @param parent   the parent to which the view has to be added
+	 * @param bindingComponent the binding component
+	 * @return the data binding class for the layout
+	 */
+	@Deprecated
+	@NonNull
+	public static ActivityLanguageWebViewBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater,  @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
+		return (ActivityLanguageWebViewBinding)ViewDataBinding.inflateInternal(inflater, Resources2.Layouts.activity_language_web_view, parent, attachToParent, bindingComponent);
+	}
+
+	/**
+	 * This method will inflate the data binding class' view from the layout
+	 * <p>
+	 * This will inflate the view for the inflater passed, with the binding
+	 * components set.
+	 *
+	 * @param inflater the inflater to inflate the view
+	 * @param bindingComponent the binding component
+	 * @return the data binding class for the layout
+	 */
+	@Deprecated
+	@NonNull
+	public static ActivityLanguageWebViewBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+		// With a null parent the root has no layout params until a container adds it.
+		return (ActivityLanguageWebViewBinding)ViewDataBinding.inflateInternal(inflater, Resources2.Layouts.activity_language_web_view,null, false, bindingComponent);
+	}
+
+}

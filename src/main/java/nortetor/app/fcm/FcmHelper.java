@@ -1,0 +1,7 @@
+package nortetor.app.fcm;
+
+public final class FcmHelper {
+
+    public static void init() {}
+
+}

@@ -1,0 +1,13 @@
+package nortetor.app.model.api;
+
+import retrofit2.Converter;
+
+public final class StringConverter implements Converter<String, Object> {
+    public StringConverter() {}
+
+    @Override public final Object convert(String credentials) {
+        return ApiConverters.fromString(credentials);
+    }
+
+    public StringConverter(int unused) {}
+}

@@ -1,0 +1,3 @@
+package nortetor.app.view;
+
+public final class ViewHelper {}

@@ -1,0 +1,3 @@
+package nortetor.app.view.login;
+
+public final class LoginUtils {}

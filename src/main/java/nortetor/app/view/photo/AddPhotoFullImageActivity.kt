@@ -1,0 +1,93 @@
+package nortetor.app.view.photo
+
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import nortetor.app.Resources2
+import nortetor.app.common.Constants
+import nortetor.app.databinding.AddPhotoFullImageBinding
+import nortetor.app.view.BaseActivity
+import nortetor.app.view.HomeScreenActivity
+
+class AddPhotoFullImageActivity : BaseActivity() {
+
+    private lateinit var binding: AddPhotoFullImageBinding
+    private var photoPath: String? = null
+    private var photoPaths: ArrayList<String>? = null
+    private var extraValue: String? = null
+
+    companion object {
+        private const val EXTRA_PHOTO_PATH = "PhotoPath"
+        /**
+         * Key for the list of image paths this screen reads. Callers use it when they build the
+         * intent.
+         */
+        val photoPathKey : String
+            get() {
+                return EXTRA_PHOTO_PATH
+            }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, Resources2.Layouts.activity_add_photo_full_image)
+
+        setupActivity(this)
+
+        // photoPath holds the page source extra, not a file path. It decides where the flow
+        // returns.
+        photoPath = intent?.getStringExtra(Constants.photoPageSourceKey)
+        extraValue = intent?.getStringExtra(Constants.trustBadgeObjectKey)
+        photoPaths = intent?.getStringArrayListExtra(EXTRA_PHOTO_PATH)
+
+        // Only the first path is previewed. The full list is sent to the upload service.
+        photoPaths?.let {
+            if (it.size > 0) {
+                val requestManager: RequestManager = Glide.with(this)
+                val requestBuilder: RequestBuilder<Drawable> = requestManager.load(it[0])
+                requestBuilder.into(binding.photoImage)
+            }
+        }
+
+        binding.photoFrame.setOnClickListener(this::onDoneClick)
+    }
+
+    private fun onDoneClick(view: View) {
+
+        val intent = Intent(applicationContext, ImageUploadService::class.java)
+        intent.putExtra(Constants.photoPageSourceKey, photoPath)
+        // The first path is sent as the main photo.
+        intent.putExtra(Constants.mainPhotoPositionKey, 0)
+        intent.putExtra(Constants.imageUploadUrlKey, "https://image.example/")
+        intent.putExtra(Constants.imagesPathListKey, photoPaths)
+        // The trust badge value is forwarded only when the caller supplied it.
+        if(extraValue != null ) {
+            intent.putExtra(Constants.trustBadgeObjectKey, extraValue)
+        }
+        startService(intent)
+
+        // equals on a null photoPath gives false, and orEmpty keeps contains null-safe. The id
+        // proof case matches any source containing that key, not only an exact match.
+        val setReturnHomeScreen = (photoPath.equals(Constants.registrationAddPhotoKey, true)
+                || photoPath.equals(Constants.addPhotoKey, true) || photoPath.equals(Constants.horoscopeFromGalleryKey, true)
+                   ||  photoPath.equals(Constants.horoscopeFromCameraKey, true) || photoPath.orEmpty().contains(Constants.idProofFromCameraKey))
+
+        if (setReturnHomeScreen) {
+            // Asks the home screen to show loading when it next resumes, for the sources listed
+            // above.
+            HomeScreenActivity.showLoadingOnResume = true
+        }
+
+        // RESULT_OK is set with an empty intent. The upload runs in the service after this screen
+        // closes.
+        setResult(RESULT_OK, Intent())
+        finish()
+    }
+
+}

@@ -1,0 +1,164 @@
+package nortetor.app.viewmodel.login
+
+import android.provider.Settings
+import android.widget.Toast
+import androidx.databinding.ObservableField
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import nortetor.app.R
+import nortetor.app.analytics.EventTracker
+import nortetor.app.common.Constants
+import nortetor.app.model.AppLocalData
+import nortetor.app.model.api.ApiCallback
+import nortetor.app.model.api.ApiInterface
+import nortetor.app.model.api.ApiResult
+import nortetor.app.model.api.RetroConnect
+import nortetor.app.view.login.LoginOTPVerifyActivity
+import retrofit2.Response
+
+/**
+ * Drives the four-digit login OTP screen: verifying the code and limited resends.
+ */
+class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(activity.application), ApiCallback {
+    private val activities: LoginOTPVerifyActivity
+    var digit1 = ObservableField("")
+    var digit2 = ObservableField("")
+    var digit3 = ObservableField("")
+    var digit4 = ObservableField("")
+    var isLoading = false
+    /**
+     * Counts from 1. A resend is allowed while maxResendCount > resendCount. With maxResendCount
+     * 3, two resends go out and the third attempt shows the max_otp_reached toast.
+     */
+    var resendCount = 1
+    var maxResendCount: Int? = 1
+    var otpSessionId: String? = ""
+    private val resultData = MutableLiveData<ApiResult>()
+    internal var apiService: ApiInterface? = null
+    val Activity: LoginOTPVerifyActivity
+        get() = activities
+    val resultLiveData: LiveData<ApiResult>
+        get() = resultData
+
+    init {
+        activities = activity
+        apiService = RetroConnect.lazyInstance.retrofit?.create(ApiInterface::class.java)
+
+    }
+
+    fun closeOtpScreen() {
+        activities.finish()
+    }
+
+    /**
+     * A null maxcount makes the next resendOtp throw at maxResendCount!!.
+     */
+    fun setMaxResendCountValue(maxcount: Int?) {
+        maxResendCount = maxcount
+    }
+
+
+    fun navigateAfterVerify() {
+        activities.navigateAfterVerify()
+    }
+
+
+    fun resendOtp() {
+        if (Constants.isNetworkAvailable(activities)) {
+            // Offline, both resendOtp and verifyOtp return without a toast or any posted result.
+            if (maxResendCount!! > resendCount) {
+                val memberId = AppLocalData.initialize(activities).get2(Constants.matriIdKey, "").toString()
+                val deviceMap = Constants.buildParams(activities)
+                deviceMap["ID"] = memberId
+                deviceMap["MOBILENO"] = AppLocalData.initialize(activities).get2(Constants.mobileNoKey, "").toString()
+                deviceMap["MCODE"] = AppLocalData.initialize(activities).get2(Constants.countryCodeKey, "").toString()
+
+                val resendOTPAPI = apiService?.resendLoginOTP(deviceMap)
+                isLoading = true
+
+
+                resultData.value = ApiResult(0,
+                        null,
+                        "",
+                        Constants.uploadStateTrust,
+                        ""
+                )
+                if (resendOTPAPI != null) {
+                    RetroConnect.lazyInstance.enqueue(resendOTPAPI, this@LoginOtpViewModel, 3, activities)
+                }
+                // Incremented even when no call was created, so every permitted attempt counts
+                // toward the limit.
+                resendCount++
+            } else {
+                val maxOtpread = activities.getString(R.string.max_otp_reached)
+                Toast.makeText(activities, Constants.htmlToSpanned(maxOtpread), Toast.LENGTH_SHORT).show()
+            }
+
+
+        }
+    }
+
+
+    fun verifyOtp() {
+        if (Constants.isNetworkAvailable(activities)) {
+            val digit1Val = digit1.get()
+            val digit2Val = digit2.get()
+            val digit3Val = digit3.get()
+            val digit4Val = digit4.get()
+
+            // All four fields must be non-empty. Otherwise the please_enter_otp text is posted
+            // with Constants.maximumPhotoCount and no request is made.
+            if (digit1.get() != "" && digit2.get() != "" && digit3.get() != "" && digit4.get() != "") {
+
+                // Digits "1", "2", "3", "4" give "1234".
+                val otpStr = "" + digit1Val + digit2Val + digit3Val + digit4Val
+                val memberId = AppLocalData.initialize(activities).get2(Constants.matriIdKey, "").toString()
+                val deviceMap = Constants.buildParams(activities)
+                deviceMap["ID"] = memberId
+                deviceMap["OTP"] = otpStr
+                deviceMap["DEVICEDETAIL"] = Constants.getDeviceDetail(activities)
+                deviceMap["APPVERSION"] = Constants.getAppVersionName(activities)
+                deviceMap["REGISTERID"] = Constants.getRegisterId(activities)
+                deviceMap["NALLOW"] = Constants.isNotificationAllowed(activities).toString()
+                deviceMap["DEVICEID"] = Settings.Secure.getString(activities.contentResolver, Settings.Secure.ANDROID_ID)
+                deviceMap["MCODE"] = AppLocalData.initialize(activities).get2(Constants.countryCodeKey, "").toString()
+                val verifyOTPAPI = apiService?.verifyLoginOTP(deviceMap)
+                isLoading = true
+
+                resultData.value = ApiResult(0,
+                        null,
+                        "",
+                        Constants.uploadStateTrust,
+                        ""
+                )
+                if (verifyOTPAPI != null) {
+                    RetroConnect.lazyInstance.enqueue(verifyOTPAPI, this@LoginOtpViewModel, 2, activities)
+                }
+                // Logged when the code is submitted, before any server response.
+                EventTracker.lazyInstance.logEvent(activities, "LoginAPP", "OTPLogin", "Submitted")
+            } else {
+                resultData.value = ApiResult(0,
+                        null, "", Constants.maximumPhotoCount,
+                        activities.getString(R.string.please_enter_otp))
+            }
+
+        }
+    }
+
+    override fun onSuccess(reqType: Int, response: Response<*>, apiurl: String) {
+        // Cleared on both success and error so the screen can accept another request.
+        isLoading = false
+        resultData.value = ApiResult(reqType,
+                response,
+                apiurl,
+                Constants.uploadStateDone,
+                "")
+    }
+
+    override fun onError(reqType: Int, Error: String, apiurl: String) {
+        isLoading = false
+        resultData.value = ApiResult(reqType,
+                null, apiurl, Constants.uploadStateHoroscope, "")
+    }
+}

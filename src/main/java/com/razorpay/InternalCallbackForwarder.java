@@ -1,7 +1,5 @@
 package com.razorpay;
 
-import com.appsflyer.internal.o;
-
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -20,7 +18,8 @@ final class InternalCallbackForwarder implements RzpInternalCallback
     @Override
     public void onPaymentError(int code, String response)
     {
-        HashMap map = o.a("response", response);
+        HashMap map = new HashMap();
+        map.put("response", response);
         map.put("code", code);
         AnalyticsUtil.trackEvent(AnalyticsEvent.CUSTOMUI_INTERNAL_CALLBACK_ERROR, AnalyticsUtil.getJSONResponse(map));
         try

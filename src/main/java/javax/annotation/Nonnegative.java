@@ -15,8 +15,7 @@ public @interface Nonnegative {
   When when() default When.ALWAYS;
 
   /**
-   * Non-Number values report NEVER; Long compares as long, other non-floating numbers go through
-   * intValue().
+   * Non-Number values report NEVER; Long compares as long, other numbers by their double value.
    */
   class Checker implements TypeQualifierValidator<Nonnegative> {
     @Override
@@ -27,7 +26,7 @@ public @interface Nonnegative {
       // NaN and -0.0 are not below zero, so both report ALWAYS.
       if (n instanceof Double) return n.doubleValue() < 0D ? When.NEVER : When.ALWAYS;
       if (n instanceof Float) return n.floatValue() < 0F ? When.NEVER : When.ALWAYS;
-      return n.intValue() >= 0 ? When.ALWAYS : When.NEVER;
+      return n.doubleValue() < 0D ? When.NEVER : When.ALWAYS;
     }
   }
 }

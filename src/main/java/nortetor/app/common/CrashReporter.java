@@ -39,7 +39,7 @@ public class CrashReporter {
     public static CrashReporter create(Context context) {
         Constants.Companion constants = Constants.Companion;
         CrashReporter crashReporter = new CrashReporter(context);
-        language = constants.getLanguage(context);
+        language = constants.getAppLanguage(context);
         return crashReporter;
     }
 
@@ -49,8 +49,8 @@ public class CrashReporter {
      */
     public void logMessage(String msg, String methodName, String tag) {
         try {
-            AppLocalData instance = AppLocalData.Companion.instance(this.context);
-            String str = (String) instance.get(Constants.getMatriIdKey(), "");
+            AppLocalData instance = AppLocalData.Companion.initialize(this.context);
+            String str = (String) instance.get2(Constants.getMatriIdKey(), "");
             FirebaseCrashlytics.getInstance().setCustomKey(methodName + "##" + str, tag.toString());
             // The message becomes a new Throwable, so the reported stack trace points here rather
             // than at the caller.
@@ -232,8 +232,8 @@ public class CrashReporter {
         FirebaseCrashlytics.getInstance().setCustomKey("", "");
         FirebaseCrashlytics.getInstance().log("");
         FirebaseCrashlytics.getInstance().log("Lang~~" + language);
-        AppLocalData instance = AppLocalData.Companion.instance(this.context);
-        this.userTag = (String) instance.get(Constants.getMatriIdKey(), "");
+        AppLocalData instance = AppLocalData.Companion.initialize(this.context);
+        this.userTag = (String) instance.get2(Constants.getMatriIdKey(), "");
 
         String str = this.detail;
         if (str != null && !str.equals("")) {

@@ -6,7 +6,7 @@ import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
-import com.bumptech.glide.load.engine.cache.i
+import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
@@ -23,14 +23,14 @@ class GlideConfiguration : AppGlideModule() {
 
         // GlideUrl requests are read as InputStreams over the OkHttp client built by
         // RetroConnect's createDefaultClient.
-        registry.d(GlideUrl::class.java, InputStream::class.java,
-                OkHttpUrlLoader.Factory(RetroConnect.getLazyInstance().createDefaultClient()))
+        registry.replace(GlideUrl::class.java, InputStream::class.java,
+                OkHttpUrlLoader.Factory(RetroConnect.getInstance().createDefaultClient()))
     }
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
 
         //10485760 Bytes
-        builder.f = i((10*1024*1024).toLong(), 0)
+        builder.setMemoryCache(LruResourceCache((10*1024*1024).toLong()))
     }
 
 }

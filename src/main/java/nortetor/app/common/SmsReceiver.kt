@@ -67,7 +67,7 @@ class SmsReceiver : BroadcastReceiver() {
                                 val otp = m.group()
 
                                 if (otp.matches("[0-9]+".toRegex())) {
-                                    AppLocalData.getInstance(context).put(Constants.smsOtpKey, otp, Constants.getValueTwo())
+                                    AppLocalData.initialize(context).put(Constants.smsOtpKey, otp, Constants.valueTwo)
                                 }
 
                                 if (otpListener != null) {

@@ -26,8 +26,6 @@ import nortetor.app.model.api.RetroConnect
 import nortetor.app.model.entity.GetOtpParser
 import nortetor.app.view.SplashScreenActivity
 import nortetor.app.view.login.LoginActivity
-import kotlin.text.B
-import kotlin.text.E
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,7 +50,7 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
 
     var notificationImage: Bitmap? = null
     private val apiInterface =
-        RetroConnect.getLazyInstance().retrofit?.create(ApiInterface::class.java)
+        RetroConnect.getInstance().getRetrofit()?.create(ApiInterface::class.java)
 
 
     /**
@@ -75,23 +73,23 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
     }
 
     private fun sendMessageType(messageType: String) {
-        val params = Constants.getHelperParams(this)
+        val params = Constants.buildParams(this)
         // The device id, message type and stored tokens identify this device to the
         // partial-registration call.
         params["DEVICEID"] =
             Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         params["MSGTYPE"] = messageType
         params["RTN"] =
-            AppLocalData.initialize(applicationContext).get2(Constants.getRtnKey(), "")
+            AppLocalData.initialize(applicationContext).get2(Constants.rtnKey, "")
                 .toString();
         params["ATN"] =
-            AppLocalData.initialize(applicationContext).get2(Constants.getAtnKey(), "")
+            AppLocalData.initialize(applicationContext).get2(Constants.atnKey, "")
                 .toString();
         val callApi = apiInterface?.getPartialRegistrationDetails(params)
         callApi?.let {
             // The result comes back to this service's onSuccess or onError, which set the tap
             // target.
-            RetroConnect.getLazyInstance().executeCall(
+            RetroConnect.getInstance().enqueueRequest(
                 it,
                 this,
                 17,
@@ -115,7 +113,7 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
 
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
         val stackBuilder = TaskStackBuilder.create(this)
-        stackBuilder.b(resultIntent)
+        stackBuilder.addNextIntent(resultIntent)
         val bundle = Bundle()
         // FLAG_IMMUTABLE is required on Android 12 and later. FLAG_ONE_SHOT lets the intent fire
         // once, so only the first tap on either the body or the CTA action launches it.
@@ -175,7 +173,7 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
 
         notifyManager.notify(notificationId, notificationBuilder.build())
 
-        if (E.C5(firebaseAction).toString().isNotEmpty()) {
+        if (firebaseAction.trim().isNotEmpty()) {
             EventTracker.logEvent(
                 applicationContext, "PushNotification", firebaseAction, "Served"
             )
@@ -188,16 +186,16 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
      */
     override fun onSuccess(reqType: Int, response: Response<*>, apiurl: String) {
         val getOtpParser =
-            RetroConnect.getLazyInstance()
+            RetroConnect.getInstance()
                 .parseResponse(response, GetOtpParser::class.java)
 
         if (getOtpParser != null) {
             val webViewUrl = getOtpParser.RESPONSE?.WEBVIEWURL
             webViewUrl?.let {
                 AppLocalData.initialize(this).put(
-                    Constants.getWebViewUrlKey(),
-                    getOtpParser.RESPONSE?.WEBVIEWURL,
-                    Constants.getValueTwo()
+                    Constants.webViewUrlKey,
+                    it,
+                    Constants.valueTwo
                 )
             }
         }
@@ -229,9 +227,8 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
                 try {
                     val jsonObject = JSONObject(message.data["payload"].toString())
                     val receiverId = jsonObject.optString("receiverid", "")
-                    if (B.K1(
-                            receiverId,
-                            AppLocalData.initialize(this).get2(Constants.getMatriIdKey(), "")
+                    if (receiverId.equals(
+                            AppLocalData.initialize(this).get2(Constants.matriIdKey, "")
                                     as String,
                             true
                         )
@@ -313,23 +310,23 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
                                 // These extras carry the push context into SplashScreenActivity.
                                 // The notification id is passed so the tap can be matched to this
                                 // notification.
-                                resultIntent.putExtra(Constants.getFromPushNotifyKey(), true)
+                                resultIntent.putExtra(Constants.fromPushNotifyKey, true)
                                 resultIntent.putExtra(Constants.messageTypeKey, messageType)
-                                resultIntent.putExtra(Constants.getKeyUniqueIdKey(), notificationId)
-                                resultIntent.putExtra(Constants.getFirebaseActionKey(), firebaseAction)
-                                if (E.C5(senderId).toString() != "") {
-                                    resultIntent.putExtra(Constants.getSenderIdKey(), senderId)
+                                resultIntent.putExtra(Constants.keyUniqueIdKey, notificationId)
+                                resultIntent.putExtra(Constants.firebaseActionKey, firebaseAction)
+                                if (senderId.trim() != "") {
+                                    resultIntent.putExtra(Constants.senderIdKey, senderId)
                                 }
-                                if (E.C5(customerSupportNo).toString() != "") {
+                                if (customerSupportNo.trim() != "") {
                                     resultIntent.putExtra(
                                         Constants.customerSupportNoKey, customerSupportNo
                                     )
                                 }
                                 // The web link is always added, even when empty. The landing type
                                 // is added only when a link is present.
-                                resultIntent.putExtra(Constants.getWebUrlKey(), webLink)
+                                resultIntent.putExtra(Constants.webUrlKey, webLink)
                                 if (webLink != null && webLink != "") {
-                                    resultIntent.putExtra(Constants.getPnLandingTypeKey(), photoType)
+                                    resultIntent.putExtra(Constants.pnLandingTypeKey, photoType)
                                 }
 
                             }
@@ -356,16 +353,16 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
             // saved.
             if (token != "null" && token != "") {
                 AppLocalData.initialize(applicationContext)
-                    .put(Constants.getFcmTokenKey(), token, Constants.getValueTwo())
+                    .put(Constants.fcmTokenKey, token, Constants.valueTwo)
                 // The token is stored both in local data and through Constants.
                 Constants.saveFcmToken(token)
             } else {
-                CrashReporter.getInstance(applicationContext).logMessage(
+                CrashReporter.create(applicationContext).logMessage(
                     "Token# Empty ", "", ""
                 )
             }
         } catch (e: Exception) {
-            CrashReporter.getInstance(applicationContext).logMessage(
+            CrashReporter.create(applicationContext).logMessage(
                 "Token# $e", "", ""
             )
         }

@@ -31,9 +31,9 @@ open class BaseActivity : AppCompatActivity(), ChangeLanguageDialog.LanguageChan
 
         val dialog = ChangeLanguageDialog()
         // 0: normal dialog style
-        dialog.I0(0, Resources2.Styles.CustomBottomSheetDialogTheme)
+        dialog.setStyle(0, Resources2.Styles.CustomBottomSheetDialogTheme)
         dialog.setDependencies(this, activity)
-        dialog.L0(supportFragmentManager, "ChangeLang")
+        dialog.show(supportFragmentManager, "ChangeLang")
     }
 
     /**
@@ -43,7 +43,7 @@ open class BaseActivity : AppCompatActivity(), ChangeLanguageDialog.LanguageChan
     @Suppress("DEPRECATION")
     fun applySavedLocale() {
 
-        var languageToLoad = Constants.getSavedLanguage(this)
+        var languageToLoad = Constants.getAppLanguage(this)
 
         // Map the app's language codes to locale codes
         languageToLoad = when (languageToLoad) {

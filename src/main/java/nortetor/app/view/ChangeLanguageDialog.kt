@@ -23,7 +23,7 @@ class ChangeLanguageDialog : BottomSheetDialogFragment() {
 
     fun onLanguageToggleClick(view: View) {
 
-        val currentLang = Constants.getSavedLanguage(requireActivity().applicationContext)
+        val currentLang = Constants.getAppLanguage(requireActivity().applicationContext)
         // Toggles only between "en" and "tm". Any saved language other than "en" (ignoring case)
         // switches to "en".
         val newLang = if (currentLang.equals("en", true)) "tm" else "en"
@@ -34,11 +34,11 @@ class ChangeLanguageDialog : BottomSheetDialogFragment() {
         // The listener is set only through setDependencies, which also sets mActivity. Without
         // that call, the language is saved but no screen restarts.
         if (::listener.isInitialized) listener.onLanguageChanged(mActivity)
-        t0()
+        dismiss()
     }
 
     fun onCancelClick(view: View) {
-        t0()
+        dismiss()
     }
 
     /**

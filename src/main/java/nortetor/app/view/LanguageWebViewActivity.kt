@@ -52,6 +52,16 @@ class LanguageWebViewActivity : BaseActivity(){
         private var binding: ActivityLanguageWebViewBinding? = null
         const val UPDATE_REQUEST_CODE =150
         private var appUpdateManager: AppUpdateManager? = null
+
+        @JvmStatic
+        fun onSnackbarInstallClick(view: View) {
+            appUpdateManager!!.completeUpdate()
+        }
+
+        @JvmStatic
+        fun onUpdateFailure(e: Exception) {
+            e.printStackTrace()
+        }
     }
     private fun checkForAppUpdate() {
         val appUpdatedManager = AppUpdateManagerFactory.create(this)
@@ -76,18 +86,18 @@ class LanguageWebViewActivity : BaseActivity(){
                     }
                 }
         }
-        appUpdateInfoTask.addOnFailureListener { obj: Exception -> obj.message }
+        appUpdateInfoTask.addOnFailureListener(LanguageFailureListener())
     }
 
     // Displays the snackbar notification and call to action.
     private fun showUpdateDownloadedSnackbar() {
         val snackbar = Snackbar.make(
-            findViewById(android.R.id.content),
+            findViewById<View>(android.R.id.content)!!,
             "An update has just been downloaded.",
             Snackbar.LENGTH_INDEFINITE
         )
         // Relies on appUpdateManager having been created in onCreate.
-        snackbar.setAction("Install") { appUpdateManager!!.completeUpdate() }
+        snackbar.setAction("Install", LanguageClickListener())
         snackbar.show()
     }
 
@@ -143,12 +153,14 @@ class LanguageWebViewActivity : BaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView<ActivityLanguageWebViewBinding>(this, R.layout.activity_language_web_view)
-        Constants.initActivity(this)
+        Constants.applyLocale(this)
         // Must be set before the page loads, because bridge callbacks read this static reference.
         context = this
 
         // Update apps
         appUpdateManager = AppUpdateManagerFactory.create(this)
+        checkForAppUpdate()
+        registerInstallStateListener()
 
         binding!!.webApps.settings.javaScriptEnabled = true
         binding!!.webApps.settings.useWideViewPort =true
@@ -167,7 +179,7 @@ class LanguageWebViewActivity : BaseActivity(){
         val appLocalData = AppLocalData.initialize(this)
         // The flag is stored as a string, so only the exact value "1" enables tracking. A missing
         // key reads as "0".
-        val isGlassboxEnabled = appLocalData.getValue(Constants.isGlassBoxEnabled,"0")
+        val isGlassboxEnabled = appLocalData.get2(Constants.zeroValue,"0")
         if(isGlassboxEnabled == "1") {
             // Track the web view with Glassbox
             try {
@@ -229,7 +241,7 @@ class LanguageWebViewActivity : BaseActivity(){
                         EventTracker.logScreenView(context, screenName)
 
                         val userId = Constants.getRegisterId(context)
-                        val deviceDetails = Constants.getDeviceDetails(context)
+                        val deviceDetails = Constants.getDeviceDetail(context)
                         // WebView calls must happen on the UI thread, so the reply is posted
                         // there.
                         context.runOnUiThread{
@@ -299,7 +311,7 @@ class LanguageWebViewActivity : BaseActivity(){
         if(!Constants.isNetworkAvailable(this)) {
             Toast.makeText(
                 this,
-                Constants.getLocalizedText(getString(R.string.check_network_connection)),
+                Constants.htmlToSpanned(getString(R.string.check_network_connection)),
                 Toast.LENGTH_SHORT
             ).show()
         }

@@ -64,15 +64,15 @@ class SplashScreenActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         enableImmersiveMode()
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
-        Constants.initialize(this)
+        Constants.applyLocale(this)
         mViewModel = SplashViewModel(this)
         mBinding.viewModel = mViewModel
 
 
         sharedPrefs = AppLocalData.initialize(this)
-        AppLocalData.sharedPref.contains("notification_scheduled")
+        AppLocalData.mSharedPref.contains("notification_scheduled")
 
-        mViewModel.resultData.observe(this) { result ->
+        mViewModel.resultLiveData.observe(this) { result ->
             handleApiResult(result)
         }
 
@@ -82,23 +82,23 @@ class SplashScreenActivity : BaseActivity() {
         }
         // Logged-in users hide the progress bar and after 2000 ms go through deep-link or
         // auto-login handling. Everyone else is routed from stored data after 2500 ms.
-        if (AppLocalData.initialize(this).get(Constants.loggedInKey, false) != null
-            && (AppLocalData.initialize(this).get(Constants.loggedInKey, false) as Boolean)
+        if (AppLocalData.initialize(this).get2(Constants.loggedInKey, false) != null
+            && (AppLocalData.initialize(this).get2(Constants.loggedInKey, false) as Boolean)
         ) {
             mBinding.progressBar.visibility = View.GONE
             Handler().postDelayed({ proceedAfterDelay() }, 2000)
         } else {
-            AppLocalData.initialize(applicationContext).get(Constants.languageKey, false) as Boolean
+            AppLocalData.initialize(applicationContext).get2(Constants.languageKey, false) as Boolean
             Handler().postDelayed({ routeToNextScreen() }, 2500)
         }
-        mBinding.retryBtn.setOnClickListener { onRetryClicked(it) }
+        mBinding.retryButton.setOnClickListener { onRetryClicked(it) }
     }
 
     private fun handleIntentExtras() {
         // A relaunch after a crash carries the Throwable in "Exception", and it is reported here.
         if (intent?.getBooleanExtra("FromCrash", false)!!) {
             val exception = intent?.extras?.get("Exception") as Throwable
-            CrashReporter.getInstance(applicationContext).reportCrash(exception, 1)
+            CrashReporter.create(applicationContext).reportCrash(exception, 1)
         }
 
         // Push launches save their fields on the view model so auto-login can forward them to
@@ -130,17 +130,17 @@ class SplashScreenActivity : BaseActivity() {
 
     private fun onFcmTokenResult(task: Task<String>) {
         if (!task.isSuccessful) {
-            CrashReporter.getInstance(applicationContext).logMessage("Token#" + task.exception, "message", task.exception?.message)
+            CrashReporter.create(applicationContext).logMessage("Token#" + task.exception, "message", task.exception?.message)
             return
         }
         val newToken = task.result
         // Both an empty token and the literal string "null" count as missing and are only logged.
         if (newToken == "null" || newToken == "") {
-            CrashReporter.getInstance(applicationContext).logMessage("Token# Empty ", "", "")
+            CrashReporter.create(applicationContext).logMessage("Token# Empty ", "", "")
         } else {
             // The token is both stored and set in Constants.
-            AppLocalData.initialize(applicationContext).put2(Constants.fcmTokenKey, newToken, Constants.valueTwo)
-            Constants.setFcmToken(newToken)
+            AppLocalData.initialize(applicationContext).put(Constants.fcmTokenKey, newToken, Constants.valueTwo)
+            Constants.saveFcmToken(newToken)
         }
     }
 
@@ -152,8 +152,8 @@ class SplashScreenActivity : BaseActivity() {
         val sharedPrefs = AppLocalData.initialize(this)
         // With no stored mobile number or session token, the user goes to login if a language was
         // chosen, otherwise to the language screen.
-        if (sharedPrefs.get(Constants.mobileNoKey, "").toString() == "" || Constants.getSessionToken(this) == "") {
-            val lang = AppLocalData.initialize(applicationContext).get(Constants.appLanguageKey, "") as String
+        if (sharedPrefs.get2(Constants.mobileNoKey, "").toString() == "" || Constants.getRegisterId(this) == "") {
+            val lang = AppLocalData.initialize(applicationContext).get2(Constants.appLanguageKey, "") as String
             if (lang != "") {
                 startActivity(Intent(applicationContext, LoginActivity::class.java))
                 finish()
@@ -162,7 +162,7 @@ class SplashScreenActivity : BaseActivity() {
                 finish()
             }
         } else {
-            val isRegistered = AppLocalData.initialize(applicationContext).get(Constants.forRegistrationKey, false) as Boolean
+            val isRegistered = AppLocalData.initialize(applicationContext).get2(Constants.forRegistrationKey, false) as Boolean
             // A session plus the registration flag opens home. A session without it goes back to
             // login.
             if (isRegistered) {
@@ -177,15 +177,15 @@ class SplashScreenActivity : BaseActivity() {
 
     private fun onRetryClicked(view: View) {
         // Hides the retry button and the error text before the new attempt.
-        if (mBinding.retryBtn.visibility == View.VISIBLE) {
-            mBinding.retryBtn.visibility = View.GONE
+        if (mBinding.retryButton.visibility == View.VISIBLE) {
+            mBinding.retryButton.visibility = View.GONE
             mBinding.networkErrorText.visibility = View.GONE
         }
         handleDeepLink()
     }
 
     private fun showRetryButton() {
-        mBinding.retryBtn.visibility = View.VISIBLE
+        mBinding.retryButton.visibility = View.VISIBLE
     }
 
     fun requestNotificationPermission() {
@@ -230,7 +230,7 @@ class SplashScreenActivity : BaseActivity() {
             if (dataUri != null) {
                 val domain = dataUri.toString().split("/")[2]
                 if (domain.contains("links.example")) {
-                    val memberId = AppLocalData.initialize(this).get(Constants.matriIdKey, "").toString()
+                    val memberId = AppLocalData.initialize(this).get2(Constants.matriIdKey, "").toString()
                     mViewModel.autoLogin(memberId, mViewModel.pushCode.toString())
                 } else {
                     // Take the part after the host as the deep link hash
@@ -242,7 +242,7 @@ class SplashScreenActivity : BaseActivity() {
                     mViewModel.fetchDeepLink(deepLinkHash)
                 }
             } else {
-                val memberId = AppLocalData.initialize(this).get(Constants.matriIdKey, "").toString()
+                val memberId = AppLocalData.initialize(this).get2(Constants.matriIdKey, "").toString()
                 mViewModel.autoLogin(memberId, mViewModel.pushCode.toString())
             }
         } catch (ignore: Exception) {
@@ -255,43 +255,43 @@ class SplashScreenActivity : BaseActivity() {
             val apiResult = apiResultResponse
             // Only finished responses are acted on. reqType 4 is auto-login, 12 is the deep-link
             // lookup, and 5 follows a logout call.
-            if (apiResult.responseType == Constants.uploadStateDone) {
-                when (apiResult.reqType) {
+            if (apiResult.getResponseType() == Constants.uploadStateDone) {
+                when (apiResult.getReqType()) {
                     4 -> {
-                        val loginResponse = RetroConnect.getInstance().parseResponse(apiResult.response!!, AutoLoginParser::class.java)
+                        val loginResponse = RetroConnect.getInstance().parseResponse(apiResult.getResponse()!!, AutoLoginParser::class.java)
                         // Success needs both RESPONSECODE 1 and ERRCODE 0. Anything else goes to
                         // the error branch.
                         if (loginResponse != null && loginResponse.RESPONSECODE == 1 && loginResponse.ERRCODE == 0) {
-                            AppLocalData.initialize(applicationContext).put2(Constants.rtnKey, loginResponse.RTN, Constants.valueTwo)
-                            AppLocalData.initialize(applicationContext).put2(Constants.atnKey, loginResponse.ATN, Constants.valueTwo)
-                            AppLocalData.initialize(this).put2(Constants.webViewUrlKey, loginResponse.RESPONSE.WEBVIEWURL, Constants.valueTwo)
+                            AppLocalData.initialize(applicationContext).put(Constants.rtnKey, loginResponse.RTN, Constants.valueTwo)
+                            AppLocalData.initialize(applicationContext).put(Constants.atnKey, loginResponse.ATN, Constants.valueTwo)
+                            AppLocalData.initialize(this).put(Constants.webViewUrlKey, loginResponse.RESPONSE.WEBVIEWURL, Constants.valueTwo)
                             // GLASSBOXENABLE is stored under Constants.zeroValue and read back
                             // just below.
-                            AppLocalData.initialize(this).put2(Constants.zeroValue, loginResponse.RESPONSE.GLASSBOXENABLE, Constants.valueTwo)
+                            AppLocalData.initialize(this).put(Constants.zeroValue, loginResponse.RESPONSE.GLASSBOXENABLE, Constants.valueTwo)
 
                             try {
                                 // A non-numeric MAXPHOTOADD falls back to Constants.photoTypeTen.
                                 val maxVal = loginResponse.RESPONSE.MAXPHOTOADD.toInt()
-                                AppLocalData.initialize(this).put2(Constants.maximumPhotoCountKey, maxVal, Constants.isNotifyShown)
+                                AppLocalData.initialize(this).put(Constants.maximumPhotoCountKey, maxVal, Constants.isNotifyShown)
                             } catch (ignore: Exception) {
-                                AppLocalData.initialize(this).put2(Constants.maximumPhotoCountKey, Constants.photoTypeTen, Constants.isNotifyShown)
+                                AppLocalData.initialize(this).put(Constants.maximumPhotoCountKey, Constants.photoTypeTen, Constants.isNotifyShown)
                             }
 
                             if (loginResponse.RESPONSE.GLASSBOXEMEMBERINFO != null) {
-                                AppLocalData.initialize(this).put2(Constants.memberAgeKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.AGE, Constants.valueTwo)
-                                AppLocalData.initialize(this).put2(Constants.memberResidentialKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.RESIDENTIAL, Constants.valueTwo)
-                                AppLocalData.initialize(this).put2(Constants.memberProfileCreatedByKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.PROFILECREATEDBY, Constants.valueTwo)
-                                AppLocalData.initialize(this).put2(Constants.memberSinceDayKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.MEMBERSINCEDAY, Constants.valueTwo)
-                                AppLocalData.initialize(this).put2(Constants.memberProfileFromKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.PROFILEFROM, Constants.valueTwo)
-                                AppLocalData.initialize(this).put2(Constants.membershipTypeKey2, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.MEMBERSHIPTYPE, Constants.valueTwo)
-                                AppLocalData.initialize(this).put2(Constants.memberGenderKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.GENDER, Constants.valueTwo)
+                                AppLocalData.initialize(this).put(Constants.memberAgeKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.AGE, Constants.valueTwo)
+                                AppLocalData.initialize(this).put(Constants.memberResidentialKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.RESIDENTIAL, Constants.valueTwo)
+                                AppLocalData.initialize(this).put(Constants.memberProfileCreatedByKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.PROFILECREATEDBY, Constants.valueTwo)
+                                AppLocalData.initialize(this).put(Constants.memberSinceDayKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.MEMBERSINCEDAY, Constants.valueTwo)
+                                AppLocalData.initialize(this).put(Constants.memberProfileFromKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.PROFILEFROM, Constants.valueTwo)
+                                AppLocalData.initialize(this).put(Constants.membershipTypeKey2, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.MEMBERSHIPTYPE, Constants.valueTwo)
+                                AppLocalData.initialize(this).put(Constants.memberGenderKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.GENDER, Constants.valueTwo)
                             }
-                            val imageRestStatus = AppLocalData.initialize(applicationContext).get(Constants.zeroValue, "0")!!
+                            val imageRestStatus = AppLocalData.initialize(applicationContext).get2(Constants.zeroValue, "0")!!
                             // Only the stored value "1" logs the event.
                             if (imageRestStatus == "1") {
                                 Constants.logAnalyticsEvent(this, "3", true)
                             }
-                            Constants.saveCookieReset(applicationContext, loginResponse.RESPONSE.COOKIERESET)
+                            Constants.setCookieReset(applicationContext, loginResponse.RESPONSE.COOKIERESET)
 
                             val moveToHome = Intent(applicationContext, HomeScreenActivity::class.java)
                             moveToHome.putExtra(Constants.firebaseActionKey, mViewModel.notifyTitle)
@@ -334,7 +334,7 @@ class SplashScreenActivity : BaseActivity() {
                         }
                     }
                     12 -> {
-                        val response = RetroConnect.getInstance().parseResponse(apiResult.response!!, DeepLinkResponse::class.java)!!
+                        val response = RetroConnect.getInstance().parseResponse(apiResult.getResponse()!!, DeepLinkResponse::class.java)!!
                         var memberId = response.RESPONSE.ID
                         val msgType = response.RESPONSE.MSGTYPE
                         val commonData = response.RESPONSE.COMMONDATA
@@ -344,26 +344,26 @@ class SplashScreenActivity : BaseActivity() {
                             // Type "410" takes the stored member id, so the check below always
                             // matches and auto-login runs.
                             if (msgType == "410") {
-                                memberId = AppLocalData.initialize(this).get(Constants.matriIdKey, "").toString()
+                                memberId = AppLocalData.initialize(this).get2(Constants.matriIdKey, "").toString()
                             }
                         }
                         if (!commonData.isNullOrEmpty()) {
                             mViewModel.commonData = commonData
                         }
-                        AppLocalData.initialize(this).get(Constants.matriIdKey, "").toString()
+                        AppLocalData.initialize(this).get2(Constants.matriIdKey, "").toString()
                         // A link for a member other than the stored one logs out instead of
                         // auto-logging in.
-                        if (memberId == AppLocalData.initialize(this).get(Constants.matriIdKey, "").toString()) {
+                        if (memberId == AppLocalData.initialize(this).get2(Constants.matriIdKey, "").toString()) {
                             mViewModel.autoLogin(memberId, msgType)
                         } else {
                             mViewModel.logout()
                         }
                     }
                     5 -> {
-                        val mobileNo = AppLocalData.initialize(this).get(Constants.mobileNoKey, "").toString()
+                        val mobileNo = AppLocalData.initialize(this).get2(Constants.mobileNoKey, "").toString()
                         // With a stored mobile number and session token the user goes to login.
                         // Otherwise languageKey is set and the language screen opens.
-                        if (mobileNo != "" && Constants.getSessionToken(this) != "") {
+                        if (mobileNo != "" && Constants.getRegisterId(this) != "") {
                             val loginIntent = Intent(applicationContext, LoginActivity::class.java)
                             // CLEAR_TASK with NEW_TASK makes the login screen the only activity
                             // left in the task.
@@ -380,21 +380,21 @@ class SplashScreenActivity : BaseActivity() {
                             startActivity(loginIntent)
                             finish()
                         } else {
-                            AppLocalData.initialize(applicationContext).put2(Constants.languageKey, true, Constants.valueTwo)
+                            AppLocalData.initialize(applicationContext).put(Constants.languageKey, true, Constants.valueTwo)
                             startActivity(Intent(applicationContext, LanguageWebViewActivity::class.java))
                             finish()
                         }
                     }
                 }
-            } else if (apiResult.responseType == Constants.uploadStateHoroscope) {
-                val mobileNo = AppLocalData.initialize(this).get(Constants.mobileNoKey, "").toString()
+            } else if (apiResult.getResponseType() == Constants.uploadStateHoroscope) {
+                val mobileNo = AppLocalData.initialize(this).get2(Constants.mobileNoKey, "").toString()
 
                 // With a mobile number and session token this opens login. Otherwise it sets
                 // languageKey and opens home.
-                if (mobileNo != "" && Constants.getSessionToken(this) != "") {
+                if (mobileNo != "" && Constants.getRegisterId(this) != "") {
                     startActivity(Intent(applicationContext, LoginActivity::class.java))
                 } else {
-                    AppLocalData.initialize(applicationContext).put2(Constants.languageKey, true, Constants.valueTwo)
+                    AppLocalData.initialize(applicationContext).put(Constants.languageKey, true, Constants.valueTwo)
                     startActivity(Intent(applicationContext, HomeScreenActivity::class.java))
                 }
                 finish()

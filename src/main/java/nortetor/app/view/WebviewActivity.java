@@ -78,7 +78,7 @@ public class WebviewActivity extends BaseActivity {
 		binding.webApps.setWebViewClient(customWebViewClient);
 
 
-		AppLocalData appLocalData  = AppLocalData.Companion.getInstance(this);
+		AppLocalData appLocalData  = AppLocalData.Companion.initialize(this);
 
 		if (appLocalData.get2(Constants.getZeroValue(), "0").equals("1")) {
 			try {

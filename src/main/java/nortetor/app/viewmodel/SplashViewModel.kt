@@ -34,13 +34,14 @@ class SplashViewModel(activity: SplashScreenActivity) : AndroidViewModel(activit
     var notifyTitle: String? = ""
     var notifyBody: String? = ""
     var commonData: String? = ""
+    var notificationId: Int? = 0
     val resultLiveData: LiveData<ApiResult>
         get() = resultData
 
     init {
         // Stays null if RetroConnect has no Retrofit instance. fetchDeepLink and autoLogin then
         // make no request, but logout dereferences it with !!.
-        apiService = RetroConnect.lazyInstance.retrofit?.create(ApiInterface::class.java)
+        apiService = RetroConnect.getInstance().getRetrofit()?.create(ApiInterface::class.java)
     }
 
     fun fetchDeepLink(urlData: String) {
@@ -62,7 +63,7 @@ class SplashViewModel(activity: SplashScreenActivity) : AndroidViewModel(activit
             if (deepLinkAPI != null) {
                 // Observers tell results apart by the reqType in ApiResult. 12 is the deep-link
                 // call.
-                RetroConnect.lazyInstance.enqueue(deepLinkAPI, this@SplashViewModel, 12, activity)
+                RetroConnect.getInstance().enqueueRequest(deepLinkAPI, this@SplashViewModel, 12, activity)
             }
         } else {
             // Offline, only a toast is shown and nothing is posted to resultData.
@@ -76,13 +77,13 @@ class SplashViewModel(activity: SplashScreenActivity) : AndroidViewModel(activit
         val deviceMap = Constants.buildParams(activity)
         deviceMap["ID"] = AppLocalData!!.initialize(activity).get2(Constants.matriIdKey, "").toString()
         deviceMap["RTN"] = AppLocalData!!.initialize(activity).get2(Constants.rtnKey, "").toString()
-        deviceMap["ATN"] = AppLocalData!!.initialize(activity).get2(Constants.rtnKey, "").toString()
+        deviceMap["ATN"] = AppLocalData!!.initialize(activity).get2(Constants.atnKey, "").toString()
 
         // Throws NullPointerException when apiService is null. The map already holds the ID and
         // RTN strings, so clearing storage below does not change what is sent.
         val logoutAPI = apiService!!.performLogout(deviceMap)
         if (logoutAPI != null) {
-            RetroConnect.lazyInstance.enqueue(logoutAPI, this@SplashViewModel, 5, activity)
+            RetroConnect.getInstance().enqueueRequest(logoutAPI, this@SplashViewModel, 5, activity)
         }
 
         // These must be read before clearAll below wipes them. The language falls back to "tm"
@@ -93,9 +94,9 @@ class SplashViewModel(activity: SplashScreenActivity) : AndroidViewModel(activit
 
         // Keep mobile number, app language and push token across the logout
         AppLocalData!!.initialize(activity).clearAll()
-        AppLocalData!!.initialize(activity).put2(Constants.mobileNoKey, mymobilenoKey, Constants.valueTwo)
-        AppLocalData!!.initialize(activity).put2(Constants.appLanguageKey, myLangcode, Constants.valueTwo)
-        AppLocalData!!.initialize(activity).put2(Constants.fcmTokenKey, fcmTokenKeyStr, Constants.valueTwo)
+        AppLocalData!!.initialize(activity).put(Constants.mobileNoKey, mymobilenoKey, Constants.valueTwo)
+        AppLocalData!!.initialize(activity).put(Constants.appLanguageKey, myLangcode, Constants.valueTwo)
+        AppLocalData!!.initialize(activity).put(Constants.fcmTokenKey, fcmTokenKeyStr, Constants.valueTwo)
 
         Constants.isFlagSet = false
     }
@@ -143,7 +144,7 @@ class SplashViewModel(activity: SplashScreenActivity) : AndroidViewModel(activit
 
 
             if (autoLoginAPI != null) {
-                RetroConnect.lazyInstance.enqueue(autoLoginAPI, this@SplashViewModel, 4, activity)
+                RetroConnect.getInstance().enqueueRequest(autoLoginAPI, this@SplashViewModel, 4, activity)
             }
         } else {
             // Offline, no request is made and no result is posted. Handler() uses the calling
@@ -154,8 +155,8 @@ class SplashViewModel(activity: SplashScreenActivity) : AndroidViewModel(activit
 
 
     fun showSplashViews() {
-        activity.binding.offlineView.visibility = View.VISIBLE
-        activity.binding.offlineInfoView.visibility = View.VISIBLE
+        activity.mBinding.networkErrorText.visibility = View.VISIBLE
+        activity.mBinding.retryButton.visibility = View.VISIBLE
     }
 
 

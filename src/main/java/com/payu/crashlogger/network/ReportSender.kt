@@ -78,7 +78,7 @@ internal class ReportSender {
             if (rawPostData != null) {
                 connection.setRequestProperty(
                     "Content-Length",
-                    rawPostData.length.toString()
+                    rawPostData.toByteArray(Charsets.UTF_8).size.toString()
                 )
             }
 

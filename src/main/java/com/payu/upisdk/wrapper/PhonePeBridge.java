@@ -194,7 +194,7 @@ public class PhonePeBridge extends PaymentWrapperBase {
                         phonePeBridge.activityRef.get().getApplicationContext(),
                         "trxn_status_upi_sdk", trxnStatus,
                         phonePeBridge.helper.getPostDataValue(phonePeBridge.upiConfig.getPayuPostData(), "key"),
-                        phonePeBridge.helper.getPostDataValue(phonePeBridge.upiConfig.getPayuPostData(), "txnId")));
+                        phonePeBridge.helper.getPostDataValue(phonePeBridge.upiConfig.getPayuPostData(), "txnid")));
             }
         }
         catch (Exception e) {

@@ -7,12 +7,12 @@ import nortetor.app.model.entity.CountryCodeListResponse
 import nortetor.app.model.entity.DeepLinkResponse
 import nortetor.app.model.entity.GetOtpParser
 import nortetor.app.model.entity.GlassBoxFlagResponse
-import nortetor.app.model.entity.OtpVerifyParser
+import nortetor.app.model.entity.OTPVerifyParser
 import nortetor.app.model.entity.PaymentRequest
 import nortetor.app.model.entity.ProfilePhotoParser
 import nortetor.app.model.entity.StatusResponse
 import nortetor.app.model.entity.TrueCallerFlagResponse
-import nortetor.app.model.entity.TrueCallerLoginResult
+import nortetor.app.model.entity.TrueCallerLoginParser
 import nortetor.app.model.entity.TrustBadgeUploadParser
 import nortetor.app.model.entity.ApiResponse
 import kotlin.jvm.JvmSuppressWildcards
@@ -39,45 +39,45 @@ interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("/login/resendotp/v1")
-    fun resendLoginOTP(@FieldMap paramMap: ArrayMap<String, String>?): Call<BaseResponse>
+    fun resendLoginOTP(@FieldMap paramMap: ArrayMap<String, String?>?): Call<BaseResponse>
 
     @FormUrlEncoded
     @POST("/login/verifyotp/v1")
-    fun verifyLoginOTP(@FieldMap paramMap: ArrayMap<String, String>?): Call<OtpVerifyParser>
+    fun verifyLoginOTP(@FieldMap paramMap: ArrayMap<String, String?>?): Call<OTPVerifyParser>
 
     @FormUrlEncoded
     @POST("/login/autologin/v1")
-    fun performAutoLogin(@FieldMap paramMap: ArrayMap<String, String>?): Call<AutoLoginParser>
+    fun performAutoLogin(@FieldMap paramMap: ArrayMap<String, String?>?): Call<AutoLoginParser>
 
     @FormUrlEncoded
     @POST("/login/logintruecall/v1")
-    fun performTrueCallerLogin(@FieldMap paramMap: ArrayMap<String, String>?): Call<TrueCallerLoginResult>
+    fun performTrueCallerLogin(@FieldMap paramMap: ArrayMap<String, String?>?): Call<TrueCallerLoginParser>
 
 
     @FormUrlEncoded
     @POST("/login/loginapi/v1")
-    fun getLoginOTP(@FieldMap paramMap: ArrayMap<String, String>?): Call<GetOtpParser>
+    fun getLoginOTP(@FieldMap paramMap: ArrayMap<String, String?>?): Call<GetOtpParser>
 
     @FormUrlEncoded
     @POST("/editprofile/setmainpicture/v1")
-    fun callMainPhotoAPI(@FieldMap paramMap: ArrayMap<String, String>?): Call<BaseResponse>?
+    fun callMainPhotoAPI(@FieldMap paramMap: ArrayMap<String, String?>?): Call<BaseResponse>?
 
 
     @FormUrlEncoded
     @POST("/login/switchlanguage/v1")
-    fun changeLanguage(@FieldMap paramMap: ArrayMap<String, String>?): Call<BaseResponse>
+    fun changeLanguage(@FieldMap paramMap: ArrayMap<String, String?>?): Call<BaseResponse>
 
     @FormUrlEncoded
     @POST("/login/logout/v1")
-    fun performLogout(@FieldMap paramMap: ArrayMap<String, String>?): Call<BaseResponse>
+    fun performLogout(@FieldMap paramMap: ArrayMap<String, String?>?): Call<BaseResponse>
 
     @FormUrlEncoded
     @POST("/payment/nbpaymentcheckout")
-    fun getRazorPayOrderId(@FieldMap paramMap: ArrayMap<String, String>?): Call<PaymentRequest>
+    fun getRazorPayOrderId(@FieldMap paramMap: ArrayMap<String, String?>?): Call<PaymentRequest>
 
     @FormUrlEncoded
     @POST("/payment/nbpaymentprocess")
-    fun verifyRazorPayOrderId(@FieldMap paramMap: ArrayMap<String, String>?): Call<ApiResponse>
+    fun verifyRazorPayOrderId(@FieldMap paramMap: ArrayMap<String, String?>?): Call<ApiResponse>
 
     /**
      * This path has no leading slash, so Retrofit resolves it relative to the base URL's path
@@ -85,7 +85,7 @@ interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("registration/partialreg/v1")
-    fun getPartialRegistrationDetails(@FieldMap paramMap: ArrayMap<String, String>?): Call<GetOtpParser>
+    fun getPartialRegistrationDetails(@FieldMap paramMap: ArrayMap<String, String?>?): Call<GetOtpParser>
 
     /**
      * The "ID" part travels in the same multipart body as the file part.
@@ -97,7 +97,7 @@ interface ApiInterface {
 
     @FormUrlEncoded
     @POST("/payment/phonepaycallback")
-    fun sendGpayResponse(@FieldMap params: ArrayMap<String, String>): Call<StatusResponse>
+    fun sendGpayResponse(@FieldMap params: ArrayMap<String, String?>): Call<StatusResponse>
 
     /**
      * These three methods post to the same endpoint and differ only in the response type the body
@@ -105,15 +105,15 @@ interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("registrationform/v1")
-    fun getTrueCallerEnabled(@FieldMap paramMap: ArrayMap<String, String>?): Call<TrueCallerFlagResponse>
+    fun getTrueCallerEnabled(@FieldMap paramMap: ArrayMap<String, String?>?): Call<TrueCallerFlagResponse>
 
     @FormUrlEncoded
     @POST("registrationform/v1")
-    fun getCountryList(@FieldMap paramMap: ArrayMap<String, String>?): Call<CountryCodeListResponse>
+    fun getCountryList(@FieldMap paramMap: ArrayMap<String, String?>?): Call<CountryCodeListResponse>
 
     @FormUrlEncoded
     @POST("registrationform/v1")
-    fun getGlassbox(@FieldMap paramMap: ArrayMap<String, String>?): Call<GlassBoxFlagResponse>
+    fun getGlassbox(@FieldMap paramMap: ArrayMap<String, String?>?): Call<GlassBoxFlagResponse>
 
     /**
      * The full URL given per call replaces the base URL.

@@ -155,7 +155,7 @@ class RetroConnect {
     /**
      * This client has no AuthInterceptor and sets no write timeout.
      */
-    private fun createDefaultClient(): OkHttpClient {
+    fun createDefaultClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
         builder.connectTimeout(60L, TimeUnit.SECONDS)
         builder.readTimeout(60L, TimeUnit.SECONDS)

@@ -14,5 +14,5 @@ data class AutoLoginResponse(
     var CONTACTWTNUMBER: String,
     var CALLINGNUMBER: String,
     var PROFILEDEACTIVATESTATUS: String,
-    var MSGERR: MessageError
+    var MSGERR: ProfileDeactivate
 )

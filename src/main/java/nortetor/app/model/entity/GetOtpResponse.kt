@@ -14,7 +14,7 @@ data class GetOtpResponse(
     var CONTACTWTNUMBER: String,
     var CALLINGNUMBER: String,
     var PROFILEDEACTIVATESTATUS: String,
-    var MSGERR: MessageError
+    var MSGERR: ProfileDeactivate
 ){
     /**
      * Lists every field in declaration order.

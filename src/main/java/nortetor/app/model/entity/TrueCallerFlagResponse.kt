@@ -3,4 +3,4 @@ package nortetor.app.model.entity
 /**
  * The payload is a read-only val, unlike OTPVerifyParser's mutable RESPONSE property.
  */
-data class TrueCallerFlagResponse(val RESPONSE: TrueCallFlag) : BaseResponse()
+data class TrueCallerFlagResponse(val RESPONSE: TrueFlagEnabled) : BaseResponse()

@@ -7,7 +7,7 @@ package nortetor.app.model.entity
 data class TrueCallerResponse(
 
         val COOKIERESET : String,
-        val GLASSBOXEMEMBERINFO : UserProfile,
+        val GLASSBOXEMEMBERINFO : TrueCallerGlassbox,
         val GLASSBOXENABLE : String,
         val GLASSBOXFLAG : String,
         val MATRIID : String ?,

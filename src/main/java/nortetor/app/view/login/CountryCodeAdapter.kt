@@ -74,9 +74,9 @@ class CountryCodeAdapter(context: Context, cList: ArrayList<CountryItem>): Recyc
         if( selectedHolder != null) {
             selectedHolder?.binding?.root?.background = context.getDrawable(Resources2.Drawables.grey_rectangle)
             selectedHolder?.binding?.radioButton?.setImageResource(Resources2.Drawables.ic_unselect_circle)
-            selectedPosition = selectedHolder!!.j()
+            selectedPosition = selectedHolder!!.bindingAdapterPosition
             selectedHolder?.binding?.countryNameText?.setTextColor(context.resources.getColor(Resources2.Colors.black))
-            m(selectedPosition)
+            notifyItemChanged(selectedPosition)
         }
 
         // The listener gets the country key, the display value (which may contain HTML) and the

@@ -68,7 +68,7 @@ import nortetor.app.model.entity.GetOtpParser
 import nortetor.app.model.entity.CountryCodeListResponse
 import nortetor.app.model.entity.CountryItem
 import nortetor.app.model.entity.TrueCallerFlagResponse
-import nortetor.app.model.entity.TrueCallerLoginResult
+import nortetor.app.model.entity.TrueCallerLoginParser
 import nortetor.app.view.BaseActivity
 import nortetor.app.view.HomeScreenActivity
 import nortetor.app.view.LanguageWebViewActivity
@@ -134,7 +134,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
             // is wiped and the language screen starts in a fresh task, so no earlier screen stays
             // reachable.
             val appLocal = AppLocalData.initialize(applicationContext)
-            if (appLocal[Constants.logoutKey, ""].toString()
+            if (appLocal.get2(Constants.logoutKey, "").toString()
                     .equals("1", true)
             ) {
                 finish()
@@ -156,10 +156,10 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         val binding: ActivityLoginBinding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         mBinding = binding
         onBackPressedDispatcher.addCallback(this, backCallback)
-        Constants.initLocale(this)
+        Constants.applyLocale(this)
         mViewModel = LoginViewModel(this)
         mBinding.viewModel=mViewModel
-        mViewModel.resultData.observe(this) {
+        mViewModel.resultLiveData.observe(this) {
             handleApiResponse(it)
         }
         // POST_NOTIFICATIONS needs a runtime request only from API 33. The result is not handled
@@ -173,7 +173,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         // Nothing saved means "tm", which gives a Tamil locale. The app's codes are not all ISO
         // codes: "tl" maps to "te", "mt" to "mr", and "or", "gj" and any unknown value fall back
         // to English.
-        val savedLanguage = appLocal[Constants.appLanguageKey, "tm"] as String?
+        val savedLanguage = appLocal.get2(Constants.appLanguageKey, "tm") as String?
         tcLocale = when {
             savedLanguage.equals("tm", true) -> {
                 Locale("ta")
@@ -213,7 +213,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
             }
         }
         // Pre-fill phone number if it was previously entered
-        mViewModel.phoneNumber.set(AppLocalData.initialize(applicationContext)[Constants.mobileNoKey, ""].toString())
+        mViewModel.phoneNumber.set(AppLocalData.initialize(applicationContext).get2(Constants.mobileNoKey, "").toString())
 
         // Posting defers this until after the pending layout, so the cursor lands at the end of
         // the pre-filled number rather than at position 0.
@@ -263,7 +263,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         }
 
         // The icon shows the language the user can switch to, not the current one.
-        if(Constants.getSavedLanguage(this)=="tm"){
+        if(Constants.getAppLanguage(this)=="tm"){
             mBinding.clickIcon.setImageResource(R.drawable.ic_english)
         }
         else{
@@ -350,7 +350,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         }
 
         val appLocal2 = AppLocalData.initialize(applicationContext)
-        if (appLocal2[Constants.logoutKey, ""].toString()
+        if (appLocal2.get2(Constants.logoutKey, "").toString()
                 .equals("1", true)
         ) {
             // After a logout, back only finishes the activity, so the on-screen back button is
@@ -480,7 +480,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                 mBinding.mobileNumberEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(10))
                 if(Constants.isValidMobileNumber(charSequence.trim().toString())){
                     mViewModel.mobileValidationStarted=true
-                    mViewModel.isMobileValid=true
+                    mViewModel.otpRequired=true
                     mBinding.mobileNumberEdit.setTextColor(
                         ContextCompat.getColor(
                             this,
@@ -495,7 +495,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                     // Until then, partial input never shows the error styling; after that, any
                     // invalid edit shows it.
                     if (mViewModel.mobileValidationStarted){
-                        mViewModel.isMobileValid=false
+                        mViewModel.otpRequired=false
                         showMobileError()
                     }
                 }
@@ -506,14 +506,14 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                     // Before that, the field keeps whatever filter was set last.
                     mBinding.mobileNumberEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(50))
                     mViewModel.mobileValidationStarted=true
-                    mViewModel.isMobileValid=true
+                    mViewModel.otpRequired=true
                     mBinding.mobileNumberEdit.setTextColor(ContextCompat.getColor(this,R.color.black))
                     mBinding.mobileError.visibility = View.GONE
                     mBinding.mobileFrame.setBackgroundResource(R.drawable.sandal_btn_border)
                 }
                 else{
                     if (mViewModel.mobileValidationStarted){
-                        mViewModel.isMobileValid=false
+                        mViewModel.otpRequired=false
                         showMobileError()
                     }
                 }
@@ -574,7 +574,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         val layoutManager = LinearLayoutManager(applicationContext)
         mBinding.countryCodeRecycler.layoutManager = layoutManager
         cCAdapter = CountryCodeAdapter(this, ccList)
-        cCAdapter.setCountryCodeListener(this)
+        cCAdapter.setListener(this)
         mBinding.countryCodeRecycler.adapter = cCAdapter
     }
 
@@ -625,23 +625,23 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.profiledeactivaete_popup)
 
-        val titlee = dialog.findViewById(R.id.title) as TextView
+        val titlee = dialog.findViewById<View>(R.id.title) as TextView
         titlee.text = title
 
-        val bodyy = dialog.findViewById(R.id.body) as TextView
+        val bodyy = dialog.findViewById<View>(R.id.body) as TextView
         bodyy.text = body
 
-        val ctaa = dialog.findViewById(R.id.cta) as TextView
+        val ctaa = dialog.findViewById<View>(R.id.cta) as TextView
         ctaa.text = cta
 
-        val ctawh = dialog.findViewById(R.id.ctaw) as TextView
+        val ctawh = dialog.findViewById<View>(R.id.ctaw) as TextView
         ctawh.text = ctaW
 
         dialog.show()
 
 
         //on call button click
-        val callbtn = dialog.findViewById(R.id.call) as LinearLayout
+        val callbtn = dialog.findViewById<View>(R.id.call) as LinearLayout
         callbtn.setOnClickListener {
             // ACTION_DIAL opens the dialer with the number filled in and needs no call permission;
             // the user still places the call.
@@ -651,13 +651,13 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         }
 
         //on whatsapp button click
-        val closepopup = dialog.findViewById(R.id.whatsapp) as LinearLayout
+        val closepopup = dialog.findViewById<View>(R.id.whatsapp) as LinearLayout
         closepopup.setOnClickListener {
             Constants.sendWhatsAppMessage(this, whatsappNum, "")
         }
 
         //on close button click
-        val closedialogbtn = dialog.findViewById(R.id.close_btn) as ImageView
+        val closedialogbtn = dialog.findViewById<View>(R.id.close_btn) as ImageView
         closedialogbtn.setOnClickListener {
             dialog.cancel()
         }
@@ -690,7 +690,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
     fun handleApiResponse(responseDATA: Any?) {
         if (responseDATA is ApiResult) {
             val apiResult = responseDATA as ApiResult?
-            val responseType = apiResult!!.responseType
+            val responseType = apiResult!!.getResponseType()
             // The loader is dismissed before any branch runs, so every request type, including
             // unknown ones, ends with it hidden.
             if (responseType == Constants.uploadStateDone) {
@@ -698,11 +698,11 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                 // For reqType 1, RESPONSECODE 1 with ERRCODE 0 means an OTP was sent. Phone,
                 // country and matri ID are stored for the verify screen, and the account is marked
                 // as not a registration.
-                when (apiResult.reqType) {
+                when (apiResult.getReqType()) {
                     1 -> {
                         //parse the value
-                        val res = RetroConnect.instance.parseResponse(
-                            apiResult.response!!,
+                        val res = RetroConnect.getInstance().parseResponse(
+                            apiResult.getResponse()!!,
                             GetOtpParser::class.java
                         ) as GetOtpParser?
                         if (res != null && res.RESPONSECODE == 1 && res.ERRCODE == 0) {
@@ -740,7 +740,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                             // otpLimit keeps Constants.valueOne when OTPLIMIT is null, blank or
                             // not a number. For example, "3" gives 3, while "" or "abc" keeps the
                             // default.
-                            var otpLimit = Constants.valueOne
+                            var otpLimit = Constants.valueOne.toInt()
                             if (res.RESPONSE.OTPLIMIT != null) {
                                 if (res.RESPONSE.OTPLIMIT
                                         ?.trim()?.toString() != ""
@@ -838,8 +838,8 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                     // hit, so with duplicate codes the last matching entry's name wins.
                     13 -> {
                         //parse the value
-                        val resDashboard = RetroConnect.instance.parseResponse(
-                            apiResult.response!!,
+                        val resDashboard = RetroConnect.getInstance().parseResponse(
+                            apiResult.getResponse()!!,
                             CountryCodeListResponse::class.java
                         ) as CountryCodeListResponse?
                         if (resDashboard != null && resDashboard.RESPONSECODE == 1 && resDashboard.ERRCODE == 0) {
@@ -854,10 +854,10 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                                         .TOPCOUNTRYLIST
                                 )
                             }
-                            countryName = AppLocalData.initialize(applicationContext).get(
+                            countryName = AppLocalData.initialize(applicationContext).get2(
                                 Constants.countryNameKey, ""
                             ) .toString()
-                            countryCode = AppLocalData.initialize(applicationContext).get(
+                            countryCode = AppLocalData.initialize(applicationContext).get2(
                                 Constants.countryCodeKey, 0
                             ) as Int
                             if (countryCode != 0) {
@@ -919,7 +919,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                     // TRUECALLENABLE "1". Otherwise the screen stays on manual mobile entry.
                     15 -> {
                         // TrueCaller flag check
-                        val res = RetroConnect.instance.parseResponse(apiResult.response!!, TrueCallerFlagResponse::class.java) as TrueCallerFlagResponse?
+                        val res = RetroConnect.getInstance().parseResponse(apiResult.getResponse()!!, TrueCallerFlagResponse::class.java) as TrueCallerFlagResponse?
                         if (res != null && res.RESPONSECODE == 1 && res.ERRCODE == 0 && res.RESPONSE != null && res.RESPONSE.TRUECALLENABLE == "1") {
                             // TrueCaller SDK is only initialised on Android 7.0+
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -972,7 +972,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                     // For reqType 16, the login result supplies the phone number and country code,
                     // so they are stored from the response rather than from the input field.
                     16 -> {
-                        val res = RetroConnect.instance.parseResponse(apiResult.response!!, TrueCallerLoginResult::class.java) as TrueCallerLoginResult?
+                        val res = RetroConnect.getInstance().parseResponse(apiResult.getResponse()!!, TrueCallerLoginParser::class.java) as TrueCallerLoginParser?
                         if (res != null && res.RESPONSECODE == 1 && res.ERRCODE == 0) {
                             //store the matriid
                             if (res.RESPONSE.MATRIID != null && res.RESPONSE.MATRIID.length > 0) {
@@ -1147,7 +1147,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
             } else if (responseType == Constants.uploadStateTrust) {
                 // A loading state shows the dialog only when the view model asks for a loader and
                 // it is not already on screen, so repeated states do not stack dialogs.
-                if (mViewModel.showLoader) {
+                if (mViewModel.isLoading) {
                     if (!mProgressDialog.isShowing) {
                         mProgressDialog.show()
                     }

@@ -32,7 +32,7 @@ import nortetor.app.model.AppLocalData
 import nortetor.app.model.api.ApiResult
 import nortetor.app.model.api.RetroConnect
 import nortetor.app.model.entity.BaseResponse
-import nortetor.app.model.entity.OtpVerifyParser
+import nortetor.app.model.entity.OTPVerifyParser
 import nortetor.app.view.ChangeLanguageDialog
 import nortetor.app.view.HomeScreenActivity
 import nortetor.app.view.PasteDetectEditText
@@ -64,7 +64,7 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
     var otp3: String = ""
     var otp4: String = ""
     // SMS receiver to automatically receive and process OTPs from SMS
-    val smsReceiver  = SmsReceiver(0)
+    val smsReceiver  = SmsReceiver()
     // Adds a listener to detect when the software keyboard (soft keyboard) is shown or hidden.
     // Adjusts the main layout's constraints accordingly to hide or show parts of UI.
     fun addKeyboardListener() {
@@ -87,8 +87,8 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                 if (!keyboardShown) {
                     keyboardShown = true; keyboardHidden = false
                     val params = mBinding.mainActionLayout.layoutParams as ConstraintLayout.LayoutParams
-                    params.j = mBinding.submitContainer.id
-                    params.l_3 = -1
+                    params.topToBottom = mBinding.submitContainer.id
+                    params.bottomToBottom = -1
                     mBinding.mainActionLayout.layoutParams = params
                 }
             } else if (!keyboardHidden) {
@@ -97,12 +97,18 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                 // keyboard transition.
                 keyboardHidden = true; keyboardShown = false
                 val params = mBinding.mainActionLayout.layoutParams as ConstraintLayout.LayoutParams
-                params.j = -1// None
-                params.l_3 = ConstraintLayout.LayoutParams.PARENT_ID
+                params.topToBottom = -1// None
+                params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 mBinding.mainActionLayout.layoutParams = params
 
             }
         }
+    }
+
+    fun navigateAfterVerify() {
+        val intent = Intent(this, HomeScreenActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        startActivity(intent)
     }
 
     // Shows the bottom sheet for selecting the app language
@@ -112,38 +118,38 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
         val bottomSheetDialog = ChangeLanguageDialog()
         bottomSheetDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         // Set context and the activity that should refresh if language is changed
-        bottomSheetDialog.setListener(this, this)
+        bottomSheetDialog.setDependencies(this, this)
         bottomSheetDialog.show(supportFragmentManager, "ChangeLang")
     }
 
     // Fills the OTP fields with an OTP saved from SMS and verifies it when all fields are filled.
     fun autoFillSavedOtp() {
         // Check if a saved OTP (from SMS) exists
-        if (AppLocalData.Companion.initialize(this).get2(Constants.SMS_OTP_KEY, "")
+        if (AppLocalData.Companion.initialize(this).get2(Constants.smsOtpKey, "")
                 .toString() != ""
         ) {
             // Get the saved OTP from local storage
-            AppLocalData.Companion.initialize(this).get2(Constants.SMS_OTP_KEY, "")
+            AppLocalData.Companion.initialize(this).get2(Constants.smsOtpKey, "")
                 .toString()
             // onPaste fills the fields only when the saved value is exactly 4 characters and
             // numeric. Any other value leaves the fields as they are, but the all-filled check
             // below still looks at the fields, so digits typed by hand also trigger verification.
             onPaste(
                 AppLocalData.Companion.initialize(this)
-                    .get2(Constants.SMS_OTP_KEY, "").toString()
+                    .get2(Constants.smsOtpKey, "").toString()
             )
             // If all OTP fields are filled, attempt OTP verification
-            if (mBinding.etNo1.text.toString().trim() != "" &&
-                mBinding.etNo2.text.toString().trim() != "" &&
-                mBinding.etNo3.text.toString().trim() != "" &&
-                mBinding.etNo4.text.toString().trim() != ""
+            if (mBinding.otpInput1.text.toString().trim() != "" &&
+                mBinding.otpInput2.text.toString().trim() != "" &&
+                mBinding.otpInput3.text.toString().trim() != "" &&
+                mBinding.otpInput4.text.toString().trim() != ""
             ) {
                 // Verification runs before the saved value is overwritten. The saved value becomes
                 // a single space, which still passes the outer non-empty check on a later call but
                 // is ignored by onPaste because its length is not 4.
                 mViewModel.verifyOtp()
                 AppLocalData.Companion.initialize(this)
-                    .put(Constants.SMS_OTP_KEY, " ", Constants.getValueTwo())
+                    .put(Constants.smsOtpKey, " ", Constants.valueTwo)
             }
         }
     }
@@ -152,100 +158,100 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
         // First check if the received object is an instance of ApiResult
         if (it is ApiResult) {
             // it refers to the ApiResult object
-            when (it.responseType) {
+            when (it.getResponseType()) {
                 // The dialog is dismissed before the response is parsed, so every outcome of the
                 // DONE state, including a failed parse, leaves no spinner on screen.
-                Constants.getUploadStateDone() -> {
+                Constants.uploadStateDone -> {
                     // If response type is DONE, dismiss loading spinner
                     mProgressDialog.dismiss()
                     // reqType 2 is the verify call and 3 is the resend call. Any other reqType is
                     // ignored after the dialog has been dismissed.
-                    when (it.reqType) {
+                    when (it.getReqType()) {
                         // it.response!! throws if the DONE result carries no body. Navigation
                         // happens only when RESPONSECODE is 1, ERRCODE is 0 and MSG equals
                         // "success" ignoring case. With any other MSG, the user stays on this
                         // screen.
                         2-> { // OTP verification response
-                            // Parse the response into the OtpVerifyParser model
-                            val loginOtpResponseModel = RetroConnect.Companion.getLazyInstance().parseResponse(it.response!!, OtpVerifyParser::class.java)
+                            // Parse the response into the OTPVerifyParser model
+                            val loginOtpResponseModel = RetroConnect.getInstance().parseResponse(it.getResponse()!!, OTPVerifyParser::class.java)
 
                             // If response code and error code are successful and match expected values
                             if (loginOtpResponseModel != null && loginOtpResponseModel.RESPONSECODE == 1 && loginOtpResponseModel.ERRCODE == 0) {
                                 // Check server message
-                                if (loginOtpResponseModel.getRESPONSE().getMSG().equals("success", ignoreCase = true)) {
+                                if (loginOtpResponseModel.RESPONSE.MSG.equals("success", ignoreCase = true)) {
                                     // Save essential values in local storage
                                     AppLocalData.Companion.initialize(this)
-                                        .put(Constants.getWebViewUrlKey(), loginOtpResponseModel.getRESPONSE().getWEBVIEWURL(), Constants.getValueTwo())
+                                        .put(Constants.webViewUrlKey, loginOtpResponseModel.RESPONSE.WEBVIEWURL, Constants.valueTwo)
                                     AppLocalData.Companion.initialize(this)
-                                        .put(Constants.getLoggedInKey(), true, Constants.isNotifyShown())
+                                        .put(Constants.loggedInKey, true, Constants.isNotifyShown)
                                     AppLocalData.Companion.initialize(applicationContext)
-                                        .put(Constants.getRtnKey(), loginOtpResponseModel.getRTN(), Constants.getValueTwo())
+                                        .put(Constants.rtnKey, loginOtpResponseModel.RTN, Constants.valueTwo)
                                     AppLocalData.Companion.initialize(applicationContext)
-                                        .put(Constants.getAtnKey(), loginOtpResponseModel.getATN(), Constants.getValueTwo())
+                                        .put(Constants.atnKey, loginOtpResponseModel.ATN, Constants.valueTwo)
                                     // Try to store maximum photo add count
                                     try {
                                         // MAXPHOTOADD arrives as a string. If it is null or
                                         // non-numeric (for example "abc"), parseInt throws and the
                                         // catch stores the getPhotoTypeTen value instead.
                                         AppLocalData.Companion.initialize(this).put(
-                                            Constants.getMaximumPhotoCountKey(), Integer.parseInt(
-                                                loginOtpResponseModel.getRESPONSE().getMAXPHOTOADD()
-                                            ), Constants.isNotifyShown()
+                                            Constants.maximumPhotoCountKey, Integer.parseInt(
+                                                loginOtpResponseModel.RESPONSE.MAXPHOTOADD
+                                            ), Constants.isNotifyShown
                                         )
                                     } catch (e: Exception) {
                                         // Fallback if parsing fails
-                                        AppLocalData.Companion.initialize(this).put(Constants.getMaximumPhotoCountKey(), Constants.getPhotoTypeTen(), Constants.isNotifyShown())
+                                        AppLocalData.Companion.initialize(this).put(Constants.maximumPhotoCountKey, Constants.photoTypeTen, Constants.isNotifyShown)
                                     }
                                     // Store the cookie reset value
                                     Constants.setCookieReset(
                                         applicationContext,
-                                        loginOtpResponseModel.getRESPONSE().getCOOKIERESET()
+                                        loginOtpResponseModel.RESPONSE.COOKIERESET
                                     )
                                     // Save glass box member information if available
-                                    if (loginOtpResponseModel.getRESPONSE()
-                                            .getGLASSBOXEMEMBERINFO() != null
+                                    if (loginOtpResponseModel.RESPONSE
+                                            .GLASSBOXEMEMBERINFO != null
                                     ) {
                                         AppLocalData.Companion.initialize(this).put(
-                                            Constants.getMemberAgeKey(),
-                                            loginOtpResponseModel.getRESPONSE()
-                                                .getGLASSBOXEMEMBERINFO().getAGE(),
-                                            Constants.getValueTwo()
+                                            Constants.memberAgeKey,
+                                            loginOtpResponseModel.RESPONSE
+                                                .GLASSBOXEMEMBERINFO.AGE,
+                                            Constants.valueTwo
                                         )
                                         AppLocalData.Companion.initialize(this).put(
-                                            Constants.getMemberResidentialKey(),
-                                            loginOtpResponseModel.getRESPONSE()
-                                                .getGLASSBOXEMEMBERINFO().getRESIDENTIAL(),
-                                            Constants.getValueTwo()
+                                            Constants.memberResidentialKey,
+                                            loginOtpResponseModel.RESPONSE
+                                                .GLASSBOXEMEMBERINFO.RESIDENTIAL,
+                                            Constants.valueTwo
                                         )
                                         AppLocalData.Companion.initialize(this).put(
-                                            Constants.getMemberProfileCreatedByKey(),
-                                            loginOtpResponseModel.getRESPONSE()
-                                                .getGLASSBOXEMEMBERINFO().getPROFILECREATEDBY(),
-                                            Constants.getValueTwo()
+                                            Constants.memberProfileCreatedByKey,
+                                            loginOtpResponseModel.RESPONSE
+                                                .GLASSBOXEMEMBERINFO.PROFILECREATEDBY,
+                                            Constants.valueTwo
                                         )
                                         AppLocalData.Companion.initialize(this).put(
-                                            Constants.getMemberSinceDayKey(),
-                                            loginOtpResponseModel.getRESPONSE()
-                                                .getGLASSBOXEMEMBERINFO().getMEMBERSINCEDAY(),
-                                            Constants.getValueTwo()
+                                            Constants.memberSinceDayKey,
+                                            loginOtpResponseModel.RESPONSE
+                                                .GLASSBOXEMEMBERINFO.MEMBERSINCEDAY,
+                                            Constants.valueTwo
                                         )
                                         AppLocalData.Companion.initialize(this).put(
-                                            Constants.getMemberProfileFromKey(),
-                                            loginOtpResponseModel.getRESPONSE()
-                                                .getGLASSBOXEMEMBERINFO().getPROFILEFROM(),
-                                            Constants.getValueTwo()
+                                            Constants.memberProfileFromKey,
+                                            loginOtpResponseModel.RESPONSE
+                                                .GLASSBOXEMEMBERINFO.PROFILEFROM,
+                                            Constants.valueTwo
                                         )
                                         AppLocalData.Companion.initialize(this).put(
-                                            Constants.getMembershipTypeKey2(),
-                                            loginOtpResponseModel.getRESPONSE()
-                                                .getGLASSBOXEMEMBERINFO().getMEMBERSHIPTYPE(),
-                                            Constants.getValueTwo()
+                                            Constants.membershipTypeKey2,
+                                            loginOtpResponseModel.RESPONSE
+                                                .GLASSBOXEMEMBERINFO.MEMBERSHIPTYPE,
+                                            Constants.valueTwo
                                         )
                                         AppLocalData.Companion.initialize(this).put(
-                                            Constants.getMemberGenderKey(),
-                                            loginOtpResponseModel.getRESPONSE()
-                                                .getGLASSBOXEMEMBERINFO().getGENDER(),
-                                            Constants.getValueTwo()
+                                            Constants.memberGenderKey,
+                                            loginOtpResponseModel.RESPONSE
+                                                .GLASSBOXEMEMBERINFO.GENDER,
+                                            Constants.valueTwo
                                         )
                                     }
                                     Constants.logAnalyticsEvent(this, "3", true)
@@ -263,7 +269,7 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                             }
                         }
                         3 -> { // Resend OTP response
-                            val loginOtpResponseModel = RetroConnect.Companion.getLazyInstance().parseResponse(it.response!!,
+                            val loginOtpResponseModel = RetroConnect.getInstance().parseResponse(it.getResponse()!!,
                                     BaseResponse::class.java)
 
                             if (loginOtpResponseModel != null && loginOtpResponseModel.RESPONSECODE == 1 && loginOtpResponseModel.ERRCODE == 0) {
@@ -287,15 +293,19 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                     }
                 }
                 // If still loading, show the progress spinner
-                Constants.getUploadStateTrust() -> {
+                Constants.uploadStateTrust -> {
                     // The spinner is shown only while the ViewModel reports loading and it is not
                     // already visible, so repeated loading results do not reopen it.
-                    if (mViewModel.loading && !mProgressDialog.isShowing)
+                    if (mViewModel.isLoading && !mProgressDialog.isShowing)
                         mProgressDialog.show()
                 }
+                // A failed call closes the spinner, as on the login screen
+                Constants.uploadStateHoroscope -> {
+                    if (mProgressDialog.isShowing) mProgressDialog.dismiss()
+                }
                 // Otherwise show the error message as a toast
-                Constants.getMaximumPhotoCount() -> {
-                    Toast.makeText(this, Constants.htmlToSpanned(it.error), Toast.LENGTH_SHORT).show()
+                Constants.maximumPhotoCount -> {
+                    Toast.makeText(this, Constants.htmlToSpanned(it.getError()), Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -388,7 +398,7 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
         SmsRetriever.getClient(this).startSmsRetriever()
 
         // Handle OTP receipt and timeout via the SmsReceiver interface
-        smsReceiver.otpListener = object : SmsReceiver.OtpListener {
+        smsReceiver.setOtpListener(object : SmsReceiver.OtpListener {
             // If an OTP is received, autofill it into the OTP fields
             override fun onOtpReceived() {
                 // The callback carries no OTP. autoFillSavedOtp reads it back from local storage
@@ -405,7 +415,7 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                     registerSmsReceiver()
                 }
             }
-        }
+        })
         }catch (e:Exception)
         {
 
@@ -423,7 +433,7 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
         mViewModel = LoginOtpViewModel(this)
         mBinding.viewModel = mViewModel
         // Get the api result handling
-        mViewModel.resultData.observe(this) {
+        mViewModel.resultLiveData.observe(this) {
             handleApiResult(it)
         }
         // Initialize loading spinner
@@ -435,28 +445,28 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
         // Show "Resend OTP" label with HTML formatting
         mBinding.resendOtpLabel.text = Constants.htmlToSpanned(getString(R.string.resend_otp))
         // Get the maximum number of resend attempts from intent, with a default value
-        mViewModel.maxResendCount = (if(intent != null)  intent.getIntExtra(Constants.getOtpLimitKey(), Constants.getValueTwoAlt()) else   null)
+        mViewModel.maxResendCount = (if(intent != null)  intent.getIntExtra(Constants.otpLimitKey, Constants.valueTwoAlt) else   null)
         //Display a message showing OTP was sent to the mobile number (dynamic value from intent)
-        mBinding.verifyLabel.text = Constants.htmlToSpanned(getString(R.string.verification_sent_to, (if(intent!=null) intent.getStringExtra(Constants.getMobileNoKey()) else null)))
+        mBinding.verifyLabel.text = Constants.htmlToSpanned(getString(R.string.verification_sent_to, (if(intent!=null) intent.getStringExtra(Constants.mobileNoKey) else null)))
         // Automatically listen for incoming SMS containing the OTP
         registerSmsReceiver()
         //  Add TextWatchers to each of the 4 OTP input fields for auto-navigation and validation
-        mBinding.etNo1.addTextChangedListener(OtpTextWatcher(mBinding.etNo1))
-        mBinding.etNo2.addTextChangedListener(OtpTextWatcher(mBinding.etNo2))
-        mBinding.etNo3.addTextChangedListener(OtpTextWatcher(mBinding.etNo3))
-        mBinding.etNo4.addTextChangedListener(OtpTextWatcher(mBinding.etNo4))
+        mBinding.otpInput1.addTextChangedListener(OtpTextWatcher(mBinding.otpInput1))
+        mBinding.otpInput2.addTextChangedListener(OtpTextWatcher(mBinding.otpInput2))
+        mBinding.otpInput3.addTextChangedListener(OtpTextWatcher(mBinding.otpInput3))
+        mBinding.otpInput4.addTextChangedListener(OtpTextWatcher(mBinding.otpInput4))
         //    Add paste listeners to allow handling pasted OTPs in each field
-        mBinding.etNo1.addPasteListener(this)
-        mBinding.etNo2.addPasteListener(this)
-        mBinding.etNo3.addPasteListener(this)
-        mBinding.etNo4.addPasteListener(this)
+        mBinding.otpInput1.addPasteListener(this)
+        mBinding.otpInput2.addPasteListener(this)
+        mBinding.otpInput3.addPasteListener(this)
+        mBinding.otpInput4.addPasteListener(this)
         // Add key listeners to detect DEL key press in each field
-        mBinding.etNo1.setOnKeyListener(OtpKeyListener())
-        mBinding.etNo2.setOnKeyListener(OtpKeyListener())
-        mBinding.etNo3.setOnKeyListener(OtpKeyListener())
-        mBinding.etNo4.setOnKeyListener(OtpKeyListener())
+        mBinding.otpInput1.setOnKeyListener(OtpKeyListener())
+        mBinding.otpInput2.setOnKeyListener(OtpKeyListener())
+        mBinding.otpInput3.setOnKeyListener(OtpKeyListener())
+        mBinding.otpInput4.setOnKeyListener(OtpKeyListener())
         // Handle keyboard "Done" action from the last field (4th input)
-        mBinding.etNo4.setOnEditorActionListener(OnEditorActionListener { _, actionId, _ ->
+        mBinding.otpInput4.setOnEditorActionListener(OnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Done triggers verification only from etNo4. The other boxes have no editor
                 // action listener.
@@ -474,7 +484,7 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
         }, 30000)
 
        //  Set focus to the first OTP input box when the activity starts
-        mBinding.etNo1.requestFocus()
+        mBinding.otpInput1.requestFocus()
         // Set language toggle button image and visibility based on current language
         var appLang = Constants.getAppLanguage(this)
         // The toggle shows the icon of the other language. In "tm" it offers English and hides
@@ -542,22 +552,22 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                     // Each setText fires OtpTextWatcher, which updates the otp1 to otp4 mirrors
                     // and moves focus forward. After a full paste, focus therefore ends on etNo4.
                     val otp1 = cleanedData.substring(0, 1)
-                    mBinding.etNo1.setText(otp1)
+                    mBinding.otpInput1.setText(otp1)
                 }
                 // If the cleaned string has at least 2 characters, use it to fill the second OTP box
                 if (cleanedData.length > 1) {
                     val otp2 = cleanedData.substring(1, 2)
-                    mBinding.etNo2.setText(otp2)
+                    mBinding.otpInput2.setText(otp2)
                 }
                 // If the cleaned string has at least 3 characters, use it to fill the third OTP box
                 if (cleanedData.length > 2) {
                     val otp3 = cleanedData.substring(2, 3)
-                    mBinding.etNo3.setText(otp3)
+                    mBinding.otpInput3.setText(otp3)
                 }
                 // If the cleaned string has all 4 characters, use it to fill the fourth OTP box
                 if (cleanedData.length > 3) {
                     val otp4 = cleanedData.substring(3)
-                    mBinding.etNo4.setText(otp4)
+                    mBinding.otpInput4.setText(otp4)
                 }
 
 
@@ -596,9 +606,9 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                 when (editText.id) {
                     // Focus moves forward only from the first three boxes. A character in etNo4
                     // keeps focus there so Done can submit.
-                    R.id.etNo1 -> mBinding.etNo2.requestFocus()
-                    R.id.etNo2 -> mBinding.etNo3.requestFocus()
-                    R.id.etNo3 -> mBinding.etNo4.requestFocus()
+                    R.id.etNo1 -> mBinding.otpInput2.requestFocus()
+                    R.id.etNo2 -> mBinding.otpInput3.requestFocus()
+                    R.id.etNo3 -> mBinding.otpInput4.requestFocus()
                 }
             }
             // Update corresponding OTP variable with entered text
@@ -611,8 +621,8 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                 R.id.etNo4 -> otp4 = charSequence.toString()
             }
             // If all 4 fields are not empty, change submit button background
-            if (mBinding.etNo1.text.toString().trim ()  != "" && mBinding.etNo2.text.toString().trim () != ""
-                && mBinding.etNo3.text.toString().trim () != "" && mBinding.etNo4.text.toString().trim () != "") {
+            if (mBinding.otpInput1.text.toString().trim ()  != "" && mBinding.otpInput2.text.toString().trim () != ""
+                && mBinding.otpInput3.text.toString().trim () != "" && mBinding.otpInput4.text.toString().trim () != "") {
                 // The submit background is recomputed on every change from all four boxes.
                 // Clearing any one box reverts it to the grey border.
                 mBinding.submitContainer.setBackgroundResource(R.drawable.sandal_btn_border)
@@ -638,17 +648,17 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                 if (currentFocusId != null &&currentFocusId == R.id.etNo2) {
                     // If current field is otp2 and otp2 is empty, move focus to otp1
                     if (otp2.trim() == "") {
-                        mBinding.etNo1.requestFocus(mBinding.etNo1.text!!.length)
+                        mBinding.otpInput1.requestFocus(mBinding.otpInput1.text!!.length)
                     }
                 } else if (currentFocusId != null && currentFocusId == R.id.etNo3) {
                     // If current field is otp3 and otp3 is empty, move focus to otp2
                     if (otp3.trim() == "") {
-                        mBinding.etNo2.requestFocus(mBinding.etNo2.text!!.length)
+                        mBinding.otpInput2.requestFocus(mBinding.otpInput2.text!!.length)
                     }
                 } else  if (currentFocusId != null && currentFocusId == R.id.etNo4) {
                     // If current field is otp4 and otp4 is empty, move focus to otp3
                     if (otp4.trim() == "") {
-                        mBinding.etNo3.requestFocus(mBinding.etNo3.text!!.length)
+                        mBinding.otpInput3.requestFocus(mBinding.otpInput3.text!!.length)
                     }
                 }
             }

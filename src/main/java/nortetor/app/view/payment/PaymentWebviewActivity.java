@@ -102,7 +102,7 @@ public class PaymentWebviewActivity extends BaseActivity {
 		binding.webApps.setWebViewClient(appWebViewClients);
 
 
-		AppLocalData appLocalData  = AppLocalData.Companion.getInstance(this);
+		AppLocalData appLocalData  = AppLocalData.Companion.initialize(this);
 
 		if (appLocalData.get2(Constants.getZeroValue(), "0").equals("1")) {
 			try {

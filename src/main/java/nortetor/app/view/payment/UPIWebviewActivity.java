@@ -88,7 +88,7 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
     private boolean isPayUFlow = false;
     private String payuKey = "";
 
-    private ApiInterface apiService = RetroConnect.Companion.getLazyInstance().getNgRetrofit().create(ApiInterface.class);
+    private ApiInterface apiService = RetroConnect.Companion.getInstance().getNgRetrofit().create(ApiInterface.class);
     private ApiCallback apiCallback = this;
     private String txnId;
 
@@ -153,7 +153,7 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
         });
 
         // ✅ GLASSBOX: Track this WebView for recording
-        if (AppLocalData.Companion.initialize(this).get(Constants.Companion.getZeroValue(),"0").equals("1")) {
+        if (AppLocalData.Companion.initialize(this).get2(Constants.Companion.getZeroValue(),"0").equals("1")) {
             try {
                 Glassbox.trackView(binding.webApps);
             } catch (GlassboxRecordingException e) {
@@ -197,18 +197,18 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
                     String productId = jsonObject.getString("Package");
                     recurringFlag = jsonObject.getString("RecurringFlag");
 
-                    ArrayMap<String, String> map = Constants.Companion.createParamMap(getApplicationContext());
+                    ArrayMap<String, String> map = Constants.Companion.buildParams(getApplicationContext());
                     map.put("name", EventName);
 
                     AppLocalData localData_ = AppLocalData.Companion.initialize(getApplicationContext());
 
-                    map.put("ID", localData_.get(Constants.Companion.getMatriIdKey(), "").toString());
+                    map.put("ID", localData_.get2(Constants.Companion.getMatriIdKey(), "").toString());
 
                     localData_ = AppLocalData.Companion.initialize(getApplicationContext());
-                    map.put("ATN", localData_.get(Constants.Companion.getAtnKey(), "").toString());
+                    map.put("ATN", localData_.get2(Constants.Companion.getAtnKey(), "").toString());
 
                     localData_ = AppLocalData.Companion.initialize(getApplicationContext());
-                    map.put("RTN", localData_.get(Constants.Companion.getRtnKey(), "").toString());
+                    map.put("RTN", localData_.get2(Constants.Companion.getRtnKey(), "").toString());
                     map.put("method", "upi");
                     map.put("RENEWALFLAG", recurringFlag);
                     map.put("productId", productId);
@@ -218,7 +218,7 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
                     Call<PaymentRequest> paymentsCall = apiService.getRazorPayOrderId(map);
                     map.toString();
                     // Request code 6 sends the reply to the order-creation case in onSuccess.
-                    RetroConnect.Companion.getLazyInstance().enqueueCall(paymentsCall, apiCallback, 6, this);
+                    RetroConnect.Companion.getInstance().enqueueRequest(paymentsCall, apiCallback, 6, this);
                 } else {
                     resultCode = 1;
                     Toast.makeText(getApplicationContext(),
@@ -247,19 +247,19 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
      * was submitted. The reply is handled as request code 7.
      */
     private void verifyUpiOrder(String orderId) {
-        ArrayMap<String, String> map = Constants.Companion.createParamMap(getApplicationContext());
-        String tmpString = AppLocalData.Companion.initialize(getApplicationContext()).get(Constants.Companion.getMatriIdKey(), "").toString();
+        ArrayMap<String, String> map = Constants.Companion.buildParams(getApplicationContext());
+        String tmpString = AppLocalData.Companion.initialize(getApplicationContext()).get2(Constants.Companion.getMatriIdKey(), "").toString();
         map.put("ID", tmpString.toString());
-        tmpString = AppLocalData.Companion.initialize(getApplicationContext()).get(Constants.Companion.getAtnKey(), "").toString();
+        tmpString = AppLocalData.Companion.initialize(getApplicationContext()).get2(Constants.Companion.getAtnKey(), "").toString();
         map.put("ATN", tmpString.toString());
-        tmpString = AppLocalData.Companion.initialize(getApplicationContext()).get(Constants.Companion.getRtnKey(), "").toString();
+        tmpString = AppLocalData.Companion.initialize(getApplicationContext()).get2(Constants.Companion.getRtnKey(), "").toString();
         map.put("RTN", tmpString.toString());
         map.put("upi_order_id", orderId);
         map.put("razorpay_order_id",razorpayOrderId);
 
         map.toString();
         Call<ApiResponse> call1 = apiService.verifyRazorPayOrderId(map);
-        RetroConnect.Companion.getLazyInstance().enqueueCall(call1, UPIWebviewActivity.this, 7, UPIWebviewActivity.this);
+        RetroConnect.Companion.getInstance().enqueueRequest(call1, UPIWebviewActivity.this, 7, UPIWebviewActivity.this);
     }
 
     /**
@@ -271,10 +271,10 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
             progressDialog.show();
         }
 
-        ArrayMap<String, String> map = Constants.Companion.createParamMap(getApplicationContext());
-        map.put("ID", AppLocalData.Companion.initialize(getApplicationContext()).get(Constants.Companion.getMatriIdKey(), "").toString());
-        map.put("ATN", AppLocalData.Companion.initialize(getApplicationContext()).get(Constants.Companion.getAtnKey(), "").toString());
-        map.put("RTN", AppLocalData.Companion.initialize(getApplicationContext()).get(Constants.Companion.getRtnKey(), "").toString());
+        ArrayMap<String, String> map = Constants.Companion.buildParams(getApplicationContext());
+        map.put("ID", AppLocalData.Companion.initialize(getApplicationContext()).get2(Constants.Companion.getMatriIdKey(), "").toString());
+        map.put("ATN", AppLocalData.Companion.initialize(getApplicationContext()).get2(Constants.Companion.getAtnKey(), "").toString());
+        map.put("RTN", AppLocalData.Companion.initialize(getApplicationContext()).get2(Constants.Companion.getRtnKey(), "").toString());
         map.put("upi_order_id", razorPayPaymentId);
         // Both order fields carry the same value here, which is the id passed in.
         map.put("razorpay_order_id", razorPayPaymentId);
@@ -299,7 +299,7 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
         }
 
         Call<ApiResponse> call1 = apiService.verifyRazorPayOrderId(map);
-        RetroConnect.Companion.getLazyInstance().enqueueCall(call1, UPIWebviewActivity.this, 7, UPIWebviewActivity.this);
+        RetroConnect.Companion.getInstance().enqueueRequest(call1, UPIWebviewActivity.this, 7, UPIWebviewActivity.this);
     }
 
     /**
@@ -327,7 +327,7 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
                     // Request code 6 covers order creation; the dialog is dismissed before any
                     // branch so no path leaves it showing.
                     PaymentRequest paymentRequest =
-                            RetroConnect.Companion.getLazyInstance()
+                            RetroConnect.Companion.getInstance()
                                     .parseResponseSafe(response, PaymentRequest.class);
 
                     // Runs the page's ClearPayment script on the UI thread whatever the outcome of
@@ -384,7 +384,7 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
 
                     // Request code 7 covers verification for both payment flows, and both outcomes
                     // end the activity.
-                    ApiResponse apiResponse = RetroConnect.Companion.getLazyInstance().parseResponseSafe(response, ApiResponse.class);
+                    ApiResponse apiResponse = RetroConnect.Companion.getInstance().parseResponseSafe(response, ApiResponse.class);
                     if (apiResponse.RESPONSECODE == 1 && apiResponse.ERRCODE == 0) {
                         apiResponse.toString();
                         resultStatus = RESULT_SUCCESS;
@@ -539,7 +539,7 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
         // Fallback order for the contact: server response, then the locally stored number, then a
         // fixed placeholder so the field is never empty.
         if (mobileNo == null || mobileNo.equals("")) {
-            mobileNo = AppLocalData.Companion.initialize(getApplicationContext()).get(Constants.Companion.getMobileNoKey(), "").toString();
+            mobileNo = AppLocalData.Companion.initialize(getApplicationContext()).get2(Constants.Companion.getMobileNoKey(), "").toString();
             if (mobileNo.equals("")) {
                 mobileNo = "9000000000";
             }

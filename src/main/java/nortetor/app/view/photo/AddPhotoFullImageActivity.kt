@@ -38,7 +38,7 @@ class AddPhotoFullImageActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, Resources2.Layouts.activity_add_photo_full_image)
 
-        setupActivity(this)
+        Constants.applyLocale(this)
 
         // photoPath holds the page source extra, not a file path. It decides where the flow
         // returns.

@@ -760,7 +760,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                     // only after an earlier rationale, so a first denial with no rationale shows
                     // nothing.
                     val cameraPermissionDenied =
-                        appLocal.get(Constants.cameraPermissionDeniedKey, false) as Boolean
+                        appLocal.get2(Constants.cameraPermissionDeniedKey, false) as Boolean
 
                     if (ActivityCompat.shouldShowRequestPermissionRationale(
                             this,
@@ -936,7 +936,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
 
                     app.deepLinkUri?.let { uri ->
                         ImageCompressor.getInstance(this)
-                            .compressToFile(uri)
+                            .compressUri(uri)
                             .also {
                                 images.add(it.path)
                             }
@@ -1073,7 +1073,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
 
                         app.deepLinkUri?.let {
                             ImageCompressor.getInstance(this)
-                                .compressToFile(it)
+                                .compressUri(it)
                                 .also { file ->
                                     images.add(file.path)
                                 }
@@ -1083,7 +1083,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
 
                         app.cacheFile?.let {
                             ImageCompressor.getInstance(this)
-                                .compressToFile_(it)
+                                .compressFile(it)
                                 .also { file ->
                                     images.add(file.path)
                                 }
@@ -1148,24 +1148,24 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
             if (albumType!!.equals(Constants.horoscopeFromGalleryKey)) {
 
                 photoIntent.putExtra(
-                    ChoosePhotoActivity.albumNameKey,
+                    ChoosePhotoActivity.ALBUM_NAME_EXTRA,
                     albums?.get(position)?.bucketName
                 )
 
                 photoIntent.putExtra(
-                    ChoosePhotoActivity.bucketIdKey,
+                    ChoosePhotoActivity.BUCKET_ID_EXTRA,
                     albums?.get(position)?.bucketId
                 )
 
             } else {
 
                 photoIntent.putExtra(
-                    ChoosePhotoActivity.albumNameKey,
+                    ChoosePhotoActivity.ALBUM_NAME_EXTRA,
                     albums?.get(position - 1)?.bucketName
                 )
 
                 photoIntent.putExtra(
-                    ChoosePhotoActivity.bucketIdKey,
+                    ChoosePhotoActivity.BUCKET_ID_EXTRA,
                     albums?.get(position - 1)?.bucketId
                 )
             }
@@ -1392,12 +1392,12 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
             null
         )
 
-        val title = view.findViewById<TextView>(Resources2.Ids.permission_allow)
-        val content = view.findViewById<TextView>(Resources2.Ids.permission_allow_content)
-        val note = view.findViewById<TextView>(Resources2.Ids.permission_allow_content_note)
-        val button = view.findViewById<TextView>(Resources2.Ids.settings_alert)
-        val btnOkay = view.findViewById<TextView>(Resources2.Ids.permission_later_not)
-        val btnNoText = view.findViewById<TextView>(Resources2.Ids.permission_later)
+        val title = view.findViewById<TextView>(Resources2.Ids.permission_allow)!!
+        val content = view.findViewById<TextView>(Resources2.Ids.permission_allow_content)!!
+        val note = view.findViewById<TextView>(Resources2.Ids.permission_allow_content_note)!!
+        val button = view.findViewById<TextView>(Resources2.Ids.settings_alert)!!
+        val btnOkay = view.findViewById<TextView>(Resources2.Ids.permission_later_not)!!
+        val btnNoText = view.findViewById<TextView>(Resources2.Ids.permission_later)!!
 
         title.text = permissionMsg
         content.text = contentOne
@@ -1460,12 +1460,12 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
             null
         )
 
-        val title = view.findViewById<TextView>(Resources2.Ids.permission_allow)
-        val content = view.findViewById<TextView>(Resources2.Ids.permission_allow_content)
-        val note = view.findViewById<TextView>(Resources2.Ids.permission_allow_content_note)
-        val button = view.findViewById<TextView>(Resources2.Ids.settings_alert)
-        val btnOkay = view.findViewById<TextView>(Resources2.Ids.permission_later_not)
-        val btnNoText = view.findViewById<TextView>(Resources2.Ids.permission_later)
+        val title = view.findViewById<TextView>(Resources2.Ids.permission_allow)!!
+        val content = view.findViewById<TextView>(Resources2.Ids.permission_allow_content)!!
+        val note = view.findViewById<TextView>(Resources2.Ids.permission_allow_content_note)!!
+        val button = view.findViewById<TextView>(Resources2.Ids.settings_alert)!!
+        val btnOkay = view.findViewById<TextView>(Resources2.Ids.permission_later_not)!!
+        val btnNoText = view.findViewById<TextView>(Resources2.Ids.permission_later)!!
 
         title.text = permissionMsg
 

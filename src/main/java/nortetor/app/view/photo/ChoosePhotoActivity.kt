@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickListener, PhotoLoader.Callback2 {
+class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickListener, PhotoLoader.Callback {
     private lateinit var mBinding:ActivityChoosePhotoBinding
     private lateinit var mViewModel: ChoosePhotoViewModel
     private lateinit var mAdapter: PhotoChooserAdapter
@@ -59,7 +59,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
             runOnUiThread {
                // The activity closes with RESULT_OK only when the broadcast reports success.
                // Otherwise it stays open.
-               if (intent!!.getBooleanExtra(Constants.getUploadStatusKey(), false)) {
+               if (intent!!.getBooleanExtra(Constants.uploadStatusKey, false)) {
                     setResult(RESULT_OK)
                    finish()
                 }
@@ -74,13 +74,13 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
             }
 
             runOnUiThread {
-               if (intent!!.getBooleanExtra(Constants.getUploadStatusKey(), false)) {
+               if (intent!!.getBooleanExtra(Constants.uploadStatusKey, false)) {
                     setResult(RESULT_OK)
                    finish()
                 }
                 // The message toast is shown even after finish() has been requested on success,
                 // and an empty message is skipped.
-                val message:String? = intent.getStringExtra(Constants.getUploadMessageKey())
+                val message:String? = intent.getStringExtra(Constants.uploadMessageKey)
                 if (message!=null){
                     if(message!=""){
                         // The application context lets the toast stay on screen after finish() on
@@ -103,9 +103,9 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
         mBinding= DataBindingUtil.setContentView(this, R.layout.activity_choose_photo)
         mViewModel = ChoosePhotoViewModel(this)
         mBinding.viewModel=mViewModel
-        Constants.applyLanguage(this@ChoosePhotoActivity)
+        Constants.applyLocale(this@ChoosePhotoActivity)
         mSource = intent?.getStringExtra(Constants.photoPageSourceKey)
-        mExtraValue = intent?.getStringExtra(Constants.getTrustBadgeObjectKey())
+        mExtraValue = intent?.getStringExtra(Constants.trustBadgeObjectKey)
 
         isExternalGallery = intent?.getBooleanExtra("EXTERNALGALLERY",false) ?: false
 
@@ -118,19 +118,19 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
         // sourceType and resultMode come from the same extra, which defaults to 0. resultMode 1
         // makes the trust-badge flow return the compressed paths to the caller instead of opening
         // the full-image screen.
-        sourceType = intent?.getIntExtra(Constants.getFrontAndBackKey(),0)!!
-        resultMode = intent.getIntExtra(Constants.getFrontAndBackKey(),0)
+        sourceType = intent?.getIntExtra(Constants.frontAndBackKey,0)!!
+        resultMode = intent.getIntExtra(Constants.frontAndBackKey,0)
         val localData:AppLocalData = AppLocalData.initialize(this@ChoosePhotoActivity)
         // The stored value is cast to Int. A non-Int value under this key throws here.
-        maxPhotos = localData.get(Constants.getMaximumPhotoCountKey(), Constants.getPhotoTypeTen()) as Int
+        maxPhotos = localData.get2(Constants.maximumPhotoCountKey, Constants.photoTypeTen) as Int
 
-        if (mSource.equals(Constants.getHoroscopeFromGalleryKey(), ignoreCase = true)) {
+        if (mSource.equals(Constants.horoscopeFromGalleryKey, ignoreCase = true)) {
             //Horoscope Upload from Gallery
             mBinding.tvChoosePhotoLbl.text = Constants.htmlToSpanned(getString(R.string.add_horoscope_title))
         }
         // These two sources are single-image flows, so the hint about picking more than one is
         // hidden.
-        if (mSource.equals(Constants.getHoroscopeFromGalleryKey(), ignoreCase = true) || mSource.equals(Constants.getTrustBadgeUploadKey(), ignoreCase = true)) {
+        if (mSource.equals(Constants.horoscopeFromGalleryKey, ignoreCase = true) || mSource.equals(Constants.trustBadgeUploadKey, ignoreCase = true)) {
             mBinding.tvMoreThanOneLbl.visibility = View.GONE
         }
 
@@ -168,7 +168,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
     private fun launchPicker() {
         // Horoscope and trust-badge uploads take exactly one image, so they use the single picker.
         // All other sources use the multi picker.
-        if (mSource.equals(Constants.getHoroscopeFromGalleryKey(), true) || mSource.equals(Constants.getTrustBadgeUploadKey(), true)) {
+        if (mSource.equals(Constants.horoscopeFromGalleryKey, true) || mSource.equals(Constants.trustBadgeUploadKey, true)) {
             pickLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         } else {
             launcherLazy.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
@@ -181,7 +181,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
      */
     private fun getRemainingPhotoCount():Int {
         val localData = AppLocalData.initialize(applicationContext)
-        val added = localData.get(Constants.getAddedPhotoCountKey(), 0) as Int
+        val added = localData.get2(Constants.addedPhotoCountKey, 0) as Int
         // For example, with maxPhotos 10 and 3 added the result is 7, and with 12 added it is 1.
         return if (maxPhotos < added) 1 else maxPhotos - added
     }
@@ -242,7 +242,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
         mViewModel.photos = list
         if (mViewModel.photos != null) {
             mAdapter = PhotoChooserAdapter(this@ChoosePhotoActivity, mViewModel.photos!!)
-            mAdapter.setListener(this@ChoosePhotoActivity)
+            mAdapter.listener = this@ChoosePhotoActivity
             mBinding.gvPhotos.adapter = mAdapter
         }
         mBinding.pbLoader.visibility = View.GONE
@@ -264,7 +264,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
         mViewModel.photos = list
         if (mViewModel.photos != null) {
             mAdapter = PhotoChooserAdapter(this@ChoosePhotoActivity, mViewModel.photos!!)
-            mAdapter.setListener(this@ChoosePhotoActivity)
+            mAdapter.listener = this@ChoosePhotoActivity
             mBinding.gvPhotos.adapter = mAdapter
         }
         mBinding.pbLoader.visibility = View.GONE
@@ -272,7 +272,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
     }
 
     /** Passes the selected photos on to the next step of the upload flow. */
-    private fun submitSelection() {
+    fun submitSelection() {
         // A zero count skips all navigation and only shows the select-at-least-one toast.
         var count = 0
         for (i in 0 until mViewModel.photos!!.size) {
@@ -285,7 +285,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
                 if (mViewModel.photos!![i].isSeleted) selectedPhotos.add(mViewModel.photos!![i])
             }
 
-            if (mSource.equals(Constants.getHoroscopeFromGalleryKey(), ignoreCase = true)) {
+            if (mSource.equals(Constants.horoscopeFromGalleryKey, ignoreCase = true)) {
                 //Horoscope Upload from Gallery
                 val selectedImages = ArrayList<String>()
                 for (k in 0 until selectedPhotos.size) {
@@ -298,18 +298,18 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
 
                 val intent = Intent(applicationContext, AddPhotoFullImageActivity::class.java)
                 intent.putExtra(Constants.photoPageSourceKey, mSource)
-                intent.putExtra(AddPhotoFullImageActivity.getPhotoPathKey(),selectedImages)
+                intent.putExtra(AddPhotoFullImageActivity.photoPathKey,selectedImages)
                 startActivityForResult(intent, requestCode)
 
                 // The flag keeps a repeated submission from registering the same receiver twice.
                 // It is cleared in onDestroy.
                 if (!isReceiverRegistered) {
-                    val filter = IntentFilter(Constants.getHoroscopeUploadCompletedKey())
+                    val filter = IntentFilter(Constants.horoscopeUploadCompletedKey)
                     LocalBroadcastManager.getInstance(this@ChoosePhotoActivity)
                         .registerReceiver(mCloseReceiver, filter)
                     isReceiverRegistered = true
                 }
-            } else if (mSource.equals(Constants.getTrustBadgeUploadKey(), ignoreCase = true)) {
+            } else if (mSource.equals(Constants.trustBadgeUploadKey, ignoreCase = true)) {
 
                 val selectedImages = ArrayList<String>()
                 for (k in 0 until selectedPhotos.size) {
@@ -324,21 +324,21 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
                 // broadcast.
                 if (resultMode==1){
                     val intent = Intent()
-                    intent.putExtra(AddPhotoFullImageActivity.getPhotoPathKey(),selectedImages)
+                    intent.putExtra(AddPhotoFullImageActivity.photoPathKey,selectedImages)
                     setResult(Activity.RESULT_OK, intent)
                     finish()
 
                 }else{
                     val intent = Intent(applicationContext, AddPhotoFullImageActivity::class.java)
                     intent.putExtra(Constants.photoPageSourceKey, mSource)
-                    intent.putExtra(AddPhotoFullImageActivity.getPhotoPathKey(), selectedImages)
-                    intent.putExtra(Constants.getTrustBadgeObjectKey(),mExtraValue)
+                    intent.putExtra(AddPhotoFullImageActivity.photoPathKey, selectedImages)
+                    intent.putExtra(Constants.trustBadgeObjectKey,mExtraValue)
                     startActivityForResult(intent,requestCode)
 
                     // Registered only in the trust-badge path that opens the full-image screen.
                     // Its flag also changes how onActivityResult treats RESULT_OK.
                     if (!isSecondReceiverRegistered) {
-                        val filter = IntentFilter(Constants.getTrustBadgeUploadCompletedKey())
+                        val filter = IntentFilter(Constants.trustBadgeUploadCompletedKey)
                         LocalBroadcastManager.getInstance(this@ChoosePhotoActivity)
                             .registerReceiver(mMessageReceiver, filter)
                         isSecondReceiverRegistered = true
@@ -352,7 +352,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
                 // of 0, not the maxPhotos field.
                 if (Constants.isPhotoCountAllowed(applicationContext, mSource, count)) {
                     val localData:AppLocalData = AppLocalData.initialize(applicationContext)
-                    val photoCount = localData.get(Constants.getAddedPhotoCountKey(), 0) as Int
+                    val photoCount = localData.get2(Constants.addedPhotoCountKey, 0) as Int
                     // A single photo goes straight to the full-image screen as a compressed path.
                     // Several photos go, uncompressed, to ChooseProfilePhotoActivity as a
                     // parcelable list.
@@ -370,19 +370,19 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
                             Intent(applicationContext, AddPhotoFullImageActivity::class.java)
                         fullImageIntent.putExtra(Constants.photoPageSourceKey, mSource)
                         fullImageIntent.putExtra(
-                            AddPhotoFullImageActivity.getPhotoPathKey(),
+                            AddPhotoFullImageActivity.photoPathKey,
                             selectedImages
                         )
                         startActivityForResult(fullImageIntent, requestCode)
                     } else {
                         val intent = Intent(applicationContext, ChooseProfilePhotoActivity::class.java)
                         intent.putExtra(Constants.photoPageSourceKey, mSource)
-                        intent.putParcelableArrayListExtra(Constants.getPhotosListKey(), selectedPhotos)
+                        intent.putParcelableArrayListExtra(Constants.photosListKey, selectedPhotos)
                         startActivityForResult(intent, requestCode)
                     }
                 } else {
                     val localData:AppLocalData = AppLocalData.initialize(applicationContext)
-                    val maxCount = localData.get(Constants.getMaximumPhotoCountKey(),0) as Int
+                    val maxCount = localData.get2(Constants.maximumPhotoCountKey,0) as Int
                     val warnMsg = getString(R.string.max_photo_warn, Integer.toString(maxCount))
                     Toast.makeText(
                         applicationContext, Constants.htmlToSpanned(warnMsg), Toast.LENGTH_SHORT
@@ -426,7 +426,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
         }
 
         val localData:AppLocalData = AppLocalData.initialize(applicationContext)
-        val previousAddedCount = localData.get(Constants.getAddedPhotoCountKey(), 0) as Int
+        val previousAddedCount = localData.get2(Constants.addedPhotoCountKey, 0) as Int
         val totalCount = previousAddedCount + selectedCount
 
         if (totalCount>maxPhotos){
@@ -453,8 +453,8 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
     }
 
     override fun onItemClick(position:Int) {
-        if (mSource.equals(Constants.getHoroscopeFromGalleryKey(), ignoreCase = true) ||
-            mSource.equals(Constants.getTrustBadgeUploadKey(), ignoreCase = true)) {
+        if (mSource.equals(Constants.horoscopeFromGalleryKey, ignoreCase = true) ||
+            mSource.equals(Constants.trustBadgeUploadKey, ignoreCase = true)) {
             toggleSingleSelection(position)
         } else {
             toggleMultiSelection(position)
@@ -462,8 +462,8 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
     }
 
     override fun onItemLongClick(position:Int) {
-        if (mSource.equals(Constants.getHoroscopeFromGalleryKey(), ignoreCase = true) ||
-            mSource.equals(Constants.getTrustBadgeUploadKey(), ignoreCase = true)) {
+        if (mSource.equals(Constants.horoscopeFromGalleryKey, ignoreCase = true) ||
+            mSource.equals(Constants.trustBadgeUploadKey, ignoreCase = true)) {
             toggleSingleSelection(position)
         } else {
             toggleMultiSelection(position)
@@ -471,7 +471,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
     }
 
 
-    override fun onPhotosReceived(result: ArrayList<PhotoItem>) {
+    override fun onPhotosLoaded(result: ArrayList<PhotoItem>) {
         // This block touches views, so it runs on the main thread whatever thread delivers the
         // callback. Results that arrive while the activity is finishing are dropped.
         GlobalScope.launch(Dispatchers.Main) {
@@ -479,7 +479,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
                 mViewModel.photos = result
                 if (mViewModel.photos != null) {
                     mAdapter = PhotoChooserAdapter(this@ChoosePhotoActivity, mViewModel.photos!!)
-                    mAdapter.setListener(this@ChoosePhotoActivity)
+                    mAdapter.listener = this@ChoosePhotoActivity
                     mBinding.gvPhotos.adapter = mAdapter
                 }
                 mBinding.pbLoader.visibility = View.GONE

@@ -176,7 +176,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_choose_photos_from)
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
-        Constants.configureActivity(this)
+        Constants.applyLocale(this)
         viewModel = PhotosViewModel(this)
         binding.viewModel = viewModel
         sourceFlow = intent?.getStringExtra(Constants.photoPageSourceKey)
@@ -367,7 +367,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
                 if (!denied) {
                     openCamera()
                 } else {
-                    Constants.onCameraPermissionDenied(this, cameraRequestCode)
+                    Constants.requestCameraPermission(this, cameraRequestCode)
                 }
                 // onCreate builds the grid only if storage access was already granted. A camera
                 // grant is a second chance to build it, and isGridShown keeps this path from
@@ -491,7 +491,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
 
 
     private fun openCamera() {
-        Constants.openCameraCapture(this, sourceFlow, cropRequestCode)
+        Constants.launchImageSource(this, sourceFlow, cropRequestCode)
     }
 
     fun onWhatsappPictureClicked() {
@@ -698,11 +698,11 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
                 sourceFlow
             )
             intent.putExtra(
-                ChoosePhotoActivity.albumNameKey,
+                ChoosePhotoActivity.ALBUM_NAME_EXTRA,
                 viewModel.buckets[position].bucketName
             )
             intent.putExtra(
-                ChoosePhotoActivity.bucketIdKey,
+                ChoosePhotoActivity.BUCKET_ID_EXTRA,
                 viewModel.buckets[position].bucketId
             )
             startActivityForResult(intent, albumRequestCode)
@@ -716,7 +716,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
         // This path passes false together with the loaded buckets. After a fresh permission grant,
         // the album screen gets true and no bucket list.
         intent.putExtra(Constants.frontPhotoPermissionKey,false)
-        intent.putExtra(ChooseGalleryAlbumActivity.albumsListKey, viewModel.buckets)
+        intent.putExtra(ChooseGalleryAlbumActivity.ALBUMS_LIST_KEY, viewModel.buckets)
         startActivityForResult(intent, albumRequestCode)
     }
 
@@ -745,7 +745,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
                     viewModel.selectedItems.addAll(viewModel.buckets)
                 }
                 gridAdapter = FolderAdapter(this@ChoosePhotosFromActivity, viewModel.selectedItems)
-                gridAdapter.setListener(this@ChoosePhotosFromActivity)
+                gridAdapter.listener = this@ChoosePhotosFromActivity
                 binding.rvPhotoFolders.adapter = gridAdapter
                 binding.pbLoader.visibility = View.GONE
             }
@@ -768,7 +768,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     val imageUri: Uri? = app.deepLinkUri
                     if (imageUri != null) {
-                        val modifyUri =  ImageCompressor.getInstance(this).compressToFile(imageUri)
+                        val modifyUri =  ImageCompressor.getInstance(this).compressUri(imageUri)
                         uris.add(modifyUri.path)
                     } else {
                         Toast.makeText(
@@ -780,7 +780,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
                 } else {
                     val tempFile = app.cacheFile
                     if (tempFile != null) {
-                        val modifyUri =  ImageCompressor.getInstance(this).compressToFile_(tempFile)
+                        val modifyUri =  ImageCompressor.getInstance(this).compressFile(tempFile)
                         uris.add(modifyUri.path)
                     } else {
                         Toast.makeText(

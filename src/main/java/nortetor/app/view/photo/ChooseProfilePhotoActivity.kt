@@ -115,7 +115,7 @@ class ChooseProfilePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoCl
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_choose_profile_photo)
 
-        Constants.setupActivity(this)
+        Constants.applyLocale(this)
 
         // Read data passed from another activity
         val intent = intent
@@ -153,7 +153,7 @@ class ChooseProfilePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoCl
         val appLocalData = AppLocalData.initialize(applicationContext)
         // Anything other than F, ignoring case, shows the male avatar. The cast throws if the
         // stored value is not a String.
-        val gender = appLocalData.get(Constants.genderKey, "") as String
+        val gender = appLocalData.get2(Constants.genderKey, "") as String
         if (gender.equals("F", true)) {
             binding.ivAvatar.setImageResource(R.drawable.female_avatar)
         } else {

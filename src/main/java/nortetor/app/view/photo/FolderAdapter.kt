@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.n
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import java.util.ArrayList
 import nortetor.app.R
@@ -32,7 +32,7 @@ class FolderAdapter(
      */
     var thumbnailSize = context.resources.getDimension(com.intuit.sdp.R.dimen._10sdp).toInt()
     private var requestOptions = RequestOptions()
-        .transform(n(0), RoundedCorners(thumbnailSize))
+        .transform(CenterCrop(), RoundedCorners(thumbnailSize))
     lateinit var recyclerView: RecyclerView
 
     override fun onBindViewHolder(holder : FolderViewHolder, position : Int) {
@@ -50,7 +50,7 @@ class FolderAdapter(
             .apply(requestOptions).into(holder.binding.shadowImage)
 
         holder.binding.root.setOnClickListener {
-            listener.onItemClick(recyclerView, holder.binding.root, holder.m())
+            listener.onItemClick(recyclerView, holder.binding.root, holder.bindingAdapterPosition)
                // Handle item click
         }
 

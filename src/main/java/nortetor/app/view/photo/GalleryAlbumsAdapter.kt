@@ -8,8 +8,8 @@ import android.widget.BaseAdapter
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.resource.bitmap.L
-import com.bumptech.glide.load.resource.bitmap.n
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import nortetor.app.Resources2
 import nortetor.app.common.Constants
@@ -35,8 +35,8 @@ class GalleryAlbumsAdapter(
      */
     private var requestOptions: RequestOptions =
         RequestOptions()
-            .O0(
-                MultiTransformation(n(0), L(thumbnailSize)), true)
+            .transform(
+                MultiTransformation(CenterCrop(), RoundedCorners(thumbnailSize)))
 
     inner class VhGalleryAlbum(val binding: GalleryAlbumBinding)
 
@@ -138,7 +138,7 @@ class GalleryAlbumsAdapter(
 
                 Glide
                     .with(context)
-                    .b(galleryAlbum.dataUri)
+                    .load(galleryAlbum.dataUri)
                     .apply(requestOptions)
                     .into(holder.binding.photoImage)
 

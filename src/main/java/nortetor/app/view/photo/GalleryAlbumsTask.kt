@@ -17,7 +17,7 @@ class GalleryAlbumsTask(private val context : Context, private val callback : Al
         loadAlbums()
     }
     private fun loadAlbums() {
-        GlobalScope.launch(Dispatchers.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             // Fetch the albums in the background
             val albums: ArrayList<MediaBucket> = gallery.queryAlbums(context)
             callback.onAlbumsLoaded(albums)

@@ -32,7 +32,7 @@ class ImagePreviewActivity : BaseActivity(), PhotoPreviewAdapter.Listener {
             runOnUiThread {
                 // A value of -1 means the broadcast carried no position. Positions past the
                 // current end of the list are ignored.
-                val position = intent!!.getIntExtra(Constants.imagePositionKey, -1)
+                val position = intent!!.getIntExtra(Constants.uploadPositionKey, -1)
                 if (position != -1 && images!!.size > position) {
                     images!![position].isUploaded = true
                     adapter.notifyDataSetChanged()
@@ -51,7 +51,7 @@ class ImagePreviewActivity : BaseActivity(), PhotoPreviewAdapter.Listener {
         images?.removeAt(position)
         adapter.notifyDataSetChanged()
         val intent = Intent(Constants.removeImageUploadedAtKey)
-        intent.putExtra(Constants.imagePositionKey, position)
+        intent.putExtra(Constants.uploadPositionKey, position)
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
     }
 
@@ -59,7 +59,7 @@ class ImagePreviewActivity : BaseActivity(), PhotoPreviewAdapter.Listener {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, Resources2.Layouts.activity_image_preview)
         binding.uploadList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        Constants.setupActivity(this)
+        Constants.applyLocale(this)
 
         sessionId = intent?.getStringExtra(Constants.photoPageSourceKey)
 

@@ -86,7 +86,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
     private fun broadcastUploadResult(isUploaded: Boolean) {
         val horoscopeResultIntent = Intent(Constants.horoscopeUploadCompletedKey)
         horoscopeResultIntent.putExtra(Constants.uploadStatusKey, isUploaded)
-        LocalBroadcastManager.getInstance(this).d(horoscopeResultIntent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(horoscopeResultIntent)
     }
 
     /**
@@ -94,7 +94,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
      */
     private fun broadcastUploadComplete() {
         val successIntent = Intent(Constants.imageUploadCompletedKey)
-        LocalBroadcastManager.getInstance(this).d(successIntent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(successIntent)
     }
 
 
@@ -159,7 +159,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
             // the extra empty.
             putExtra(Constants.uploadMessageKey, "" + responseMsg)
         }
-        LocalBroadcastManager.getInstance(this).d(uploadedIntent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(uploadedIntent)
     }
 
 
@@ -183,7 +183,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
      * Created when the service instance is created. The !! throws there if RetroConnect has no
      * retrofit.
      */
-    private val apiInterface: ApiInterface = RetroConnect.getInstance().retrofit!!.create(ApiInterface::class.java)
+    private val apiInterface: ApiInterface = RetroConnect.getInstance().getRetrofit()!!.create(ApiInterface::class.java)
 
     @Throws(IOException::class)
     private fun uploadImage(context: Context, imagePath: String) {
@@ -193,7 +193,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
         // fail.
         val httpClient = configureClient(
             OkHttpClient.Builder()
-                .addInterceptor(ImageUploadInterceptor())
+                .addInterceptor(RetroConnect.AuthInterceptor())
                 .connectTimeout(120, TimeUnit.SECONDS)
                 .readTimeout(120, TimeUnit.SECONDS)
                 .writeTimeout(120, TimeUnit.SECONDS)
@@ -318,7 +318,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
                     val matriId = AppLocalData.initialize(applicationContext).get2(
                         Constants.matriIdKey, ""
                     ).toString()
-                    val params = Constants.getBaseParams(applicationContext)
+                    val params = Constants.buildParams(applicationContext)
                     params["ID"] = matriId
                     params["PHOTOID"] = uploadResult.PHOTOID
                     params["RTN"] = AppLocalData.initialize(applicationContext).get2(Constants.rtnKey,"").toString()
@@ -327,7 +327,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
                     if (mainPhotoApi != null) {
                         // This uses request type 8 with this service as callback. onSuccess and
                         // onError are empty, so the result is not acted on here.
-                        RetroConnect.getInstance().enqueue(mainPhotoApi,this, 8, this)
+                        RetroConnect.getInstance().enqueueRequest(mainPhotoApi,this, 8, this)
                     }
                 }
                 // Each successful profile upload adds 1 to the stored photo count. The stored
@@ -362,7 +362,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
 
         val httpClient = configureClient(
             OkHttpClient.Builder()
-                .addInterceptor(PassportUploadInterceptor())
+                .addInterceptor(RetroConnect.AuthInterceptor())
                 .connectTimeout(120, TimeUnit.SECONDS)
                 .readTimeout(120, TimeUnit.SECONDS)
                 .writeTimeout(120, TimeUnit.SECONDS)
@@ -482,9 +482,9 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
      * Returns START_NOT_STICKY, so the system does not restart the service after its process is
      * killed, and unsent uploads are dropped.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        if (uploadType.equals(Constants.registrationAddPhotoKey, ignoreCase = true)) {
+        if (intent?.getStringExtra(Constants.photoPageSourceKey).equals(Constants.registrationAddPhotoKey, ignoreCase = true)) {
             AppsFlyerLib.getInstance()
                 .logEvent(applicationContext, "Register-Add-photo", HashMap())
         }
@@ -494,7 +494,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
     private fun broadcastProgress(position: Int) {
         val broadcastIntent = Intent(Constants.imageUploadedAtKey)
         broadcastIntent.putExtra(Constants.uploadPositionKey, position)
-        LocalBroadcastManager.getInstance(this).d(broadcastIntent)
+        LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent)
     }
 
     /**
@@ -737,7 +737,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
                 getString(R.string.channel_system_comm_id)
             )
                 .setContentTitle(getString(R.string.app_name))
-                .setStyle(NotificationCompat.q(0))
+                .setStyle(NotificationCompat.DecoratedCustomViewStyle())
                 .setLargeIcon(largeIcon)
                 .setColor(
                     ContextCompat.getColor(
@@ -756,14 +756,14 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
                 // other flows go through the splash screen with the push extras.
                 notification!!.flags = notification!!.flags or Notification.FLAG_AUTO_CANCEL
                 val resultIntent = Intent()
-                stack.b(resultIntent)
+                stack.addNextIntent(resultIntent)
             } else {
                 val resultIntent = Intent(this, SplashScreenActivity::class.java)
                 resultIntent.flags =
                     (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 resultIntent.putExtra(Constants.fromPushNotifyKey, true)
                 resultIntent.putExtra(Constants.messageTypeKey, Constants.photoTypeEight)
-                stack.b(resultIntent)
+                stack.addNextIntent(resultIntent)
             }
 
             // Update remote views
@@ -882,13 +882,13 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
      */
     private fun showCompletionNotification(id: Int, message: String,byStatus: String) {
         notificationBuilder!!
-            .O(Constants.htmlToSpanned(message))
+            .setContentTitle(Constants.htmlToSpanned(message))
             .setColor(ContextCompat.getColor(applicationContext, R.color.splash_bg))
             .setSmallIcon(smallIcon)
             .setLargeIcon(largeIcon)
-            .N(Constants.htmlToSpanned(byStatus))
+            .setContentText(Constants.htmlToSpanned(byStatus))
             .setProgress(0,0, false)
-            .C(true)
+            .setAutoCancel(true)
 
         notificationManager!!.cancel(id)
         notificationManager!!.notify(id, notificationBuilder!!.build())

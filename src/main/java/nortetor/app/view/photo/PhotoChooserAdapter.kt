@@ -8,7 +8,7 @@ import android.widget.BaseAdapter
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.n
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import java.util.ArrayList
 import nortetor.app.R
@@ -28,7 +28,7 @@ class PhotoChooserAdapter(val context : Context, val photos : ArrayList<PhotoIte
     lateinit var listener : OnPhotoClickListener
     private var thumbnailSize = context.resources.getDimension(com.intuit.sdp.R.dimen._10sdp).toInt()
     private var requestOptions = RequestOptions()
-        .transform(n(0), RoundedCorners(thumbnailSize))
+        .transform(CenterCrop(), RoundedCorners(thumbnailSize))
 
     /**
      * Stored in the row's tag so a recycled row can reach its bindings without inflating again.

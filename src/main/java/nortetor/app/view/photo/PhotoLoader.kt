@@ -18,7 +18,7 @@ class PhotoLoader(private val context: Context, private val bucketId: String?, p
         fun onPhotosLoaded(photos: ArrayList<PhotoItem>)
     }
 
-    private val fetcher = GalleryUtils(0)
+    private val fetcher = GalleryUtils()
 
     init {
         startLoading()

@@ -51,17 +51,17 @@ class PhotoPreviewAdapter(
         if (item.isUploaded) {
             holder.binding.shadowImage.alpha = 1f
             holder.binding.progressBar.visibility = View.GONE
-            holder.binding.ivCancelUpload.visibility = View.GONE
+            holder.binding.photoImage.visibility = View.GONE
         } else {
             holder.binding.shadowImage.alpha = 0.5f
             holder.binding.progressBar.visibility = View.VISIBLE
-            holder.binding.ivCancelUpload.visibility = View.VISIBLE
+            holder.binding.photoImage.visibility = View.VISIBLE
         }
 
-        holder.binding.ivCancelUpload.setOnClickListener {
+        holder.binding.photoImage.setOnClickListener {
             // The position is read at click time, so it stays correct after earlier rows are
             // removed.
-            listener?.onItemRemove(holder.binding.ivCancelUpload, holder.adapterPosition)
+            listener?.onItemRemove(holder.binding.photoImage, holder.adapterPosition)
         }
     }
 

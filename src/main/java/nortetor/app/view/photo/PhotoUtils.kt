@@ -6,6 +6,6 @@ object PhotoUtils {
     @JvmStatic
     fun containsText(service: ImageUploadService, message: String, constants: Constants.Companion, text: String, ignoreCase: Boolean): Boolean {
         val applicationContext = service.applicationContext ?: throw NullPointerException("$message must not be null")
-        return constants.getStoredValue(applicationContext).contains(text, ignoreCase)
+        return constants.getAppLanguage(applicationContext).contains(text, ignoreCase)
     }
 }

@@ -22,9 +22,13 @@ import retrofit2.Response
  */
 class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(activity.application), ApiCallback {
     private val activities: LoginOTPVerifyActivity
+    @JvmField
     var digit1 = ObservableField("")
+    @JvmField
     var digit2 = ObservableField("")
+    @JvmField
     var digit3 = ObservableField("")
+    @JvmField
     var digit4 = ObservableField("")
     var isLoading = false
     /**
@@ -43,12 +47,30 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
 
     init {
         activities = activity
-        apiService = RetroConnect.lazyInstance.retrofit?.create(ApiInterface::class.java)
+        apiService = RetroConnect.getInstance().getRetrofit()?.create(ApiInterface::class.java)
 
     }
 
     fun closeOtpScreen() {
         activities.finish()
+    }
+
+    /** The top-right icon: the language sheet. */
+    fun onResendButtonClick() {
+        activities.showLanguageSheet()
+    }
+
+    fun onBackButtonClick() {
+        closeOtpScreen()
+    }
+
+    fun onSubmitContainerClick() {
+        verifyOtp()
+    }
+
+    /** The resend row shown after 30 s. */
+    fun onMainActionLayoutClick() {
+        resendOtp()
     }
 
     /**
@@ -85,7 +107,7 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
                         ""
                 )
                 if (resendOTPAPI != null) {
-                    RetroConnect.lazyInstance.enqueue(resendOTPAPI, this@LoginOtpViewModel, 3, activities)
+                    RetroConnect.getInstance().enqueueRequest(resendOTPAPI, this@LoginOtpViewModel, 3, activities)
                 }
                 // Incremented even when no call was created, so every permitted attempt counts
                 // toward the limit.
@@ -133,10 +155,10 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
                         ""
                 )
                 if (verifyOTPAPI != null) {
-                    RetroConnect.lazyInstance.enqueue(verifyOTPAPI, this@LoginOtpViewModel, 2, activities)
+                    RetroConnect.getInstance().enqueueRequest(verifyOTPAPI, this@LoginOtpViewModel, 2, activities)
                 }
                 // Logged when the code is submitted, before any server response.
-                EventTracker.lazyInstance.logEvent(activities, "LoginAPP", "OTPLogin", "Submitted")
+                EventTracker.logEvent(activities, "LoginAPP", "OTPLogin", "Submitted")
             } else {
                 resultData.value = ApiResult(0,
                         null, "", Constants.maximumPhotoCount,

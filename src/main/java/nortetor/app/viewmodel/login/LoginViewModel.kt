@@ -21,10 +21,13 @@ import retrofit2.Response
  */
 class LoginViewModel(activity: LoginActivity) : AndroidViewModel(activity.application), ApiCallback {
     val loginActivity: LoginActivity
+    @JvmField
     var phoneNumber = ObservableField<String>()
+    @JvmField
     var countryCode = ObservableField<String>()
     private val resultData = MutableLiveData<ApiResult>()
     var otpRequired = false
+    var mobileValidationStarted = false
     val resultLiveData: LiveData<ApiResult>
         get() = resultData
     var isLoading: Boolean = false
@@ -34,7 +37,7 @@ class LoginViewModel(activity: LoginActivity) : AndroidViewModel(activity.applic
 
     init {
         loginActivity = activity
-        apiService = RetroConnect.lazyInstance.retrofit?.create(ApiInterface::class.java)
+        apiService = RetroConnect.getInstance().getRetrofit()?.create(ApiInterface::class.java)
     }
 
     /**
@@ -55,7 +58,7 @@ class LoginViewModel(activity: LoginActivity) : AndroidViewModel(activity.applic
             deviceMap["type"] = "country"
             val countryListAPI=apiService?.getCountryList(deviceMap)
             if (countryListAPI != null) {
-                RetroConnect.lazyInstance.enqueue(countryListAPI,
+                RetroConnect.getInstance().enqueueRequest(countryListAPI,
                         this,
                         13,
                         loginActivity)
@@ -84,7 +87,7 @@ class LoginViewModel(activity: LoginActivity) : AndroidViewModel(activity.applic
             deviceMap["type"] = "truecall"
             val listApi=apiService?.getTrueCallerEnabled(deviceMap)
             if (listApi != null) {
-                RetroConnect.lazyInstance.enqueue(listApi,
+                RetroConnect.getInstance().enqueueRequest(listApi,
                         this,
                         15,
                         loginActivity)
@@ -111,7 +114,7 @@ class LoginViewModel(activity: LoginActivity) : AndroidViewModel(activity.applic
         if (Constants.isNetworkAvailable(loginActivity)) {
             // A null or empty phone number does nothing: no toast and no posted result.
             if (phoneNumber.get() != null && phoneNumber.get() != "") {
-                if (loginActivity.countryCode.toString().isNotEmpty()) {
+                if (loginActivity.countryCode != 0) {
                     // The OTP request is sent only when otpRequired is true. Otherwise the
                     // activity's mobile error is shown.
                     if (otpRequired) {
@@ -130,7 +133,7 @@ class LoginViewModel(activity: LoginActivity) : AndroidViewModel(activity.applic
                         )
                         if (getOtpAPI != null) {
                             // reqType 1 marks the OTP request result.
-                            RetroConnect.lazyInstance.enqueue(getOtpAPI,
+                            RetroConnect.getInstance().enqueueRequest(getOtpAPI,
                                     this,
                                     1,
                                     loginActivity)
@@ -179,7 +182,7 @@ class LoginViewModel(activity: LoginActivity) : AndroidViewModel(activity.applic
             )
             if (trueCallerAPI != null) {
                 // reqType 16 marks the Truecaller login result.
-                RetroConnect.lazyInstance.enqueue(trueCallerAPI,
+                RetroConnect.getInstance().enqueueRequest(trueCallerAPI,
                         this@LoginViewModel,
                         16,
                         loginActivity)

@@ -1,9 +1,9 @@
 package com.google.android.gms.maps;
 
 public final class E extends com.google.android.gms.maps.internal.F {
-    public final c.q p;
+    public final GoogleMap.OnMarkerClickListener p;
 
-    public E(c outer, c.q callback) {
+    public E(GoogleMap outer, GoogleMap.OnMarkerClickListener callback) {
         this.p = callback;
     }
 
@@ -12,6 +12,6 @@ public final class E extends com.google.android.gms.maps.internal.F {
      */
     @Override
     public final boolean N4(com.google.android.gms.internal.maps.B remote) {
-        return this.p.a(new com.google.android.gms.maps.model.q(remote));
+        return this.p.onMarkerClick(new com.google.android.gms.maps.model.q(remote));
     }
 }

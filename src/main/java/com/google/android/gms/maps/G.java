@@ -2,9 +2,9 @@ package com.google.android.gms.maps;
 
 public final class G extends com.google.android.gms.maps.internal.p
 {
-	public final c.k p;
+	public final GoogleMap.OnInfoWindowCloseListener p;
 
-	public G(c outer, c.k callback)
+	public G(GoogleMap outer, GoogleMap.OnInfoWindowCloseListener callback)
 	{
 		// Each p7 call wraps the remote object in model.q for p.a.
 		this.p = callback;
@@ -13,6 +13,6 @@ public final class G extends com.google.android.gms.maps.internal.p
 	@Override
 	public final void p7(com.google.android.gms.internal.maps.B remote)
 	{
-		this.p.a(new com.google.android.gms.maps.model.q(remote));
+		this.p.onInfoWindowClose(new com.google.android.gms.maps.model.q(remote));
 	}
 }

@@ -225,7 +225,7 @@ public final class GoogleMap {
     /**
      * Returns the delegate's boolean unchanged; a false result is not turned into an exception.
      */
-    public final boolean setMapStyle(@androidx.annotation.P com.google.android.gms.maps.model.p style) {
+    public final boolean setMapStyle(@androidx.annotation.Nullable com.google.android.gms.maps.model.p style) {
         try {
             return this.delegate.j3(style);
         } catch (RemoteException e) {
@@ -269,7 +269,7 @@ public final class GoogleMap {
         }
     }
 
-    @androidx.annotation.a0(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
+    @androidx.annotation.RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
     public final void setMyLocationEnabled(boolean enabled) {
         try {
             this.delegate.J6(enabled);
@@ -326,7 +326,7 @@ public final class GoogleMap {
     }
 
     @Deprecated
-    public final void setOnCameraChangeListener(@androidx.annotation.P OnCameraChangeListener onCameraChangeListener) {
+    public final void setOnCameraChangeListener(@androidx.annotation.Nullable OnCameraChangeListener onCameraChangeListener) {
         try {
             // Every listener setter in this class follows this shape. Null goes to the delegate as
             // null instead of a wrapper, because the wrappers call their listener without a null
@@ -342,7 +342,7 @@ public final class GoogleMap {
         }
     }
 
-    public final void setOnCameraMoveStartedListener(@androidx.annotation.P OnCameraMoveStartedListener onCameraMoveStartedListener) {
+    public final void setOnCameraMoveStartedListener(@androidx.annotation.Nullable OnCameraMoveStartedListener onCameraMoveStartedListener) {
         try {
             if (onCameraMoveStartedListener == null) {
                 this.delegate.Q4(null);
@@ -354,7 +354,7 @@ public final class GoogleMap {
         }
     }
 
-    public final void setOnCameraMoveCanceledListener(@androidx.annotation.P OnCameraMoveCanceledListener onCameraMoveCanceledListener) {
+    public final void setOnCameraMoveCanceledListener(@androidx.annotation.Nullable OnCameraMoveCanceledListener onCameraMoveCanceledListener) {
         try {
             if (onCameraMoveCanceledListener == null) {
                 this.delegate.V5(null);
@@ -366,7 +366,7 @@ public final class GoogleMap {
         }
     }
 
-    public final void setOnCameraIdleListener(@androidx.annotation.P OnCameraIdleListener onCameraIdleListener) {
+    public final void setOnCameraIdleListener(@androidx.annotation.Nullable OnCameraIdleListener onCameraIdleListener) {
         try {
             if (onCameraIdleListener == null) {
                 this.delegate.I5(null);
@@ -378,7 +378,7 @@ public final class GoogleMap {
         }
     }
 
-    public final void setOnCameraMoveReasonListener(@androidx.annotation.P OnCameraMoveReasonListener onCameraMoveReasonListener) {
+    public final void setOnCameraMoveReasonListener(@androidx.annotation.Nullable OnCameraMoveReasonListener onCameraMoveReasonListener) {
         try {
             if (onCameraMoveReasonListener == null) {
                 this.delegate.i1(null);
@@ -390,7 +390,7 @@ public final class GoogleMap {
         }
     }
 
-    public final void setOnMapClickListener(@androidx.annotation.P OnMapClickListener onMapClickListener) {
+    public final void setOnMapClickListener(@androidx.annotation.Nullable OnMapClickListener onMapClickListener) {
         try {
             if (onMapClickListener == null) {
                 this.delegate.E1(null);
@@ -402,7 +402,7 @@ public final class GoogleMap {
         }
     }
 
-    public final void setOnMapLongClickListener(@androidx.annotation.P OnMapLongClickListener onMapLongClickListener) {
+    public final void setOnMapLongClickListener(@androidx.annotation.Nullable OnMapLongClickListener onMapLongClickListener) {
         try {
             if (onMapLongClickListener == null) {
                 this.delegate.g7(null);
@@ -414,7 +414,7 @@ public final class GoogleMap {
         }
     }
 
-    public final void setOnMarkerClickListener(@androidx.annotation.P OnMarkerClickListener onMarkerClickListener) {
+    public final void setOnMarkerClickListener(@androidx.annotation.Nullable OnMarkerClickListener onMarkerClickListener) {
         try {
             if (onMarkerClickListener == null) {
                 this.delegate.X6(null);
@@ -486,7 +486,7 @@ public final class GoogleMap {
         }
     }
 
-    public final void setOnInfoWindowLongClickListener(@androidx.annotation.P OnInfoWindowLongClickListener onInfoWindowLongClickListener) {
+    public final void setOnInfoWindowLongClickListener(@androidx.annotation.Nullable OnInfoWindowLongClickListener onInfoWindowLongClickListener) {
         try {
             if (onInfoWindowLongClickListener == null) {
                 this.delegate.r6(null);
@@ -498,7 +498,7 @@ public final class GoogleMap {
         }
     }
 
-    public final void setOnInfoWindowCloseListener(@androidx.annotation.P OnInfoWindowCloseListener onInfoWindowCloseListener) {
+    public final void setOnInfoWindowCloseListener(@androidx.annotation.Nullable OnInfoWindowCloseListener onInfoWindowCloseListener) {
         try {
             if (onInfoWindowCloseListener == null) {
                 this.delegate.z3(null);
@@ -522,7 +522,7 @@ public final class GoogleMap {
         }
     }
 
-    public final void setOnMyLocationChangeListener(@androidx.annotation.P OnMyLocationChangeListener onMyLocationChangeListener) {
+    public final void setOnMyLocationChangeListener(@androidx.annotation.Nullable OnMyLocationChangeListener onMyLocationChangeListener) {
         try {
             if (onMyLocationChangeListener == null) {
                 this.delegate.l1(null);
@@ -534,7 +534,7 @@ public final class GoogleMap {
         }
     }
 
-    public final void setOnMarkerDragListener(@androidx.annotation.P OnMarkerDragListener onMarkerDragListener) {
+    public final void setOnMarkerDragListener(@androidx.annotation.Nullable OnMarkerDragListener onMarkerDragListener) {
         try {
             if (onMarkerDragListener == null) {
                 this.delegate.z7(null);
@@ -546,7 +546,7 @@ public final class GoogleMap {
         }
     }
 
-    public final void setOnMyLocationButtonClickListener(@androidx.annotation.P OnMyLocationButtonClickListener onMyLocationButtonClickListener) {
+    public final void setOnMyLocationButtonClickListener(@androidx.annotation.Nullable OnMyLocationButtonClickListener onMyLocationButtonClickListener) {
         try {
             if (onMyLocationButtonClickListener == null) {
                 this.delegate.m7(null);
@@ -571,7 +571,7 @@ public final class GoogleMap {
     }
 
     @Deprecated
-    public final void setOnMyLocationListener(@androidx.annotation.P OnMyLocationListener onMyLocationListener) {
+    public final void setOnMyLocationListener(@androidx.annotation.Nullable OnMyLocationListener onMyLocationListener) {
         try {
             if (onMyLocationListener == null) {
                 this.delegate.E7(null);
@@ -693,7 +693,7 @@ public final class GoogleMap {
         }
     }
 
-    public final void setOnInfoWindowClickListener(@androidx.annotation.P OnInfoWindowClickListener onInfoWindowClickListener) {
+    public final void setOnInfoWindowClickListener(@androidx.annotation.Nullable OnInfoWindowClickListener onInfoWindowClickListener) {
         try {
             if (onInfoWindowClickListener == null) {
                 this.delegate.y6(null);

@@ -2,9 +2,9 @@ package com.google.android.gms.maps;
 
 public final class H extends com.google.android.gms.maps.internal.t
 {
-	public final c.m p;
+	public final GoogleMap.OnInfoWindowClickListener p;
 
-	public H(c outer, c.m callback)
+	public H(GoogleMap outer, GoogleMap.OnInfoWindowClickListener callback)
 	{
 		// Each n1 call wraps the remote object in model.q for p.a.
 		this.p = callback;
@@ -13,6 +13,6 @@ public final class H extends com.google.android.gms.maps.internal.t
 	@Override
 	public final void n1(com.google.android.gms.internal.maps.B remote)
 	{
-		this.p.a(new com.google.android.gms.maps.model.q(remote));
+		this.p.onInfoWindowClick(new com.google.android.gms.maps.model.q(remote));
 	}
 }

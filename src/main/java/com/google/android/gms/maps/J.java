@@ -6,27 +6,28 @@ import com.google.android.gms.maps.internal.v0;
 
 public final class J extends v0
 {
-	public final c.b p;
+	public final GoogleMap.InfoWindowAdapter p;
 
-	public J(c outer, c.b callback)
+	public J(GoogleMap outer, GoogleMap.InfoWindowAdapter callback)
 	{
 		this.p = callback;
 	}
 
 	/**
-	 * q3 uses the callback's b and u4 its a; each View is returned wrapped in dynamic.f.
+	 * q3 uses the callback's getInfoWindow and u4 its getInfoContents; each View is returned wrapped in
+	 * dynamic.f.
 	 */
 	@Override
 	public final com.google.android.gms.dynamic.d q3(com.google.android.gms.internal.maps.B remote)
 	{
-		View v = this.p.b(new com.google.android.gms.maps.model.q(remote));
+		View v = this.p.getInfoWindow(new com.google.android.gms.maps.model.q(remote));
 		return new com.google.android.gms.dynamic.f<>(v);
 	}
 
 	@Override
 	public final com.google.android.gms.dynamic.d u4(com.google.android.gms.internal.maps.B remote)
 	{
-		View v = this.p.a(new com.google.android.gms.maps.model.q(remote));
+		View v = this.p.getInfoContents(new com.google.android.gms.maps.model.q(remote));
 		return new com.google.android.gms.dynamic.f<>(v);
 	}
 }

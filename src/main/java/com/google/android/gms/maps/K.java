@@ -4,9 +4,9 @@ import android.location.Location;
 
 public final class K extends com.google.android.gms.maps.internal.L
 {
-	public final c.t p;
+	public final GoogleMap.OnMyLocationListener p;
 
-	public K(c outer, c.t callback)
+	public K(GoogleMap outer, GoogleMap.OnMyLocationListener callback)
 	{
 		this.p = callback;
 	}
@@ -16,6 +16,6 @@ public final class K extends com.google.android.gms.maps.internal.L
 	{
 		// A wrapped object that is not a Location throws ClassCastException; a null passes the
 		// cast.
-		this.p.a((Location)com.google.android.gms.dynamic.f.O0(wrapper));
+		this.p.onMyLocation((Location)com.google.android.gms.dynamic.f.O0(wrapper));
 	}
 }

@@ -4,9 +4,9 @@ import android.os.RemoteException;
 
 public final class L extends com.google.android.gms.maps.internal.J
 {
-	public final c.s p;
+	public final GoogleMap.OnMyLocationButtonClickListener p;
 
-	public L(c outer, c.s callback)
+	public L(GoogleMap outer, GoogleMap.OnMyLocationButtonClickListener callback)
 	{
 		this.p = callback;
 	}
@@ -17,6 +17,6 @@ public final class L extends com.google.android.gms.maps.internal.J
 	@Override
 	public final boolean x0() throws RemoteException
 	{
-		return this.p.x0();
+		return this.p.onMyLocationButtonClick();
 	}
 }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 
 public final class M extends com.google.android.gms.maps.internal.O
 {
-	public final c.u p;
+	public final GoogleMap.OnMyLocationChangeListener p;
 
-	public M(c outer, c.u callback)
+	public M(GoogleMap outer, GoogleMap.OnMyLocationChangeListener callback)
 	{
 		this.p = callback;
 	}
@@ -20,6 +20,6 @@ public final class M extends com.google.android.gms.maps.internal.O
 	@Override
 	public final void z0(@NonNull Location location) throws RemoteException
 	{
-		this.p.z0(location);
+		this.p.onMyLocationChange(location);
 	}
 }

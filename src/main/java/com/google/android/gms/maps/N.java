@@ -4,9 +4,9 @@ import android.os.RemoteException;
 
 public final class N extends com.google.android.gms.maps.internal.z
 {
-	public final c.o p;
+	public final GoogleMap.OnMapLoadedCallback p;
 
-	public N(c outer, c.o callback)
+	public N(GoogleMap outer, GoogleMap.OnMapLoadedCallback callback)
 	{
 		this.p = callback;
 	}
@@ -17,6 +17,6 @@ public final class N extends com.google.android.gms.maps.internal.z
 	@Override
 	public final void f0() throws RemoteException
 	{
-		this.p.f0();
+		this.p.onMapLoaded();
 	}
 }

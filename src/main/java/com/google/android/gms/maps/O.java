@@ -2,9 +2,9 @@ package com.google.android.gms.maps;
 
 public final class O extends com.google.android.gms.maps.internal.c.a
 {
-	public final d p;
+	public final LocationSource p;
 
-	public O(c outer, d callback)
+	public O(GoogleMap outer, LocationSource callback)
 	{
 		this.p = callback;
 	}
@@ -16,11 +16,11 @@ public final class O extends com.google.android.gms.maps.internal.c.a
 	}
 
 	/**
-	 * The remote object is wrapped in P so the callback receives a d.a.
+	 * The remote object is wrapped in P so the callback receives an OnLocationChangedListener.
 	 */
 	@Override
 	public final void n3(com.google.android.gms.maps.internal.u remote)
 	{
-		this.p.a(new P(this, remote));
+		this.p.activate(new P(this, remote));
 	}
 }

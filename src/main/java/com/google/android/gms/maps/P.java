@@ -3,7 +3,7 @@ package com.google.android.gms.maps;
 import android.location.Location;
 import android.os.RemoteException;
 
-public final class P implements d.a
+public final class P implements LocationSource.OnLocationChangedListener
 {
 	public final com.google.android.gms.maps.internal.u a;
 

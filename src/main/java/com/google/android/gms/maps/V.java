@@ -6,22 +6,22 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.internal.i0;
 
 public final class V extends i0 {
-    public final c.y p;
+    public final GoogleMap.OnSnapshotReadyCallback p;
 
-    public V(c outer, c.y callback) {
+    public V(GoogleMap outer, GoogleMap.OnSnapshotReadyCallback callback) {
         this.p = callback;
     }
 
     /**
-     * E4 unwraps its argument and casts it to Bitmap; both methods end in the callback's X.
+     * E4 unwraps its argument and casts it to Bitmap; both methods end in the callback's onSnapshotReady.
      */
     @Override
     public final void E4(com.google.android.gms.dynamic.d wrapper) throws RemoteException {
-        this.p.X((Bitmap) com.google.android.gms.dynamic.f.O0(wrapper));
+        this.p.onSnapshotReady((Bitmap) com.google.android.gms.dynamic.f.O0(wrapper));
     }
 
     @Override
     public final void X(Bitmap bitmap) throws RemoteException {
-        this.p.X(bitmap);
+        this.p.onSnapshotReady(bitmap);
     }
 }

@@ -3,15 +3,15 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.internal.F0;
 
 public final class Z extends F0 {
-    public final c.f p;
+    public final GoogleMap.OnCameraIdleListener p;
 
-    public Z(c outer, c.f callback) {
+    public Z(GoogleMap outer, GoogleMap.OnCameraIdleListener callback) {
         this.p = callback;
     }
 
     @Override
     public final void e0() {
         // The call is forwarded to the callback with no arguments.
-        this.p.e0();
+        this.p.onCameraIdle();
     }
 }

@@ -1,0 +1,90 @@
+package nortetor.app.view
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import nortetor.app.R
+import nortetor.app.common.Constants
+import nortetor.app.common.CustomWebViewClient
+import nortetor.app.databinding.ActivityHomeScreenBinding
+import nortetor.app.model.AppLocalData
+import org.json.JSONObject
+
+/**
+ * Home: the member's web app. It opens the stored WEBVIEWURL page, or the page a push forwarded,
+ * and the page reaches the app through the same onWebAppsClick bridge as the language page.
+ */
+class HomeScreenActivity : BaseActivity() {
+
+    lateinit var binding: ActivityHomeScreenBinding
+
+    companion object {
+        /** Set by the photo screens when an upload has started; home shows its loader on return. */
+        var showLoadingOnResume = false
+        /** Set when the member skipped the photo step; home tells its page on return. */
+        var pendingPhotoSkip = false
+
+        @JvmStatic
+        fun logError(e: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home_screen)
+        binding.webApps.settings.javaScriptEnabled = true
+        binding.webApps.settings.domStorageEnabled = true
+        binding.webApps.addJavascriptInterface(WebAppBridge(), "onWebAppsClick")
+        binding.webApps.webViewClient = object : CustomWebViewClient(this, binding.webApps, this) {
+            override fun onPageFinished(view: WebView, url: String) {
+                if (!isFinishing) binding.loader.visibility = View.GONE
+            }
+        }
+        binding.webApps.loadUrl(pageUrl())
+    }
+
+    /** The push's landing page when one was forwarded, else the member's stored home page. */
+    fun pageUrl(): String {
+        val pushPage = intent.getStringExtra(Constants.webviewNotificationKey)
+        if (!pushPage.isNullOrEmpty()) return pushPage
+        return AppLocalData.initialize(this).get2(Constants.webViewUrlKey, "").toString()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (showLoadingOnResume) {
+            showLoadingOnResume = false
+            binding.addPhotoLoader.visibility = View.VISIBLE
+        }
+        if (pendingPhotoSkip) {
+            pendingPhotoSkip = false
+            callPage("photoSkipped", JSONObject())
+        }
+    }
+
+    /** Runs a function of the page with a JSON argument. */
+    fun callPage(function: String, data: JSONObject) {
+        runOnUiThread { binding.webApps.loadUrl("javascript:$function($data)") }
+    }
+
+    inner class WebAppBridge {
+        @JavascriptInterface
+        fun onResponse(response: String) {
+            try {
+                onWebEvent(JSONObject(response))
+            } catch (e: Exception) {
+                logError(e)
+            }
+        }
+    }
+
+    /** One event of the page, by its event_name. */
+    fun onWebEvent(event: JSONObject) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the maps SDK's street-view-ready callback (maps.i): the member maps.B and maps.D call with
+// the new street-view wrapper.
+package com.google.android.gms.maps;
+
+public interface i {
+    void a(l panorama);
+}

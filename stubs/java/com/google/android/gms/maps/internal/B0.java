@@ -1,0 +1,6 @@
+// Stand-in for the maps SDK's camera-move-started callback base (internal.B0): only what maps.b0 overrides.
+package com.google.android.gms.maps.internal;
+
+public abstract class B0 {
+    public abstract void Q0();
+}

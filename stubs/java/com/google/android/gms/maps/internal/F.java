@@ -1,0 +1,6 @@
+// Stand-in for the maps SDK's marker-click callback base (internal.F): only what maps.E overrides.
+package com.google.android.gms.maps.internal;
+
+public abstract class F {
+    public abstract boolean N4(com.google.android.gms.internal.maps.B marker);
+}

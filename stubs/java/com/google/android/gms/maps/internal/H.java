@@ -1,0 +1,8 @@
+// Stand-in for the maps SDK's marker-drag callback base (internal.H): only what maps.F overrides.
+package com.google.android.gms.maps.internal;
+
+public abstract class H {
+    public abstract void l6(com.google.android.gms.internal.maps.B marker);
+    public abstract void q6(com.google.android.gms.internal.maps.B marker);
+    public abstract void z5(com.google.android.gms.internal.maps.B marker);
+}

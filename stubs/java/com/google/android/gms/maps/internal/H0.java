@@ -1,0 +1,6 @@
+// Stand-in for the maps SDK's camera-move-reason callback base (internal.H0): only what maps.Y overrides.
+package com.google.android.gms.maps.internal;
+
+public abstract class H0 {
+    public abstract void q0(int reason);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the maps SDK's my-location-button callback base (internal.J): only what maps.L overrides.
+package com.google.android.gms.maps.internal;
+
+import android.os.RemoteException;
+
+public abstract class J {
+    public abstract boolean x0() throws RemoteException;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maps SDK's circle-click callback base (internal.J0): only what maps.S overrides.
+package com.google.android.gms.maps.internal;
+
+public abstract class J0 {
+    public abstract void m1(com.google.android.gms.internal.maps.p circle);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the maps SDK's my-location (deprecated) callback base (internal.L): only what maps.K overrides.
+package com.google.android.gms.maps.internal;
+
+import com.google.android.gms.dynamic.d;
+
+public abstract class L {
+    public abstract void M5(d location);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the maps SDK's POI-click callback base (internal.Q): only what maps.W overrides.
+package com.google.android.gms.maps.internal;
+
+import android.os.RemoteException;
+
+public abstract class Q {
+    public abstract void n2(com.google.android.gms.maps.model.t poi) throws RemoteException;
+}

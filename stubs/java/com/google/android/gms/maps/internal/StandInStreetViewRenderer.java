@@ -1,0 +1,182 @@
+// Stand-in for the device-side street-view renderer (Play services hands it to the app as the panorama
+// delegate internal.g through B.m4 / D.m4). A plain renderer with no imagery: the panorama is wherever it
+// is asked to be; it keeps the camera, location and gesture settings it is given and calls back the
+// listeners registered through the street-view wrapper's adapters (maps.v, w, x, y).
+// Orientation and screen point convert over a WIDTH x HEIGHT viewport whose width spans 90 / 2^zoom degrees.
+package com.google.android.gms.maps.internal;
+
+import android.graphics.Point;
+
+import com.google.android.gms.dynamic.d;
+import com.google.android.gms.dynamic.f;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
+
+public class StandInStreetViewRenderer implements g {
+    public static final int WIDTH = 540;
+    public static final int HEIGHT = 960;
+
+    private StreetViewPanoramaCamera camera = new StreetViewPanoramaCamera(0, 0, 0);
+    private com.google.android.gms.maps.model.C location;
+    private Integer radius;
+    private com.google.android.gms.maps.model.E source;
+    private boolean panningGestures = true;
+    private boolean streetNames = true;
+    private boolean userNavigation = true;
+    private boolean zoomGestures = true;
+    private com.google.android.gms.maps.w cameraChange;
+    private com.google.android.gms.maps.v panoramaChange;
+    private com.google.android.gms.maps.x click;
+    private com.google.android.gms.maps.y longClick;
+
+    /** A tap on the panorama in the given direction. */
+    public void click(com.google.android.gms.maps.model.D orientation) {
+        if (click != null) {
+            click.I0(orientation);
+        }
+    }
+
+    /** A long press on the panorama in the given direction. */
+    public void longClick(com.google.android.gms.maps.model.D orientation) {
+        if (longClick != null) {
+            longClick.R(orientation);
+        }
+    }
+
+    /** The camera turns at once, whatever the duration. */
+    @Override
+    public void G4(StreetViewPanoramaCamera camera, long duration) {
+        this.camera = camera;
+        if (cameraChange != null) {
+            cameraChange.g0(camera);
+        }
+    }
+
+    @Override
+    public com.google.android.gms.maps.model.C R2() {
+        return location;
+    }
+
+    @Override
+    public StreetViewPanoramaCamera X5() {
+        return camera;
+    }
+
+    @Override
+    public boolean H7() {
+        return panningGestures;
+    }
+
+    @Override
+    public boolean U1() {
+        return streetNames;
+    }
+
+    @Override
+    public boolean f1() {
+        return userNavigation;
+    }
+
+    @Override
+    public boolean d0() {
+        return zoomGestures;
+    }
+
+    private double pixelsPerDegree() {
+        return WIDTH / (90 / Math.pow(2, camera.zoom));
+    }
+
+    /** The screen point looking in the given direction, or null when it is out of view. */
+    @Override
+    public d L6(com.google.android.gms.maps.model.D orientation) {
+        double turn = ((orientation.bearing - camera.bearing) % 360 + 540) % 360 - 180;
+        double x = WIDTH / 2.0 + turn * pixelsPerDegree();
+        double y = HEIGHT / 2.0 + (camera.tilt - orientation.tilt) * pixelsPerDegree();
+        if (x < 0 || x > WIDTH || y < 0 || y > HEIGHT) {
+            return null;
+        }
+        return new f<>(new Point((int) Math.round(x), (int) Math.round(y)));
+    }
+
+    @Override
+    public com.google.android.gms.maps.model.D A5(d point) {
+        Point p = (Point) f.O0(point);
+        double bearing = camera.bearing + (p.x - WIDTH / 2.0) / pixelsPerDegree();
+        double tilt = camera.tilt - (p.y - HEIGHT / 2.0) / pixelsPerDegree();
+        return new com.google.android.gms.maps.model.D((float) tilt, (float) ((bearing % 360 + 360) % 360));
+    }
+
+    @Override
+    public void L2(com.google.android.gms.maps.w listener) {
+        cameraChange = listener;
+    }
+
+    @Override
+    public void Q5(com.google.android.gms.maps.v listener) {
+        panoramaChange = listener;
+    }
+
+    @Override
+    public void g1(com.google.android.gms.maps.x listener) {
+        click = listener;
+    }
+
+    @Override
+    public void f5(com.google.android.gms.maps.y listener) {
+        longClick = listener;
+    }
+
+    @Override
+    public void G1(boolean enabled) {
+        panningGestures = enabled;
+    }
+
+    @Override
+    public void D(LatLng position) {
+        moveTo(new com.google.android.gms.maps.model.C(position, null), null, null);
+    }
+
+    @Override
+    public void n5(LatLng position, int radius) {
+        moveTo(new com.google.android.gms.maps.model.C(position, null), radius, null);
+    }
+
+    @Override
+    public void C3(LatLng position, int radius, com.google.android.gms.maps.model.E source) {
+        moveTo(new com.google.android.gms.maps.model.C(position, null), radius, source);
+    }
+
+    @Override
+    public void o2(LatLng position, com.google.android.gms.maps.model.E source) {
+        moveTo(new com.google.android.gms.maps.model.C(position, null), null, source);
+    }
+
+    @Override
+    public void X1(String panoId) {
+        moveTo(new com.google.android.gms.maps.model.C(null, panoId), null, null);
+    }
+
+    private void moveTo(com.google.android.gms.maps.model.C location, Integer radius, com.google.android.gms.maps.model.E source) {
+        this.location = location;
+        this.radius = radius;
+        this.source = source;
+        if (panoramaChange != null) {
+            panoramaChange.S(location);
+        }
+    }
+
+    @Override
+    public void X4(boolean enabled) {
+        streetNames = enabled;
+    }
+
+    @Override
+    public void x5(boolean enabled) {
+        userNavigation = enabled;
+    }
+
+    @Override
+    public void g3(boolean enabled) {
+        zoomGestures = enabled;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maps SDK's ground-overlay-click callback base (internal.T): only what maps.T overrides.
+package com.google.android.gms.maps.internal;
+
+public abstract class T {
+    public abstract void p6(com.google.android.gms.internal.maps.E groundOverlay);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maps SDK's tile-overlay-click callback base (internal.V): only what maps.U overrides.
+package com.google.android.gms.maps.internal;
+
+public abstract class V {
+    public abstract void C2(com.google.android.gms.internal.maps.H tileOverlay);
+}

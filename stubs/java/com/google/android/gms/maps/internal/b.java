@@ -1,0 +1,135 @@
+// Stand-in for the maps SDK's map delegate (internal.b): the members GoogleMap calls. The handles and
+// options types are the opaque internal.maps and model stand-ins; the UI-settings and projection
+// delegates have no called members, so they are plain objects here.
+package com.google.android.gms.maps.internal;
+
+import android.location.Location;
+import android.os.RemoteException;
+
+import com.google.android.gms.dynamic.d;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+public interface b {
+    int r1() throws RemoteException;
+
+    void z4(int mapType) throws RemoteException;
+
+    CameraPosition X2() throws RemoteException;
+
+    void b6(d update) throws RemoteException;
+
+    void Y3(d update, int durationMs, q0 callback) throws RemoteException;
+
+    void S3(d update, q0 callback) throws RemoteException;
+
+    void F0() throws RemoteException;
+
+    com.google.android.gms.internal.maps.p M1(com.google.android.gms.maps.model.f options) throws RemoteException;
+
+    com.google.android.gms.internal.maps.s J3(com.google.android.gms.maps.model.l options) throws RemoteException;
+
+    com.google.android.gms.internal.maps.B u7(com.google.android.gms.maps.model.r options) throws RemoteException;
+
+    com.google.android.gms.internal.maps.d n7(com.google.android.gms.maps.model.H options) throws RemoteException;
+
+    com.google.android.gms.internal.maps.E P4(com.google.android.gms.maps.model.v options) throws RemoteException;
+
+    com.google.android.gms.internal.maps.H z6(com.google.android.gms.maps.model.x options) throws RemoteException;
+
+    void clear() throws RemoteException;
+
+    void X3(float zoom) throws RemoteException;
+
+    void q4(float zoom) throws RemoteException;
+
+    void M4() throws RemoteException;
+
+    void F1(LatLngBounds bounds) throws RemoteException;
+
+    boolean j3(com.google.android.gms.maps.model.p style) throws RemoteException;
+
+    void T0(boolean enabled) throws RemoteException;
+
+    boolean s5() throws RemoteException;
+
+    boolean H4() throws RemoteException;
+
+    boolean t1(boolean enabled) throws RemoteException;
+
+    void J6(boolean enabled) throws RemoteException;
+
+    boolean y2() throws RemoteException;
+
+    void F2(c source) throws RemoteException;
+
+    Location y7() throws RemoteException;
+
+    void l4(boolean enabled) throws RemoteException;
+
+    boolean M3() throws RemoteException;
+
+    void C1(z0 listener) throws RemoteException;
+
+    void Q4(B0 listener) throws RemoteException;
+
+    void V5(D0 listener) throws RemoteException;
+
+    void I5(F0 listener) throws RemoteException;
+
+    void i1(H0 listener) throws RemoteException;
+
+    void E1(x listener) throws RemoteException;
+
+    void g7(B listener) throws RemoteException;
+
+    void X6(F listener) throws RemoteException;
+
+    void F3(L0 listener) throws RemoteException;
+
+    void U5(Q listener) throws RemoteException;
+
+    void R5(com.google.android.gms.maps.r listener) throws RemoteException;
+
+    void C7(T listener) throws RemoteException;
+
+    void W1(V listener) throws RemoteException;
+
+    void r6(r listener) throws RemoteException;
+
+    void z3(p listener) throws RemoteException;
+
+    void m2(z callback) throws RemoteException;
+
+    void l1(O listener) throws RemoteException;
+
+    void z7(H listener) throws RemoteException;
+
+    void m7(J listener) throws RemoteException;
+
+    void Y5(J0 listener) throws RemoteException;
+
+    void E7(L listener) throws RemoteException;
+
+    void y3(i0 callback, d bitmap) throws RemoteException;
+
+    void z2(int left, int top, int right, int bottom) throws RemoteException;
+
+    void W2(d update) throws RemoteException;
+
+    float G6() throws RemoteException;
+
+    float c1() throws RemoteException;
+
+    com.google.android.gms.internal.maps.v o7() throws RemoteException;
+
+    Object a5() throws RemoteException;
+
+    Object J5() throws RemoteException;
+
+    void K6(v0 adapter) throws RemoteException;
+
+    void y6(t listener) throws RemoteException;
+
+    void D7(String description) throws RemoteException;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the maps SDK's snapshot-ready callback base (internal.i0): only what maps.V overrides.
+package com.google.android.gms.maps.internal;
+
+import android.graphics.Bitmap;
+import android.os.RemoteException;
+import com.google.android.gms.dynamic.d;
+
+public abstract class i0 {
+    public abstract void E4(d bitmap) throws RemoteException;
+    public abstract void X(Bitmap bitmap) throws RemoteException;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maps SDK's info-window-close callback base (internal.p): only what maps.G overrides.
+package com.google.android.gms.maps.internal;
+
+public abstract class p {
+    public abstract void p7(com.google.android.gms.internal.maps.B marker);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the maps SDK's info-window-long-click callback base (internal.r): only what maps.I overrides.
+package com.google.android.gms.maps.internal;
+
+public abstract class r {
+    public abstract void D2(com.google.android.gms.internal.maps.B marker);
+}

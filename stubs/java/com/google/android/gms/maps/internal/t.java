@@ -1,0 +1,6 @@
+// Stand-in for the maps SDK's info-window-click callback base (internal.t): only what maps.H overrides.
+package com.google.android.gms.maps.internal;
+
+public abstract class t {
+    public abstract void n1(com.google.android.gms.internal.maps.B marker);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the maps SDK's location-changed callback (internal.u): the member maps.P calls to hand a
+// location from the app's LocationSource to the renderer.
+package com.google.android.gms.maps.internal;
+
+import android.location.Location;
+import android.os.RemoteException;
+
+public interface u {
+    void T3(Location location) throws RemoteException;
+}

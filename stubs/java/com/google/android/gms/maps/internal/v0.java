@@ -1,0 +1,9 @@
+// Stand-in for the maps SDK's info-window adapter callback base (internal.v0): only what maps.J overrides.
+package com.google.android.gms.maps.internal;
+
+import com.google.android.gms.dynamic.d;
+
+public abstract class v0 {
+    public abstract d q3(com.google.android.gms.internal.maps.B marker);
+    public abstract d u4(com.google.android.gms.internal.maps.B marker);
+}

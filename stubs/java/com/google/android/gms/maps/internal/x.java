@@ -1,0 +1,8 @@
+// Stand-in for the maps SDK's map-click callback base (internal.x): only what OnMapClickAdapter overrides.
+package com.google.android.gms.maps.internal;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public abstract class x {
+    public abstract void n0(LatLng point);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the maps SDK's map-loaded callback base (internal.z): only what maps.N overrides.
+package com.google.android.gms.maps.internal;
+
+import android.os.RemoteException;
+
+public abstract class z {
+    public abstract void f0() throws RemoteException;
+}

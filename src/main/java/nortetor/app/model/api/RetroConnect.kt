@@ -30,6 +30,10 @@ class RetroConnect {
      * getNgRetrofit uses its own host.
      */
     var baseUrl : String = "https://oapi.app-backend.example/"
+    /** The payment host; read like baseUrl, when getNgRetrofit first builds its instance. */
+    var ngBaseUrl : String = "https://ng.app-backend.example/"
+    /** The host the photo screens upload to. */
+    var imageUploadUrl : String = "https://image.example/"
 
     companion object {
         /**
@@ -197,7 +201,6 @@ class RetroConnect {
             val ngretrofitBuilder = Retrofit.Builder()
 
             val httpClient = buildHttpClient(1)
-            val ngBaseUrl = "https://ng.app-backend.example/"
             ngretrofitBuilder.baseUrl(ngBaseUrl).addConverterFactory(ResponseConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create(createGson()))
                     .client(httpClient)

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
+import nortetor.app.model.api.RetroConnect
 import nortetor.app.Resources2
 import nortetor.app.common.Constants
 import nortetor.app.databinding.AddPhotoFullImageBinding
@@ -64,7 +65,7 @@ class AddPhotoFullImageActivity : BaseActivity() {
         intent.putExtra(Constants.photoPageSourceKey, photoPath)
         // The first path is sent as the main photo.
         intent.putExtra(Constants.mainPhotoPositionKey, 0)
-        intent.putExtra(Constants.imageUploadUrlKey, "https://image.example/")
+        intent.putExtra(Constants.imageUploadUrlKey, RetroConnect.getInstance().imageUploadUrl)
         intent.putExtra(Constants.imagesPathListKey, photoPaths)
         // The trust badge value is forwarded only when the caller supplied it.
         if(extraValue != null ) {

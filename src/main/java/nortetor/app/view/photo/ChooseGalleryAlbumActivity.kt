@@ -33,6 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import nortetor.app.model.api.RetroConnect
 import nortetor.app.NBAppApplication
 import nortetor.app.Resources2
 import nortetor.app.common.Constants
@@ -1023,7 +1024,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
 
                         uploadIntent.putExtra(
                             Constants.imageUploadUrlKey,
-                            "https://image.example/"
+                            RetroConnect.getInstance().imageUploadUrl
                         )
 
                         uploadIntent.putExtra(
@@ -1648,7 +1649,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
 
         uploadIntent.putExtra(
             Constants.imageUploadUrlKey,
-            "https://image.example/"
+            RetroConnect.getInstance().imageUploadUrl
         )
 
         uploadIntent.putExtra(

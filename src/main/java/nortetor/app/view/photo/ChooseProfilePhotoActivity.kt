@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import java.util.ArrayList
+import nortetor.app.model.api.RetroConnect
 import nortetor.app.R
 import nortetor.app.common.Constants
 import nortetor.app.common.ImageCompressor
@@ -47,7 +48,7 @@ class ChooseProfilePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoCl
             val uploadService = Intent(applicationContext, ImageUploadService::class.java)
             uploadService.putExtra(Constants.photoPageSourceKey, source)
             uploadService.putExtra(Constants.mainPhotoPositionKey, selectedPosition)
-            uploadService.putExtra(Constants.imageUploadUrlKey, "https://image.example/")
+            uploadService.putExtra(Constants.imageUploadUrlKey, RetroConnect.getInstance().imageUploadUrl)
             uploadService.putExtra(Constants.imagesPathListKey, imagesPath)
             startService(uploadService)
 

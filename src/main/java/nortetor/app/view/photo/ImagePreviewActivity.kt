@@ -11,6 +11,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import nortetor.app.model.api.RetroConnect
 import nortetor.app.Resources2
 import nortetor.app.common.Constants
 import nortetor.app.common.ImageCompressor
@@ -95,7 +96,7 @@ class ImagePreviewActivity : BaseActivity(), PhotoPreviewAdapter.Listener {
         val intent = Intent(applicationContext, ImageUploadService::class.java)
         // The source value from the launching intent is forwarded unchanged.
         intent.putExtra(Constants.photoPageSourceKey, sessionId)
-        intent.putExtra(Constants.imageUploadUrlKey, "https://upload.service.example/")
+        intent.putExtra(Constants.imageUploadUrlKey, RetroConnect.getInstance().imageUploadUrl)
         intent.putExtra(Constants.imagesPathListKey, imageUrls)
         startService(intent)
 

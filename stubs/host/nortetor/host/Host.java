@@ -1,0 +1,102 @@
+package nortetor.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import nortetor.app.common.Constants;
+import nortetor.app.model.AppLocalData;
+import nortetor.app.model.api.RetroConnect;
+
+/**
+ * The host side of a run under Robolectric (the "phone"): one backend stand-in per sandbox, the
+ * app's hosts pointed at it, and the waiting and activity-following a device does by itself.
+ * Shared by the start command, the examples and the tests.
+ */
+public final class Host {
+    private static Backend backend;
+
+    private Host() {}
+
+    /** The backend on 127.0.0.1, started on first use; the app's hosts point at it. */
+    public static synchronized Backend backend() {
+        if (backend == null) {
+            // Retrofit picks its main-thread callback executor from the VM name, as on a device.
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                Class.forName("retrofit2.Platform", true, RetroConnect.class.getClassLoader());
+                backend = new Backend();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            } finally {
+                System.setProperty("java.vm.name", vm);
+            }
+            RetroConnect connect = RetroConnect.Companion.getInstance();
+            connect.setBaseUrl(backend.url());
+            connect.setNgBaseUrl(backend.url());
+            connect.setImageUploadUrl(backend.url());
+        }
+        return backend;
+    }
+
+    /**
+     * A fresh install: the backend forgets its state and the app's process-wide state is cleared,
+     * as a new process would start (Robolectric keeps statics between tests of one sandbox).
+     */
+    public static Backend freshInstall() {
+        Backend b = backend();
+        b.members.clear();
+        b.deepLinks.clear();
+        b.calls.clear();
+        b.busyAutoLogins = 0;
+        Context context = RuntimeEnvironment.getApplication();
+        AppLocalData.Companion.initialize(context);
+        AppLocalData.mSharedPref = context.getSharedPreferences(AppLocalData.Companion.getPrefFileName(), Context.MODE_PRIVATE);
+        AppLocalData.mSharedPrefEditor = AppLocalData.mSharedPref.edit();
+        Constants.Companion.saveFcmToken("");
+        return b;
+    }
+
+    /** Runs the main looper, with its delayed posts, until the condition holds (the network answers on other threads). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Waits for the next activity the app starts and launches it as the system would. */
+    public static Activity follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return launch(next[0]);
+    }
+
+    public static Activity launch(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -7,11 +7,16 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessaging;
+
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import nortetor.app.common.Constants;
@@ -61,10 +66,22 @@ public final class Host {
         b.calls.clear();
         b.busyAutoLogins = 0;
         Context context = RuntimeEnvironment.getApplication();
+        // Firebase keeps its apps in statics: a new process starts them on this install's context.
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(context);
+        try {
+            Method clearStore = FirebaseMessaging.class.getDeclaredMethod("clearStoreForTest");
+            clearStore.setAccessible(true);
+            clearStore.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         AppLocalData.Companion.initialize(context);
         AppLocalData.mSharedPref = context.getSharedPreferences(AppLocalData.Companion.getPrefFileName(), Context.MODE_PRIVATE);
         AppLocalData.mSharedPrefEditor = AppLocalData.mSharedPref.edit();
         Constants.Companion.saveFcmToken("");
+        // A device always has an ANDROID_ID; Robolectric leaves it unset.
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31");
         return b;
     }
 
@@ -82,11 +99,11 @@ public final class Host {
         }
     }
 
-    /** Waits for the next activity the app starts and launches it as the system would. */
+    /** Waits for the next of the app's own activities that it starts and launches it as the system would. */
     public static Activity follow() {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return launch(next[0]);
     }
 

@@ -7,7 +7,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
@@ -231,11 +230,9 @@ class Constants {
         fun getDeviceDetail(context: Context): String =
             Build.MANUFACTURER + "~" + Build.MODEL + "~" + Build.VERSION.RELEASE
 
-        fun isNetworkAvailable(context: Context): Boolean {
-            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        }
+        @Suppress("DEPRECATION")
+        fun isNetworkAvailable(context: Context): Boolean =
+            (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
 
         fun isNotificationAllowed(context: Context): Boolean =
             NotificationManagerCompat.from(context).areNotificationsEnabled()

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
 import android.provider.Settings
+import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -60,7 +61,7 @@ class LanguageWebViewActivity : BaseActivity(){
 
         @JvmStatic
         fun onUpdateFailure(e: Exception) {
-            e.printStackTrace()
+            Log.w("LanguageWebView", "In-app update check failed", e)
         }
     }
     private fun checkForAppUpdate() {

@@ -104,6 +104,7 @@ public final class Backend {
         route("/login/logintruecall/v1", this::oneTapLogin);
         route("/registrationform/v1", this::registrationForm);
         route("/registration/partialreg/v1", this::partialRegistration);
+        PaymentEndpoints.install(this);
     }
 
     public String url() {
@@ -286,8 +287,12 @@ public final class Backend {
         return reply(1, 0, res);
     }
 
+    /** The push's partial-registration call names the member by its tokens only. */
     private Object partialRegistration(Request r) {
         Member m = byId(r.fields.get("ID"));
+        for (Member each : members.values()) {
+            if (m == null && each.rtn != null && each.rtn.equals(r.fields.get("RTN")) && each.atn.equals(r.fields.get("ATN"))) m = each;
+        }
         Map<String, Object> res = new LinkedHashMap<>();
         res.put("WEBVIEWURL", m != null ? homePage(m) + "&MSGTYPE=" + r.fields.get("MSGTYPE")
                 : url() + "web/register?MSGTYPE=" + r.fields.get("MSGTYPE"));

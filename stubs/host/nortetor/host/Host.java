@@ -60,6 +60,7 @@ public final class Host {
         b.deepLinks.clear();
         b.calls.clear();
         b.busyAutoLogins = 0;
+        PaymentEndpoints.clear();
         Context context = RuntimeEnvironment.getApplication();
         AppLocalData.Companion.initialize(context);
         AppLocalData.mSharedPref = context.getSharedPreferences(AppLocalData.Companion.getPrefFileName(), Context.MODE_PRIVATE);

@@ -87,9 +87,9 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
                 .toString();
         val callApi = apiInterface?.getPartialRegistrationDetails(params)
         callApi?.let {
-            // The result comes back to this service's onSuccess or onError, which set the tap
-            // target.
-            RetroConnect.getInstance().enqueueRequest(
+            // The call runs on the caller's thread and answers this service's onSuccess or onError,
+            // which set the tap target, before it returns.
+            RetroConnect.getInstance().executeRequest(
                 it,
                 this,
                 17,
@@ -135,7 +135,7 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
             .setOngoing(false)
 
         if (cta != null && cta != "") {
-            notificationBuilder.addAction(notificationId, Constants.htmlToSpanned(cta), pendingIntent)
+            notificationBuilder.addAction(Resources2.Drawables.ic_notify_logo, Constants.htmlToSpanned(cta), pendingIntent)
         }
 
         // When a photo is present, the message text is not used. title2 becomes the content text,
@@ -286,10 +286,9 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
                                     (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             }
 
-                            // For these types resultIntent is assigned only in onSuccess or
-                            // onError, which the API call started by sendMessageType triggers. The
-                            // notification built here uses whatever value the field holds when
-                            // showNotification runs.
+                            // For these types resultIntent is assigned in onSuccess or onError,
+                            // which the API call made by sendMessageType answers before the
+                            // notification is built.
                             134, 135 -> {
                                 CoroutineScope(Dispatchers.IO).launch {
                                     try {
@@ -331,8 +330,8 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
 
                             }
                         }
-                        // Type 135 is only shown from the coroutine above
-                        if (messageType != 135) {
+                        // Types 134 and 135 are only shown from the coroutine above
+                        if (messageType != 134 && messageType != 135) {
                             showNotification(
                                 jsonObject,
                                 notifyManager = notificationManager

@@ -1,6 +1,7 @@
 package nortetor.app.view
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -12,6 +13,8 @@ import nortetor.app.common.Constants
 import nortetor.app.common.CustomWebViewClient
 import nortetor.app.databinding.ActivityHomeScreenBinding
 import nortetor.app.model.AppLocalData
+import nortetor.app.view.payment.PaymentWebviewActivity
+import nortetor.app.view.payment.UPIWebviewActivity
 import org.json.JSONObject
 
 /**
@@ -21,6 +24,8 @@ import org.json.JSONObject
 class HomeScreenActivity : BaseActivity() {
 
     lateinit var binding: ActivityHomeScreenBinding
+    /** A payment screen was opened; its result goes to the page when the member returns. */
+    private var paymentOpen = false
 
     companion object {
         /** Set by the photo screens when an upload has started; home shows its loader on return. */
@@ -66,6 +71,13 @@ class HomeScreenActivity : BaseActivity() {
             pendingPhotoSkip = false
             callPage("photoSkipped", JSONObject())
         }
+        if (paymentOpen) {
+            paymentOpen = false
+            callPage("paymentResult", JSONObject().put("status", UPIWebviewActivity.resultStatus)
+                .put("code", UPIWebviewActivity.resultCode).put("message", UPIWebviewActivity.resultMessage ?: "")
+                .put("oneHour", UPIWebviewActivity.oneHourMessage))
+            UPIWebviewActivity.resetResults()
+        }
     }
 
     /** Runs a function of the page with a JSON argument. */
@@ -86,5 +98,20 @@ class HomeScreenActivity : BaseActivity() {
 
     /** One event of the page, by its event_name. */
     fun onWebEvent(event: JSONObject) {
+        when (event.optString("event_name")) {
+            "PaymentPage" -> openPayment(Intent(this, PaymentWebviewActivity::class.java)
+                .putExtra(PaymentWebviewActivity.EXTRA_WEBVIEW_URL, event.optString("WebviewUrl"))
+                .putExtra(PaymentWebviewActivity.EXTRA_POST_DATA, event.optString("PostData")))
+            "UPIPayment" -> openPayment(Intent(this, UPIWebviewActivity::class.java)
+                .putExtra(UPIWebviewActivity.EXTRA_UPI_EVENT_OBJ, event.toString())
+                .putExtra(UPIWebviewActivity.EXTRA_FOR_UPI_APP, event.optBoolean("ForUpiApp")))
+        }
+    }
+
+    /** Each payment starts from cleared results, so an earlier payment's status cannot leak into it. */
+    private fun openPayment(intent: Intent) {
+        UPIWebviewActivity.resetResults()
+        paymentOpen = true
+        startActivity(intent)
     }
 }

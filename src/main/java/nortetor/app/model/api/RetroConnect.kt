@@ -139,6 +139,16 @@ class RetroConnect {
         baseCall.enqueue(RetroCallback(listener, reqType, debugInfo,context))
     }
 
+    /** Runs the call on the calling thread (never the main thread) and answers the listener before it returns. */
+    fun <T> executeRequest(baseCall: Call<T>, listener: ApiCallback, reqType: Int, context: Context) {
+        val callback = RetroCallback<T>(listener, reqType, baseCall.request().url.toString(), context)
+        try {
+            callback.onResponse(baseCall, baseCall.execute())
+        } catch (e: IOException) {
+            callback.onFailure(baseCall, e)
+        }
+    }
+
     private fun buildHttpClient(fromMethod: Int): OkHttpClient {
 
         val builder = OkHttpClient.Builder()

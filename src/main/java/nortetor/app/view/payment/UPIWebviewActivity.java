@@ -64,14 +64,22 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
     public static final String RESULT_FAILURE = "failure";
 
     /**
-     * These are static, so they keep their values after this activity finishes and across later
-     * launches; the exit paths below set them before calling finish().
+     * These are static, so they keep their values after this activity finishes; the exit paths
+     * below set them before calling finish(), and the caller clears them with resetResults() before
+     * each payment.
      */
     public static String resultStatus = "";
     public static int resultCode;
     public static String resultMessage;
     public static String oneHourMessage = "";
     public static boolean isWebViewReady;
+
+    public static void resetResults() {
+        resultStatus = "";
+        resultCode = 0;
+        resultMessage = null;
+        oneHourMessage = "";
+    }
 
     private ActivityHomeScreenBinding binding;
     private Razorpay razorpay;
@@ -366,8 +374,10 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
 
                     } else {
                         resultStatus = RESULT_FAILURE;
-                        resultMessage = paymentRequest.ERRMESSAGE;
-                        oneHourMessage= paymentRequest.ONEHOUR;
+                        if (paymentRequest != null) {
+                            resultMessage = paymentRequest.ERRMESSAGE;
+                            oneHourMessage= paymentRequest.ONEHOUR;
+                        }
                         finish();
                     }
 
@@ -405,8 +415,9 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
 
     @Override
     public void onError(int requestCode, @NotNull String error_header, @NotNull String message) {
-        // Only verification failures (code 7) are handled here; they close with a fixed message.
+        // Failed order (code 6) and verification (code 7) calls close with a fixed message.
         switch (requestCode) {
+            case 6:
             case 7:
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();

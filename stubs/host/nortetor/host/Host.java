@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -66,6 +68,9 @@ public final class Host {
         AppLocalData.mSharedPref = context.getSharedPreferences(AppLocalData.Companion.getPrefFileName(), Context.MODE_PRIVATE);
         AppLocalData.mSharedPrefEditor = AppLocalData.mSharedPref.edit();
         Constants.Companion.saveFcmToken("");
+        // Firebase keeps its app (and Crashlytics, Messaging) in statics: start it on this install's context.
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(context);
         return b;
     }
 

@@ -76,7 +76,6 @@ class HomeScreenActivity : BaseActivity() {
             callPage("paymentResult", JSONObject().put("status", UPIWebviewActivity.resultStatus)
                 .put("code", UPIWebviewActivity.resultCode).put("message", UPIWebviewActivity.resultMessage ?: "")
                 .put("oneHour", UPIWebviewActivity.oneHourMessage))
-            UPIWebviewActivity.resetResults()
         }
     }
 

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.google.firebase.FirebaseApp;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.FirebaseApp;
@@ -65,6 +67,7 @@ public final class Host {
         b.deepLinks.clear();
         b.calls.clear();
         b.busyAutoLogins = 0;
+        PaymentEndpoints.clear();
         Context context = RuntimeEnvironment.getApplication();
         // Firebase keeps its apps in statics: a new process starts them on this install's context.
         FirebaseApp.clearInstancesForTest();

@@ -154,6 +154,10 @@ public final class Backend {
         String mobile = r.fields.getOrDefault("MOBILENO", "");
         Member m = members.get(mobile);
         Map<String, Object> res = new LinkedHashMap<>();
+        if (!mobile.matches("[0-9]{5,15}")) {
+            res.put("MSG", "Please enter a valid mobile number");
+            return reply(2, 8, res);
+        }
         if (m == null) {
             // Not a member yet: the app continues to the registration page, no OTP.
             res.put("LOGINFLAG", "0");

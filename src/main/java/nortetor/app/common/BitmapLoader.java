@@ -93,7 +93,7 @@ public class BitmapLoader {
             imageFd = null;
         }
         if (imageFd != null) {
-            sourceBitmap = BitmapFactory.decodeFile(imageFd.getFileDescriptor().toString(), boundsOptions);
+            sourceBitmap = BitmapFactory.decodeFileDescriptor(imageFd.getFileDescriptor(), null, boundsOptions);
         }
         if (sourceBitmap == null) {
             try {

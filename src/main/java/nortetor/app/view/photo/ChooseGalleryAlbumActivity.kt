@@ -1636,6 +1636,9 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
      */
     private fun onSubmitClick() {
 
+        // Each submit sends only the paths picked now, never those of an earlier attempt.
+        selectedPaths.clear()
+
         val uploadIntent =
             Intent(
                 applicationContext,

@@ -166,9 +166,11 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
     ) { uri -> onUriPicked(uri) }
 
     private fun launchPicker() {
-        // Horoscope and trust-badge uploads take exactly one image, so they use the single picker.
+        // Horoscope and trust-badge uploads take exactly one image, so they use the single picker,
+        // as does a member with at most one slot left (the multi picker needs a limit of 2 or more).
         // All other sources use the multi picker.
-        if (mSource.equals(Constants.horoscopeFromGalleryKey, true) || mSource.equals(Constants.trustBadgeUploadKey, true)) {
+        if (mSource.equals(Constants.horoscopeFromGalleryKey, true) || mSource.equals(Constants.trustBadgeUploadKey, true) ||
+            getRemainingPhotoCount() < 2) {
             pickLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         } else {
             launcherLazy.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))

@@ -68,6 +68,7 @@ class ChooseProfilePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoCl
             val intent = Intent(applicationContext, ImagePreviewActivity::class.java)
             intent.putExtra(Constants.photoPageSourceKey, source)
             intent.putParcelableArrayListExtra(Constants.photosListKey, selectedPhotos)
+            intent.putExtra(Constants.mainPhotoPositionKey, selectedPosition)
             startActivityForResult(intent, imageRequestCode)
         }
     }

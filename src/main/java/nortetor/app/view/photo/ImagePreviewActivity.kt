@@ -98,6 +98,8 @@ class ImagePreviewActivity : BaseActivity(), PhotoPreviewAdapter.Listener {
         intent.putExtra(Constants.photoPageSourceKey, sessionId)
         intent.putExtra(Constants.imageUploadUrlKey, RetroConnect.getInstance().imageUploadUrl)
         intent.putExtra(Constants.imagesPathListKey, imageUrls)
+        // The main photo chosen on the previous screen is set once its upload succeeds.
+        intent.putExtra(Constants.mainPhotoPositionKey, this.intent.getIntExtra(Constants.mainPhotoPositionKey, -1))
         startService(intent)
 
         binding.backButton.setOnClickListener { finish() }

@@ -380,8 +380,9 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
         var passportBackBody : MultipartBody.Part? = null
         var passportFrontBody : MultipartBody.Part? = null
 
-        // imagePath[0] is the front and imagePath[1] the back. Sending both needs at least two
-        // paths. Any retryCount other than 0, 1 or 2 leaves both parts null.
+        // imagePath[0] is the front and the last path the back (a back-only retry sends just the
+        // back). Sending both needs at least two paths. Any retryCount other than 0, 1 or 2 leaves
+        // both parts null.
         if(Constants.retryCount == 0){
             val file = File(imagePath[0])
             val file2 = File(imagePath[1])
@@ -413,7 +414,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
             )
         }
         else if(Constants.retryCount == 2){
-            val file2 = File(imagePath[1])
+            val file2 = File(imagePath.last())
 
             val requestPassportBack = file2.asRequestBody("multipart/form-data".toMediaTypeOrNull())
 
@@ -706,23 +707,23 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
             if (Constants.getAppLanguage(applicationContext).equals("en", true)) {
                 byeStatus = getString(R.string.upload_in_progress_en)
             } else if (Constants.getAppLanguage(applicationContext).equals("hi", true)) {
-                byeStatus = getString(R.string.upload_complete_hindi)
+                byeStatus = getString(R.string.upload_in_progress_hi)
             } else if (Constants.getAppLanguage(applicationContext).equals("tl", true)) {
-                byeStatus = getString(R.string.upload_complete_telugu)
+                byeStatus = getString(R.string.upload_in_progress_telugu)
             } else if (Constants.getAppLanguage(applicationContext).equals("bn", true)) {
-                byeStatus = getString(R.string.upload_complete_bengali)
+                byeStatus = getString(R.string.upload_in_progress_bengali)
             } else if (Constants.getAppLanguage(applicationContext).equals("mt", true)) {
-                byeStatus = getString(R.string.upload_complete_marathi)
+                byeStatus = getString(R.string.upload_in_progress_marathi)
             } else if (Constants.getAppLanguage(applicationContext).equals("or", true)) {
-                byeStatus = getString(R.string.upload_complete_oriya)
+                byeStatus = getString(R.string.upload_in_progress_oriya)
             } else if (Constants.getAppLanguage(applicationContext).equals("gj", true)) {
-                byeStatus = getString(R.string.upload_complete_gujarathi)
+                byeStatus = getString(R.string.upload_in_progress_gujarathi)
             } else if (Constants.getAppLanguage(applicationContext).equals("ml", true)) {
-                byeStatus = getString(R.string.upload_complete_malayalam)
+                byeStatus = getString(R.string.upload_in_progress_malayalam)
             } else if (Constants.getAppLanguage(applicationContext).equals("kn", true)) {
-                byeStatus = getString(R.string.upload_complete_kanada)
+                byeStatus = getString(R.string.upload_in_progress_kanada)
             } else if (Constants.getAppLanguage(applicationContext).equals("pa", true)) {
-                byeStatus = getString(R.string.upload_complete_punjabi)
+                byeStatus = getString(R.string.upload_in_progress_punjabi)
             } else {
                 byeStatus = getString(R.string.upload_in_progress_tamil)
             }

@@ -1,17 +1,24 @@
 package nortetor.app.view
 
 import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import nortetor.app.R
 import nortetor.app.common.Constants
 import nortetor.app.common.CustomWebViewClient
 import nortetor.app.databinding.ActivityHomeScreenBinding
 import nortetor.app.model.AppLocalData
+import nortetor.app.view.photo.ChooseGalleryAlbumActivity
+import nortetor.app.view.photo.ChoosePhotosFromActivity
 import org.json.JSONObject
 
 /**
@@ -47,6 +54,32 @@ class HomeScreenActivity : BaseActivity() {
             }
         }
         binding.webApps.loadUrl(pageUrl())
+        val uploads = IntentFilter(Constants.imageUploadCompletedKey)
+        uploads.addAction(Constants.horoscopeUploadCompletedKey)
+        uploads.addAction(Constants.trustBadgeUploadCompletedKey)
+        LocalBroadcastManager.getInstance(this).registerReceiver(uploadReceiver, uploads)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(uploadReceiver)
+    }
+
+    /** The upload service's results: the loader goes and the page learns the outcome. */
+    private val uploadReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            binding.addPhotoLoader.visibility = View.GONE
+            val upload = when (intent.action) {
+                Constants.horoscopeUploadCompletedKey -> "horoscope"
+                Constants.trustBadgeUploadCompletedKey -> "document"
+                else -> "photos"
+            }
+            // retrySide: the side of a two-sided document to send again (1 front, 2 back), else 0.
+            callPage("photoUploaded", JSONObject().put("upload", upload)
+                .put("status", intent.getBooleanExtra(Constants.uploadStatusKey, true))
+                .put("message", intent.getStringExtra(Constants.uploadMessageKey) ?: "")
+                .put("retrySide", if (upload == "document") Constants.retryCount else 0))
+        }
     }
 
     /** The push's landing page when one was forwarded, else the member's stored home page. */
@@ -86,5 +119,30 @@ class HomeScreenActivity : BaseActivity() {
 
     /** One event of the page, by its event_name. */
     fun onWebEvent(event: JSONObject) {
+        when (event.optString("event_name")) {
+            "AddPhoto" -> openPhotoSources(Constants.addPhotoKey, event)
+            "RegistrationAddPhoto" -> openPhotoSources(Constants.registrationAddPhotoKey, event)
+            "HoroscopeUpload" -> startActivity(Intent(this, ChooseGalleryAlbumActivity::class.java)
+                .putExtra(Constants.photoPageSourceKey, Constants.horoscopeFromGalleryKey))
+            "TrustBadgeUpload" -> openDocumentUpload(event, 0)
+            "DocumentUpload" -> openDocumentUpload(event, 1)
+        }
+    }
+
+    /** The "add photo" sources screen; its back press follows the flow it was opened for. */
+    private fun openPhotoSources(source: String, event: JSONObject) {
+        startActivity(Intent(this, ChoosePhotosFromActivity::class.java)
+            .putExtra(Constants.photoPageSourceKey, source)
+            .putExtra(Constants.addPhotoBackPressKey, source)
+            .putExtra(Constants.addPhotoWhatsAppNoKey, event.optString("WhatsAppNo")))
+    }
+
+    /** An ID proof: one image (sides 0) or a two-sided document (sides 1) with the page's config. */
+    private fun openDocumentUpload(event: JSONObject, sides: Int) {
+        startActivity(Intent(this, ChooseGalleryAlbumActivity::class.java)
+            .putExtra(Constants.photoPageSourceKey, Constants.trustBadgeUploadKey)
+            .putExtra(Constants.trustBadgeObjectKey, event.optJSONObject("TrustBadge")?.toString())
+            .putExtra(Constants.proofNameKey, event.optString("ProofName"))
+            .putExtra(Constants.frontAndBackKey, sides))
     }
 }

@@ -104,6 +104,7 @@ public final class Backend {
         route("/login/logintruecall/v1", this::oneTapLogin);
         route("/registrationform/v1", this::registrationForm);
         route("/registration/partialreg/v1", this::partialRegistration);
+        PhotoEndpoints.install(this);
     }
 
     public String url() {

@@ -4,14 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import nortetor.app.common.Constants;
@@ -60,7 +72,21 @@ public final class Host {
         b.deepLinks.clear();
         b.calls.clear();
         b.busyAutoLogins = 0;
+        PhotoEndpoints.clear();
         Context context = RuntimeEnvironment.getApplication();
+        // The phone is online.
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        // FileProvider keeps its storage roots per process, and this run's cache directory is new.
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         AppLocalData.Companion.initialize(context);
         AppLocalData.mSharedPref = context.getSharedPreferences(AppLocalData.Companion.getPrefFileName(), Context.MODE_PRIVATE);
         AppLocalData.mSharedPrefEditor = AppLocalData.mSharedPref.edit();
@@ -88,6 +114,44 @@ public final class Host {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return launch(next[0]);
+    }
+
+    /** A member as login leaves them: tokens issued by the backend and stored in the app. */
+    public static Backend.Member signIn(Backend.Member m) {
+        m.rtn = "rtn-" + m.matriId;
+        m.atn = "atn-" + m.matriId;
+        AppLocalData data = AppLocalData.Companion.initialize(RuntimeEnvironment.getApplication());
+        data.put(Constants.getMatriIdKey(), m.matriId, Constants.valueTwo);
+        data.put(Constants.Companion.getRtnKey(), m.rtn, Constants.valueTwo);
+        data.put(Constants.Companion.getAtnKey(), m.atn, Constants.valueTwo);
+        return m;
+    }
+
+    /** The data binding of an activity's screen (its views, as the app's code reaches them). */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T binding(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (T) DataBindingUtil.getBinding(content.getChildAt(0));
+    }
+
+    /** Answers the activity's last permission request as the system does, from what the user granted. */
+    public static void answerPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** Runs the next service the app started, as the system does: created, then its start command. */
+    public static Service runService() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Activity launch(Intent intent) {

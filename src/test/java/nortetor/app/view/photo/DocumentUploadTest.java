@@ -1,0 +1,120 @@
+package nortetor.app.view.photo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Map;
+
+import nortetor.app.common.Constants;
+import nortetor.app.databinding.ActivityChoosePhotoBinding;
+import nortetor.app.databinding.AddPhotoFullImageBinding;
+import nortetor.app.databinding.ChooseGalleryAlbumBinding;
+import nortetor.host.Host;
+import nortetor.host.PhotoEndpoints;
+
+/** Horoscope, ID proof and two-sided document uploads, started from home's page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DocumentUploadTest extends PhotoFlow {
+    private static final String PASSPORT = "{\"event_name\":\"DocumentUpload\",\"ProofName\":\"passport\","
+            + "\"TrustBadge\":{\"DOCNAME\":\"passport\",\"DOCPAGE\":\"2\",\"INVOID\":\"INV8\"}}";
+
+    @Before
+    public void allowed() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void horoscopeFromAnAlbumIsStoredAndReportedToThePage() {
+        ChooseGalleryAlbumBinding albums = Host.binding(fromHome("{\"event_name\":\"HoroscopeUpload\"}"));
+        assertEquals("Add horoscope", albums.albumNameText.getText().toString());
+        tap(albums.albumGrid, 0); // no camera cell here
+        ActivityChoosePhotoBinding photos = Host.binding(Host.follow());
+        tap(photos.gvPhotos, 0);
+        photos.flContainer.performClick();
+        AddPhotoFullImageBinding full = Host.binding(Host.follow());
+        full.photoFrame.performClick();
+        home.pause().resume();
+        assertEquals(View.VISIBLE, home.get().binding.addPhotoLoader.getVisibility());
+        Host.runService();
+        Host.idleUntil(() -> lastPageCall().contains("photoUploaded"));
+
+        assertTrue(PhotoEndpoints.horoscopes.containsKey(member.matriId));
+        assertTrue(lastPageCall().contains("\"upload\":\"horoscope\",\"status\":true"));
+        assertEquals(View.GONE, home.get().binding.addPhotoLoader.getVisibility());
+    }
+
+    @Test
+    public void idProofFromTheCameraIsStoredWithItsDocumentDetails() throws Exception {
+        Activity screen = fromHome("{\"event_name\":\"TrustBadgeUpload\",\"ProofName\":\"aadhar\","
+                + "\"TrustBadge\":{\"DOCNAME\":\"aadhar\",\"DOCPAGE\":\"1\",\"INVOID\":\"INV7\",\"WHATSAPP\":\"+919876500000\"}}");
+        ChooseGalleryAlbumBinding albums = Host.binding(screen);
+        assertEquals("Choose a photo of your Aadhaar card", albums.albumNameText.getText().toString());
+        tap(albums.albumGrid, 0); // the camera cell
+        takePicture(screen, 1600, 1200);
+        Host.runService();
+        Host.idleUntil(screen::isFinishing);
+
+        assertEquals("INV7", Host.backend().lastCall("/nbphoto/addtrustbadge.php").fields.get("INVOID"));
+        assertTrue(PhotoEndpoints.documents.get(member.matriId + "/aadhar").containsKey("UPLOADPHOTO"));
+        Host.idleUntil(() -> lastPageCall().contains("\"upload\":\"document\",\"status\":true"));
+    }
+
+    /** Front from an album, back from the camera too blurred to read: the back side is refused. */
+    private ChooseGalleryAlbumActivity refusedBackSide() throws Exception {
+        ChooseGalleryAlbumActivity screen = (ChooseGalleryAlbumActivity) fromHome(PASSPORT);
+        screen.getFrontSideLayout().performClick();
+        tap(Host.<ChooseGalleryAlbumBinding>binding(screen).albumGrid, 1);
+        Activity pick = Host.follow();
+        ActivityChoosePhotoBinding photos = Host.binding(pick);
+        tap(photos.gvPhotos, 0);
+        photos.flContainer.performClick();
+        shadowOf(screen).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        sendBackSide(screen, 400, 300);
+        Host.idleUntil(() -> screen.getBackText().getText().toString().equals("Upload unsuccessful. Please try again."));
+        assertEquals(2, Constants.Companion.getRetryCount());
+        return screen;
+    }
+
+    private void sendBackSide(ChooseGalleryAlbumActivity screen, int width, int height) throws Exception {
+        screen.getBackSideLayout().performClick();
+        tap(Host.<ChooseGalleryAlbumBinding>binding(screen).albumGrid, 0);
+        takePicture(screen, width, height);
+        screen.getSubmitButton().performClick();
+        Host.runService();
+    }
+
+    private void assertVerified(ChooseGalleryAlbumActivity screen) {
+        Host.idleUntil(screen::isFinishing);
+        Map<String, byte[]> sides = PhotoEndpoints.documents.get(member.matriId + "/passport");
+        assertTrue(sides.containsKey("FRONTPHOTO") && sides.containsKey("BACKPHOTO"));
+        assertEquals(0, Constants.Companion.getRetryCount());
+        assertTrue(lastPageCall().contains("\"upload\":\"document\",\"status\":true"));
+    }
+
+    @Test
+    public void twoSidedDocumentRetriesTheRefusedSideWithTheNewPhoto() throws Exception {
+        ChooseGalleryAlbumActivity screen = refusedBackSide();
+        sendBackSide(screen, 1600, 1200);
+        assertVerified(screen);
+    }
+
+    @Test
+    public void aReopenedDocumentScreenSendsTheBackSideAlone() throws Exception {
+        refusedBackSide().finish();
+        ChooseGalleryAlbumActivity screen = (ChooseGalleryAlbumActivity) fromHome(PASSPORT);
+        sendBackSide(screen, 1600, 1200);
+        assertVerified(screen);
+    }
+}

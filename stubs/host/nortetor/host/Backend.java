@@ -105,6 +105,7 @@ public final class Backend {
         route("/registrationform/v1", this::registrationForm);
         route("/registration/partialreg/v1", this::partialRegistration);
         PaymentEndpoints.install(this);
+        PhotoEndpoints.install(this);
     }
 
     public String url() {

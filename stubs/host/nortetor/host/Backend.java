@@ -116,8 +116,9 @@ public final class Backend {
         server.stop(0);
     }
 
-    public void route(String path, Function<Request, Object> handler) {
-        routes.put(path, handler);
+    /** Answers the path with the handler; returns the one it replaces. */
+    public Function<Request, Object> route(String path, Function<Request, Object> handler) {
+        return routes.put(path, handler);
     }
 
     public Member addMember(String mobile, int countryCode) {

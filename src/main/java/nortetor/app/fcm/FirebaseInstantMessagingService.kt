@@ -89,7 +89,7 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
         callApi?.let {
             // The call runs on the caller's thread and answers this service's onSuccess or onError,
             // which set the tap target, before it returns.
-            RetroConnect.getInstance().executeRequest(
+            RetroConnect.getInstance().executeCall(
                 it,
                 this,
                 17,

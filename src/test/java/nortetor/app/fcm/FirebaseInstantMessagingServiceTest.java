@@ -8,7 +8,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -43,14 +42,7 @@ public class FirebaseInstantMessagingServiceTest {
     @Before
     public void setUp() {
         backend = Host.freshInstall();
-        member = backend.addMember("9876543210", 91);
-        member.rtn = "rtn-1";
-        member.atn = "atn-1";
-        AppLocalData data = AppLocalData.Companion.initialize(app);
-        data.put(Constants.Companion.getMatriIdKey(), member.matriId, Constants.valueTwo);
-        data.put(Constants.Companion.getRtnKey(), "rtn-1", Constants.valueTwo);
-        data.put(Constants.Companion.getAtnKey(), "atn-1", Constants.valueTwo);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f");
+        member = Host.signIn(backend.addMember("9876543210", 91));
     }
 
     private static FirebaseInstantMessagingService service() {

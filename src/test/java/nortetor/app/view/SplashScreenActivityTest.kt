@@ -25,12 +25,9 @@ class SplashScreenActivityTest {
 
     /** What a device holds after this member logged in on it. */
     private fun loggedIn(backend: Backend): Backend.Member {
-        val m = backend.addMember("9876543210", 91)
-        m.rtn = "rtn-1"
-        m.atn = "atn-1"
-        for ((k, v) in listOf(Constants.loggedInKey to true, Constants.matriIdKey to m.matriId, Constants.rtnKey to "rtn-1",
-                Constants.atnKey to "atn-1", Constants.mobileNoKey to m.mobile, Constants.appLanguageKey to "en",
-                Constants.fcmTokenKey to "fcm-1")) prefs().put(k, v, Constants.valueTwo)
+        val m = Host.signIn(backend.addMember("9876543210", 91))
+        for ((k, v) in listOf(Constants.loggedInKey to true, Constants.mobileNoKey to m.mobile,
+                Constants.appLanguageKey to "en", Constants.fcmTokenKey to "fcm-1")) prefs().put(k, v, Constants.valueTwo)
         return m
     }
 
@@ -91,7 +88,7 @@ class SplashScreenActivityTest {
         assertEquals("1", login.intent.getStringExtra("ProfileActivateStatus"))
         assertEquals(Backend.CALLING_NUMBER, login.intent.getStringExtra("CallNum"))
         // logout sends both tokens and keeps only number, language and push token
-        assertEquals("atn-1", backend.lastCall("/login/logout/v1").fields["ATN"])
+        assertEquals(m.atn, backend.lastCall("/login/logout/v1").fields["ATN"])
         assertEquals(m.mobile, prefs().get2(Constants.mobileNoKey, ""))
         assertEquals("", prefs().get2(Constants.matriIdKey, ""))
     }

@@ -140,7 +140,7 @@ class RetroConnect {
     }
 
     /** Runs the call on the calling thread (never the main thread) and answers the listener before it returns. */
-    fun <T> executeRequest(baseCall: Call<T>, listener: ApiCallback, reqType: Int, context: Context) {
+    fun <T> executeCall(baseCall: Call<T>, listener: ApiCallback, reqType: Int, context: Context) {
         val callback = RetroCallback<T>(listener, reqType, baseCall.request().url.toString(), context)
         try {
             callback.onResponse(baseCall, baseCall.execute())

@@ -11,8 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ActivityInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 
 import com.payu.upisdk.Upi;
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import nortetor.app.common.Constants;
@@ -50,19 +47,9 @@ public class PaymentTest {
     public void setUp() {
         backend = Host.freshInstall();
         UPIWebviewActivity.resetResults();
-        member = backend.addMember("9876543210", 91);
-        member.rtn = "rtn-1";
-        member.atn = "atn-1";
-        AppLocalData data = AppLocalData.Companion.initialize(app);
-        data.put(Constants.Companion.getMatriIdKey(), member.matriId, Constants.valueTwo);
-        data.put(Constants.Companion.getRtnKey(), "rtn-1", Constants.valueTwo);
-        data.put(Constants.Companion.getAtnKey(), "atn-1", Constants.valueTwo);
-        data.put(Constants.Companion.getWebViewUrlKey(), backend.homePage(member), Constants.valueTwo);
+        member = Host.signIn(backend.addMember("9876543210", 91));
+        AppLocalData.Companion.initialize(app).put(Constants.Companion.getWebViewUrlKey(), backend.homePage(member), Constants.valueTwo);
         home = Robolectric.buildActivity(HomeScreenActivity.class).setup();
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
     }
 
     /** The member's page sends an event over home's bridge; home leaves the screen for what it opens. */

@@ -82,13 +82,14 @@ class SplashScreenActivityTest {
     fun deactivatedProfileIsLoggedOutAndLoginShowsWhy() {
         val backend = Host.freshInstall()
         val m = loggedIn(backend)
+        val atn = m.atn
         m.deactivated = true
         start()
         val login = Host.follow() as LoginActivity
         assertEquals("1", login.intent.getStringExtra("ProfileActivateStatus"))
         assertEquals(Backend.CALLING_NUMBER, login.intent.getStringExtra("CallNum"))
         // logout sends both tokens and keeps only number, language and push token
-        assertEquals(m.atn, backend.lastCall("/login/logout/v1").fields["ATN"])
+        assertEquals(atn, backend.lastCall("/login/logout/v1").fields["ATN"])
         assertEquals(m.mobile, prefs().get2(Constants.mobileNoKey, ""))
         assertEquals("", prefs().get2(Constants.matriIdKey, ""))
     }

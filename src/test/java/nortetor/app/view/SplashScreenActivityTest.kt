@@ -34,6 +34,14 @@ class SplashScreenActivityTest {
     private fun start(intent: Intent = Intent(context, SplashScreenActivity::class.java)) =
         Robolectric.buildActivity(SplashScreenActivity::class.java, intent).setup().get()
 
+    /** Opens a tapped link as the system does: the package manager picks the activity. */
+    private fun open(link: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        assertEquals(SplashScreenActivity::class.java.name, target.name)
+        start(intent.setClassName(target.packageName, target.name))
+    }
+
     @Test
     fun routesAFreshInstallByWhatIsStored() {
         Host.freshInstall()
@@ -100,12 +108,12 @@ class SplashScreenActivityTest {
         val m = loggedIn(backend)
         backend.deepLinks["p/abc"] = arrayOf(m.matriId, "7", "")
         backend.deepLinks["p/xyz"] = arrayOf("M999999", "7", "")
-        start(Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/p/abc")))
+        open("https://share.example/p/abc")
         val home = Host.follow() as HomeScreenActivity
         assertEquals("7", backend.lastCall("/login/autologin/v1").fields["MSGTYPE"])
         assertEquals(backend.url() + "web/notification?TYPE=7", home.pageUrl())
 
-        start(Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/p/xyz")))
+        open("https://share.example/p/xyz")
         assertEquals(LoginActivity::class.java, Host.follow().javaClass)
         assertEquals(m.matriId, backend.lastCall("/login/logout/v1").fields["ID"])
     }

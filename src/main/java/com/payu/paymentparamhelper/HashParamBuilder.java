@@ -67,9 +67,10 @@ public class HashParamBuilder {
 
                 JSONObject jsonObject = new JSONObject();
 
-                // A JSONException is swallowed. Keys put before the failing put stay, later ones
-                // are skipped, and the hash string is still built.
-                try {
+                // Without SI details the JSON stays empty. A JSONException is swallowed. Keys put
+                // before the failing put stay, later ones are skipped, and the hash string is still
+                // built.
+                if (paymentParams.getSiParams().getSiDetails() != null) try {
                     jsonObject.put(PaymentConstants.billingAmount, paymentParams.getSiParams().getSiDetails().getBillingAmount());
                     jsonObject.put(PaymentConstants.billingCurrency, paymentParams.getSiParams().getSiDetails().getBillingCurrency());
                     jsonObject.put(PaymentConstants.billingCycle, paymentParams.getSiParams().getSiDetails().getBillingCycle());

@@ -51,6 +51,9 @@ public class HashParamBuilderTest {
 
         b si = new b();
         si.O = true;
+        params.setSiParams(si);
+        assertEquals(PAYMENT + "{}|", builder.buildHashParams(HashType.SIPaymentHash, params).get(PaymentConstants.hashString));
+
         si.P = new c();
         si.P.O = "99.00";
         si.P.P = "INR";
@@ -58,7 +61,6 @@ public class HashParamBuilderTest {
         si.P.N = 1;
         si.P.Q = "2025-01-01";
         si.P.R = "2026-01-01";
-        params.setSiParams(si);
 
         assertEquals(PAYMENT + "{\"billingAmount\":\"99.00\",\"billingCurrency\":\"INR\",\"billingCycle\":\"MONTHLY\","
                         + "\"billingInterval\":1,\"paymentStartDate\":\"2025-01-01\",\"paymentEndDate\":\"2026-01-01\"}|1|",

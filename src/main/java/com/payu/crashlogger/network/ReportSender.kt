@@ -91,6 +91,7 @@ internal class ReportSender {
         } catch (e: Exception) {
             Logger.instance.log("Ex " + e.message)
             // the response is not read when the request could not be sent
+            connection?.disconnect()
             connection = null
         } finally {
             try {
@@ -132,6 +133,7 @@ internal class ReportSender {
             } catch (e: IOException) {
                 Logger.instance.log("Ex " + e.message)
             }
+            connection?.disconnect()
         }
         return responseObject
     }

@@ -68,8 +68,8 @@ public class SamsungPayBridge extends PaymentWrapperBase {
     }
 
     /**
-     * Unlike the PhonePe bridge, every failure here is only logged and the caller is not told.
-     * Each call creates a new wrapper.
+     * Unlike the PhonePe bridge, a failure here is not thrown: it is logged and the callback is
+     * told that Samsung Pay is unavailable. Each call creates a new wrapper.
      */
     @Override public void checkPaymentOptionAvailability(Context context, String paymentOptionHash, String merchantKey, String userCredentials) {
 
@@ -93,12 +93,15 @@ public class SamsungPayBridge extends PaymentWrapperBase {
         }
         catch (Exception e) {
             UpiLogger.log("Class Name: " + SamsungPayBridge.class.getCanonicalName() + "Sampay " + "ca exception " + e.getMessage());
+            if (payUCallback != null) {
+                payUCallback.isPaymentOptionAvailable(false, PaymentOption.SAMSUNGPAY);
+            }
         }
     }
 
     /**
-     * Depends on samsungWrapper from an earlier availability check. Without one, the null access
-     * is caught and only logged.
+     * Depends on samsungWrapper from an earlier availability check. Without one, or when the call
+     * fails, the callback gets a payment failure.
      */
     @Override public void startPayment(Activity activity, String postData) {
         try {
@@ -122,6 +125,9 @@ public class SamsungPayBridge extends PaymentWrapperBase {
         }
         catch (Exception e) {
             UpiLogger.log("Class Name: " + SamsungPayBridge.class.getCanonicalName() + "Sampay " + "makePayment exception " + e.getMessage());
+            if (payUCallback != null) {
+                payUCallback.onPaymentFailure("" + e.getMessage(), null);
+            }
         }
     }
 }

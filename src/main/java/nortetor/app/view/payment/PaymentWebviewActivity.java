@@ -93,9 +93,16 @@ public class PaymentWebviewActivity extends BaseActivity {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				// The bridge goes along only to pages on the host this screen was opened with.
+				String pageHost = Uri.parse(String.valueOf(getIntent().getStringExtra(EXTRA_WEBVIEW_URL))).getHost();
+				if (pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+					view.addJavascriptInterface(new PaymentJsBridge(), "onWebAppsClick");
+				} else {
+					view.removeJavascriptInterface("onWebAppsClick");
+				}
 				view.loadUrl(url);
 
-				return false;
+				return true;
 			}
 		};//end webviewclient
 
@@ -124,6 +131,14 @@ public class PaymentWebviewActivity extends BaseActivity {
 			binding.webApps.loadUrl(webViewUrl);
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	public class PaymentJsBridge {

@@ -156,7 +156,7 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
                 // Load URL in the same WebView
                 view.loadUrl(url);
 
-                return false;
+                return true;
             }
         });
 
@@ -383,6 +383,8 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    resultStatus = RESULT_FAILURE;
+                    finish();
                 }
                 break;
 
@@ -395,7 +397,7 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
                     // Request code 7 covers verification for both payment flows, and both outcomes
                     // end the activity.
                     ApiResponse apiResponse = RetroConnect.Companion.getInstance().parseResponseSafe(response, ApiResponse.class);
-                    if (apiResponse.RESPONSECODE == 1 && apiResponse.ERRCODE == 0) {
+                    if (apiResponse != null && apiResponse.RESPONSECODE == 1 && apiResponse.ERRCODE == 0) {
                         apiResponse.toString();
                         resultStatus = RESULT_SUCCESS;
                         resultMessage = apiResponse.MESSAGE;
@@ -403,11 +405,15 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
                         finish();
                      } else {
                         resultStatus = RESULT_FAILURE;
-                        resultMessage = apiResponse.MESSAGE;
+                        if (apiResponse != null) {
+                            resultMessage = apiResponse.MESSAGE;
+                        }
                         finish();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    resultStatus = RESULT_FAILURE;
+                    finish();
                 }
                 break;
         }
@@ -606,8 +612,8 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
 
                             @Override
                             public void onPaymentError(int i, String s) {
-                                // Parsing with JSONObject first means a non-JSON error string
-                                // falls to the generic message instead of reaching Gson.
+                                // A non-JSON error string, or one without error.description or
+                                // that does not fit ErrorWrapper, falls to the generic message.
                                 try {
                                     JSONObject jsonObject = new JSONObject(s);
 
@@ -620,7 +626,7 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
                                     resultMessage = errorResponse.error.description;
                                     finish();
 
-                                } catch (JSONException ignore) {
+                                } catch (JSONException | RuntimeException ignore) {
                                     resultStatus = RESULT_FAILURE;
                                     resultMessage = getResources().getString(Resources2.Strings.razor_pay_error);
                                     finish();
@@ -628,7 +634,9 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
                             }
                         });
                     } catch (Exception ignored) {
-
+                        resultStatus = RESULT_FAILURE;
+                        resultMessage = getResources().getString(Resources2.Strings.razor_pay_error);
+                        finish();
                     }
                 }
 

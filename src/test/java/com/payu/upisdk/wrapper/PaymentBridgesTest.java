@@ -80,6 +80,8 @@ public class PaymentBridgesTest {
     @Test
     public void samsungPayFollowsItsAppAndPaysWhenSetPaid() throws Exception {
         SamsungPayBridge bridge = new SamsungPayBridge();
+        bridge.startPayment(activity, POST_DATA);
+        assertTrue(calls.remove(0).startsWith("failure "));
         bridge.checkPaymentOptionAvailability(app, "optionHash", "mKey", "mKey:asha");
         assertEquals("SamsungPay available false", calls.get(0));
 

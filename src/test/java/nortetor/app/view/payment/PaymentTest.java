@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.webkit.WebViewClient;
 
 import com.payu.upisdk.Upi;
 import com.razorpay.Razorpay;
@@ -107,6 +108,13 @@ public class PaymentTest {
         assertEquals(url, intent.getStringExtra(PaymentWebviewActivity.EXTRA_WEBVIEW_URL));
         assertEquals("txnid=t1", intent.getStringExtra(PaymentWebviewActivity.EXTRA_POST_DATA));
         PaymentWebviewActivity page = (PaymentWebviewActivity) Host.launch(intent);
+
+        // A link to another host loads once, without the bridge; back on the page's host it has it again.
+        WebViewClient client = shadowOf(page.binding.webApps).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(page.binding.webApps, "https://elsewhere.example/pay"));
+        assertNull(shadowOf(page.binding.webApps).getJavascriptInterface("onWebAppsClick"));
+        assertTrue(client.shouldOverrideUrlLoading(page.binding.webApps, backend.url() + "payment/plans"));
+        assertEquals(backend.url() + "payment/plans", shadowOf(page.binding.webApps).getLastLoadedUrl());
 
         pageEvent(page, "{\"event_name\":\"DIALPAD\",\"MobileNumber\":\"+914412345678\"}");
         Intent dial = shadowOf(app).getNextStartedActivity();

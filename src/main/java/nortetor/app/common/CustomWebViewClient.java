@@ -1,6 +1,7 @@
 package nortetor.app.common;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,6 +11,9 @@ import android.webkit.HttpAuthHandler;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import nortetor.app.Resources2;
 
 /**
  * Hands mailto and tel links to other apps and answers HTTP auth with stored credentials. Page and
@@ -82,7 +86,7 @@ public class CustomWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-        if (url.contains("mailto:")) {
+        if (url.startsWith("mailto:")) {
 
             String email = url.substring(7);
             String[] recipients = new String[]{email};
@@ -90,13 +94,21 @@ public class CustomWebViewClient extends WebViewClient {
             intent.putExtra(Intent.EXTRA_EMAIL, recipients);
             // The message/rfc822 type limits the chooser to email apps.
             intent.setType("message/rfc822");
-            view.getContext().startActivity(intent);
+            try {
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(context, Constants.htmlToSpanned(context.getString(Resources2.Strings.no_email_clients)), Toast.LENGTH_SHORT).show();
+            }
             return true;
         }
-        if (url.contains("tel:")) {
+        if (url.startsWith("tel:")) {
             // ACTION_DIAL opens the dialer with the number filled in, but does not place the call.
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-            view.getContext().startActivity(intent);
+            try {
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
         }
 

@@ -62,7 +62,7 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
             try {
                 val url = URL(imageUrl)
                 val input = url.openStream()
-                notificationImage = BitmapFactory.decodeStream(input)
+                notificationImage = input.use { BitmapFactory.decodeStream(it) }
             } catch (e: Exception) {
                 e.localizedMessage
                 notificationImage = null
@@ -288,14 +288,15 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
 
                             // For these types resultIntent is assigned in onSuccess or onError,
                             // which the API call made by sendMessageType answers before the
-                            // notification is built.
+                            // notification is built. The block runs on this (already background)
+                            // thread, so the next message cannot change the fields it uses.
                             134, 135 -> {
-                                CoroutineScope(Dispatchers.IO).launch {
+                                CoroutineScope(Dispatchers.Unconfined).launch {
                                     try {
                                         sendMessageType(messageType.toString())
                                         showNotification(jsonObject, notificationManager)
                                     } catch (e: Exception) {
-                                        e.message
+                                        e.printStackTrace()
                                     }
                                 }
                             }

@@ -218,9 +218,9 @@ class LanguageWebViewActivity : BaseActivity(){
             // Any navigation the page starts causes the language page to be loaded again.
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean
             {
-                // Always load the language page
+                // Always load the language page, in place of the requested one
                 view!!.loadUrl(getLanguageUrl())
-                return false
+                return true
             }
         }
         binding!!.webApps.loadUrl(getLanguageUrl());

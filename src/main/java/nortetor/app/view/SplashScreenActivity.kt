@@ -390,12 +390,12 @@ class SplashScreenActivity : BaseActivity() {
                 val mobileNo = AppLocalData.initialize(this).get2(Constants.mobileNoKey, "").toString()
 
                 // With a mobile number and session token this opens login. Otherwise it sets
-                // languageKey and opens home.
+                // languageKey and opens the language screen.
                 if (mobileNo != "" && Constants.getRegisterId(this) != "") {
                     startActivity(Intent(applicationContext, LoginActivity::class.java))
                 } else {
                     AppLocalData.initialize(applicationContext).put(Constants.languageKey, true, Constants.valueTwo)
-                    startActivity(Intent(applicationContext, HomeScreenActivity::class.java))
+                    startActivity(Intent(applicationContext, LanguageWebViewActivity::class.java))
                 }
                 finish()
             }

@@ -13,6 +13,11 @@ import android.service.notification.StatusBarNotification;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 import java.nio.file.Files;
 import java.util.stream.Stream;
 
@@ -53,14 +58,23 @@ public class FirebaseInstantMessagingServiceTest {
         return new JSONObject().put("receiverid", member.matriId.toLowerCase()).put("messagetype", type).put("title", title);
     }
 
-    /** Delivers the message and waits for its notification (found by title). */
-    private StatusBarNotification push(FirebaseInstantMessagingService service, JSONObject payload) {
+    private static void deliver(FirebaseInstantMessagingService service, JSONObject payload) {
         service.onMessageReceived(new RemoteMessage.Builder("498761220355@fcm.googleapis.com")
                 .addData("payload", payload.toString()).build());
+    }
+
+    /** Waits for the notification with this title. */
+    private StatusBarNotification shown(String title) {
         StatusBarNotification[] shown = new StatusBarNotification[1];
-        Host.idleUntil(() -> (shown[0] = Stream.of(notifications.getActiveNotifications()).filter(n -> payload.optString("title")
+        Host.idleUntil(() -> (shown[0] = Stream.of(notifications.getActiveNotifications()).filter(n -> title
                 .equals(String.valueOf(n.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)))).findFirst().orElse(null)) != null);
         return shown[0];
+    }
+
+    /** Delivers the message and waits for its notification (found by title). */
+    private StatusBarNotification push(FirebaseInstantMessagingService service, JSONObject payload) {
+        deliver(service, payload);
+        return shown(payload.optString("title"));
     }
 
     private static Intent tap(Notification n) {
@@ -112,6 +126,25 @@ public class FirebaseInstantMessagingServiceTest {
         tap = tap(push(service(), payload(135, "Add your details")).getNotification());
         assertEquals(SplashScreenActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("135", backend.lastCall("/registration/partialreg/v1").fields.get("MSGTYPE"));
+
+        // A type 134 whose call is slow, and a type 58 close behind it: each keeps its own notification.
+        CountDownLatch nextShown = new CountDownLatch(1);
+        List<Function<Backend.Request, Object>> partial = new ArrayList<>();
+        partial.add(backend.route("/registration/partialreg/v1", r -> {
+            try {
+                nextShown.await(1, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return partial.get(0).apply(r);
+        }));
+        deliver(service, payload(134, "Finish your profile"));
+        StatusBarNotification callUs = push(service, payload(58, "Call us now").put("csnumber", "+914412345678"));
+        nextShown.countDown();
+        StatusBarNotification profile = shown("Finish your profile");
+        backend.route("/registration/partialreg/v1", partial.get(0));
+        assertTrue(callUs.getId() != profile.getId());
+        assertEquals(SplashScreenActivity.class.getName(), tap(profile.getNotification()).getComponent().getClassName());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package nortetor.app.view
 
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import com.google.android.play.core.install.InstallException
 import nortetor.app.common.Constants
 import nortetor.app.model.AppLocalData
@@ -24,6 +26,17 @@ class LanguageWebViewActivityTest {
         AppLocalData.initialize(RuntimeEnvironment.getApplication()).put(Constants.fcmTokenKey, "fcm-9", Constants.valueTwo)
         val page = Robolectric.buildActivity(LanguageWebViewActivity::class.java).setup().get()
         val web = shadowOf(page.findViewById<android.webkit.WebView>(nortetor.app.R.id.wvWebApps))
+        assertTrue(web.lastLoadedUrl.endsWith("LANG=en"))
+        // a link on the page loads the language page in its place, never the linked page
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://elsewhere.example/")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(page.findViewById(nortetor.app.R.id.wvWebApps), link))
         assertTrue(web.lastLoadedUrl.endsWith("LANG=en"))
         val bridge = web.getJavascriptInterface("onWebAppsClick") as LanguageWebViewActivity.WebAppBridge
 

@@ -87,6 +87,20 @@ class SplashScreenActivityTest {
     }
 
     @Test
+    fun failedCallWithNoStoredNumberOpensTheLanguagePage() {
+        val backend = Host.freshInstall()
+        loggedIn(backend)
+        prefs().put(Constants.mobileNoKey, "", Constants.valueTwo)
+        val autoLogin = backend.route("/login/autologin/v1") { null }
+        try {
+            start()
+            assertEquals(LanguageWebViewActivity::class.java, Host.follow().javaClass)
+        } finally {
+            backend.route("/login/autologin/v1", autoLogin)
+        }
+    }
+
+    @Test
     fun deactivatedProfileIsLoggedOutAndLoginShowsWhy() {
         val backend = Host.freshInstall()
         val m = loggedIn(backend)

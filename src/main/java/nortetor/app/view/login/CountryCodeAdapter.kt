@@ -21,7 +21,7 @@ class CountryCodeAdapter(context: Context, cList: ArrayList<CountryItem>): Recyc
      * The last highlighted holder, used to restore its unselected look when another row is picked.
      */
     private var selectedHolder: CountryViewHolder? = null
-    private var selectedPosition = 0
+    private var selectedPosition = RecyclerView.NO_POSITION
     /**
      * Must be set through setListener before any row is tapped. Otherwise selectCountry throws
      * when it reaches the listener call.
@@ -60,6 +60,13 @@ class CountryCodeAdapter(context: Context, cList: ArrayList<CountryItem>): Recyc
         else
             holder.binding.countryNameText.text = Html.fromHtml(countries[position].VALUE)
 
+        // A reused holder takes the selected or unselected look of the row it now shows.
+        val selected = position == selectedPosition
+        holder.binding.root.background = context.getDrawable(if (selected) Resources2.Drawables.theme_bg else Resources2.Drawables.grey_rectangle)
+        holder.binding.radioButton.setImageResource(if (selected) Resources2.Drawables.ic_radio_on else Resources2.Drawables.ic_unselect_circle)
+        holder.binding.countryNameText.setTextColor(context.resources.getColor(if (selected) Resources2.Colors.white else Resources2.Colors.black))
+        if (selected) selectedHolder = holder
+
         // The click handler captures the position passed to this bind.
         holder.binding.root.setOnClickListener {
             selectCountry(position, holder, it)
@@ -85,8 +92,9 @@ class CountryCodeAdapter(context: Context, cList: ArrayList<CountryItem>): Recyc
 
         holder?.binding?.root?.background = context.getDrawable(Resources2.Drawables.theme_bg)
         // Holders are reused by RecyclerView, so this holder may later be bound to a different
-        // country.
+        // country; onBindViewHolder then gives it that country's look.
         selectedHolder = holder
+        selectedPosition = position
 
         holder?.binding?.radioButton?.setImageResource(Resources2.Drawables.ic_radio_on)
         holder?.binding?.countryNameText?.setTextColor(context.resources.getColor(Resources2.Colors.white))

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.TextView
 import com.obromex.android.sdk.oAuth.TcSdk
 import nortetor.app.R
@@ -60,6 +61,19 @@ class LoginActivityTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(1, login.countryCode)
         assertEquals("United States", login.mBinding.countryName.text.toString())
+
+        // scrolled out and back, reused rows show the look of the country they now hold
+        login.mBinding.countryCodeLayout.performClick()
+        list.setItemViewCacheSize(0)
+        for (row in listOf(4, 0, 2, 3, 1)) {
+            list.scrollToPosition(row)
+            list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 600, 40)
+            for (i in 0 until list.childCount) {
+                val holder = list.getChildViewHolder(list.getChildAt(i)) as CountryCodeAdapter.CountryViewHolder
+                assertEquals(holder.bindingAdapterPosition == 1, holder.binding.countryNameText.currentTextColor == login.getColor(R.color.white))
+            }
+        }
     }
 
     @Test

@@ -55,6 +55,16 @@ class LoginOTPVerifyActivityTest {
         otp.mBinding.submitContainer.performClick()
         Host.idleUntil { ShadowToast.getTextOfLatestToast() == "Please enter the correct OTP" }
         assertEquals(false, otp.mProgressDialog.isShowing)
+
+        // a verify call that fails on the way closes it too
+        val verify = backend.route("/login/verifyotp/v1") { null }
+        try {
+            otp.mBinding.submitContainer.performClick()
+            assertEquals(true, otp.mProgressDialog.isShowing)
+            Host.idleUntil { backend.calls.count { it.path == "/login/verifyotp/v1" } == 2 && !otp.mProgressDialog.isShowing }
+        } finally {
+            backend.route("/login/verifyotp/v1", verify)
+        }
     }
 
     @Test

@@ -134,6 +134,16 @@ public class PaymentTest {
     }
 
     @Test
+    public void homeMailAndPhoneLinksWithoutTheirAppsKeepHomeOpen() {
+        shadowOf(app).checkActivities(true);
+        WebViewClient client = shadowOf(home.get().binding.webApps).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(home.get().binding.webApps, "mailto:help@app.example"));
+        assertEquals(app.getString(nortetor.app.R.string.no_email_clients), ShadowToast.getTextOfLatestToast());
+        assertTrue(client.shouldOverrideUrlLoading(home.get().binding.webApps, "tel:+914412345678"));
+        assertFalse(home.get().isFinishing());
+    }
+
+    @Test
     public void eachPaymentStartsFromClearedResults() throws Exception {
         String url = backend.url() + "payment/page";
         JSONObject open = new JSONObject().put("event_name", "PaymentPage").put("WebviewUrl", url);

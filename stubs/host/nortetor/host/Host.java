@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -76,8 +77,8 @@ public final class Host {
         PaymentEndpoints.clear();
         PhotoEndpoints.clear();
         Context context = RuntimeEnvironment.getApplication();
-        // Firebase keeps its apps in statics, FileProvider its storage roots: a new process starts
-        // them on this install's context and directories.
+        // Firebase keeps its apps in statics, FileProvider its storage roots, LocalBroadcastManager
+        // its receivers: a new process starts them on this install's context and directories.
         FirebaseApp.clearInstancesForTest();
         FirebaseApp.initializeApp(context);
         try {
@@ -87,6 +88,9 @@ public final class Host {
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
+            Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -159,7 +159,7 @@ public class BitmapLoader {
         boundsOptions.inInputShareable = true;
         boundsOptions.inTempStorage = new byte[16384];
         try {
-            sourceBitmap = BitmapFactory.decodeFileDescriptor(imageFd.getFileDescriptor(), null, boundsOptions);
+            sourceBitmap = imageFd == null ? null : BitmapFactory.decodeFileDescriptor(imageFd.getFileDescriptor(), null, boundsOptions);
             if (sourceBitmap == null) {
                 try {
                     BitmapFactory.decodeFileDescriptor(imageFd.getFileDescriptor(), null, boundsOptions);
@@ -169,6 +169,12 @@ public class BitmapLoader {
             }
         } catch (OutOfMemoryError e4) {
             e4.printStackTrace();
+        }
+        if (imageFd != null) {
+            try {
+                imageFd.close();
+            } catch (IOException ignored) {
+            }
         }
         try {
             bitmap = Bitmap.createBitmap(actualWidth, actualHeight, bitmapConfig);

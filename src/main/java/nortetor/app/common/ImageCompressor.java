@@ -8,6 +8,7 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Compresses images to JPEG at quality 100 within 1080 x 1920 through BitmapLoader. The limits and
@@ -102,8 +103,13 @@ public class ImageCompressor {
             imageFd = context.getContentResolver().openFileDescriptor(imageUri, "r");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         BitmapFactory.decodeFileDescriptor(imageFd.getFileDescriptor(), null, boundsOptions);
+        try {
+            imageFd.close();
+        } catch (IOException ignored) {
+        }
     }
 
 

@@ -1,10 +1,12 @@
 package nortetor.app.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -38,5 +41,16 @@ public class ImageCompressorTest {
             assertEquals(810, size.outWidth);
             assertEquals(1080, size.outHeight);
         }
+    }
+
+    @Test
+    public void anImageThatCannotBeOpenedGivesABlankFileAndSaysSo() {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceMedia.install(); // an empty phone: the picked photo is no longer there
+        Uri gone = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+
+        File out = ImageCompressor.getInstance(app).compressUri(gone);
+        assertTrue(out.length() > 0);
+        assertEquals("Unable to access this Image", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -133,9 +133,9 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                         false
                     )
 
-                // In front-and-back mode the outcome comes from Constants.retryCount, not from the
-                // success extra. 1 marks the front side as failed, 2 marks the back side as
-                // failed, and any other value is treated as done, returning RESULT_OK.
+                // In front-and-back mode Constants.retryCount names the failed side: 1 marks the
+                // front side as failed, 2 marks the back side as failed. With any other value the
+                // success extra decides: done, returning RESULT_OK, or the sheet stays open.
                 if (sourceMode == 1) {
                     when (Constants.retryCount) {
                         1 -> {
@@ -190,12 +190,15 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                             uploadSheet.show()
                         }
 
-                        else -> {
+                        else -> if (success) {
                             if (uploadSheet.isShowing) {
                                 uploadSheet.dismiss()
                             }
                             this@ChooseGalleryAlbumActivity.setResult(Activity.RESULT_OK)
                             finish()
+                        } else {
+                            // Both sides are sent again on the next submit.
+                            uploadSheet.show()
                         }
                     }
                 } else if (success) {
@@ -344,7 +347,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
         } else {
             // The caller's list is shown immediately. The task then reloads albums, and
             // onAlbumsLoaded replaces this list.
-            albums = intent?.getParcelableArrayListExtra(ALBUMS_LIST_KEY)
+            albums = intent?.getParcelableArrayListExtra(ALBUMS_LIST_KEY) ?: ArrayList()
             setupAlbumsAdapter()
             albumsLoader = GalleryAlbumsTask(applicationContext, this)
         }
@@ -448,8 +451,9 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
             .behavior
             .setDraggable(false)
 
-        // Every key is consumed because this returns true. Back with backStep 1 only steps
-        // backStep down; otherwise it goes to the activity's back dispatcher.
+        // Every key is consumed because this returns true. Back, acted on when the key is
+        // released, with backStep 1 only steps backStep down; otherwise it goes to the activity's
+        // back dispatcher.
         uploadSheet
             .setOnKeyListener(
                 object :
@@ -461,7 +465,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                         event: KeyEvent?
                     ): Boolean {
 
-                        if (keyCode == KeyEvent.KEYCODE_BACK) {
+                        if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP) {
 
                             if (backStep == 1) {
                                 backStep--
@@ -598,25 +602,25 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                         // Branch order matters. On 33+ full image access hides rootLayout. On 34+
                         // with only user-selected access, rootLayout is shown. Every other outcome
                         // hides it.
-                        sdkVersion >= 33 && grantResults[
+                        sdkVersion >= 33 && grantResults.getOrNull(
                             permissions.indexOf(Manifest.permission.READ_MEDIA_IMAGES)
-                        ] == PackageManager.PERMISSION_GRANTED -> {
+                        ) == PackageManager.PERMISSION_GRANTED -> {
                             binding.rootLayout.visibility =
                                 View.GONE
                             true
                         }
 
-                        sdkVersion >= 34 && grantResults[
+                        sdkVersion >= 34 && grantResults.getOrNull(
                             permissions.indexOf(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                        ] == PackageManager.PERMISSION_GRANTED -> {
+                        ) == PackageManager.PERMISSION_GRANTED -> {
                             binding.rootLayout.visibility =
                                 View.VISIBLE
                             true
                         }
 
-                        sdkVersion < 33 && grantResults[
+                        sdkVersion < 33 && grantResults.getOrNull(
                             permissions.indexOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        ] == PackageManager.PERMISSION_GRANTED -> {
+                        ) == PackageManager.PERMISSION_GRANTED -> {
                             binding.rootLayout.visibility =
                                 View.GONE
                             true
@@ -1601,9 +1605,9 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                     Constants.trustBadgeUploadKey
                 )
         ) {
-            // Only trust-badge uploads step backStep. The comparison is case-sensitive here,
+            // Only trust-badge uploads set backStep. The comparison is case-sensitive here,
             // unlike the ignoreCase checks elsewhere.
-            backStep++
+            backStep = 1
         }
     }
 
@@ -1625,7 +1629,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                     Constants.trustBadgeUploadKey
                 )
         ) {
-            backStep++
+            backStep = 1
         }
     }
 
@@ -1719,6 +1723,8 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                 uploadIntent.let {
                     startService(it)
                 }
+            } else {
+                return
             }
 
         } else {

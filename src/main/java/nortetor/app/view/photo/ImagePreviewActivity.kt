@@ -76,6 +76,7 @@ class ImagePreviewActivity : BaseActivity(), PhotoPreviewAdapter.Listener {
             binding.uploadList.adapter = adapter
         } else {
             finish()
+            return
         }
 
         // Register receiver

@@ -119,7 +119,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
                 Constants.retryCount = 2
                 responseMsg = response.MESSAGETEXT
                 Constants.selectedCount = 2
-            } else if (response != null && response.EKYCSTATUS == 0 && (response.ERRCODEF == 500 || response.ERRCODEB == 0)) {
+            } else if (response != null && response.EKYCSTATUS == 0 && response.ERRCODEF == 500 && response.ERRCODEB == 0) {
                 Constants.retryCount = 1
                 responseMsg = response.MESSAGETEXT
                 Constants.selectedCount = 2
@@ -350,7 +350,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
             // The next file is uploaded by a nested call, so the call depth grows with the number
             // of files. The index moves on after a failure as well as after a success.
             currentIndex++
-            if (totalCount > currentIndex) {
+            if (filePaths!!.size > currentIndex) {
                 val path = filePaths!![currentIndex]
                 uploadImage(applicationContext,path)
             }
@@ -830,7 +830,9 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
             uploadType = intent.getStringExtra(Constants.photoPageSourceKey)
             documentJson = intent.getStringExtra(Constants.trustBadgeObjectKey)
             val filter = IntentFilter(Constants.removeImageUploadedAtKey)
-            // The receiver is registered for each handled intent and unregistered in onDestroy.
+            // The receiver is registered once, whatever the number of handled intents, and
+            // unregistered in onDestroy.
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(uploadStatusReceiver)
             LocalBroadcastManager.getInstance(this).registerReceiver(uploadStatusReceiver, filter)
 
             if( Constants.isNetworkAvailable(this)) {
@@ -871,7 +873,14 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
             }
         } catch (ignored: Exception) {
             // Any exception during setup or upload, including an IOException from execute(), ends
-            // in stopSelf.
+            // in stopSelf. A horoscope or document upload first tells its waiting screen it failed.
+            if (uploadType.equals(Constants.horoscopeFromGalleryKey, ignoreCase = true) ||
+                uploadType.equals(Constants.horoscopeFromCameraKey, ignoreCase = true)) {
+                broadcastUploadResult(false)
+            } else if (uploadType.equals(Constants.trustBadgeUploadKey, ignoreCase = true) ||
+                uploadType.equals(Constants.idProofFromCameraKey, ignoreCase = true)) {
+                handleTrustBadgeResult(null)
+            }
             stopSelf()
         }
     }

@@ -39,7 +39,7 @@ class PhotoLoader(private val context: Context, private val bucketId: String?, p
 
     private fun startLoading() {
         GlobalScope.launch(Dispatchers.Main) {
-            val result = awaitAll(async { queryPhotos(bucketId) })
+            val result = awaitAll(async(Dispatchers.IO) { queryPhotos(bucketId) })
             callback.onPhotosLoaded(result[0] ?: ArrayList())
         }
     }

@@ -72,6 +72,13 @@ public class AddPhotoTest extends PhotoFlow {
     }
 
     @Test
+    public void theUploadListWithoutPhotosClosesAndStartsNoUpload() {
+        Activity list = Host.launch(new Intent(app, ImagePreviewActivity.class).putExtra(Constants.photoPageSourceKey, Constants.addPhotoKey));
+        assertTrue(list.isFinishing());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
     public void systemPickerPhotoUploadsAsTheMainPhoto() {
         Uri picked = media.add("Screenshots", DeviceMedia.photo("shot.jpg", 900, 1200), "image/png");
         albums().groupTitleText.performClick();

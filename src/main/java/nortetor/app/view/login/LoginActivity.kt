@@ -45,12 +45,12 @@ import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.tasks.Task
-import com.obromex.android.sdk.oAuth.CodeVerifierUtil
-import com.obromex.android.sdk.oAuth.TcOAuthCallback
-import com.obromex.android.sdk.oAuth.TcOAuthData
-import com.obromex.android.sdk.oAuth.TcOAuthError
-import com.obromex.android.sdk.oAuth.TcSdk
-import com.obromex.android.sdk.oAuth.TcSdkOptions
+import com.truecaller.android.sdk.oAuth.CodeVerifierUtil
+import com.truecaller.android.sdk.oAuth.TcOAuthCallback
+import com.truecaller.android.sdk.oAuth.TcOAuthData
+import com.truecaller.android.sdk.oAuth.TcOAuthError
+import com.truecaller.android.sdk.oAuth.TcSdk
+import com.truecaller.android.sdk.oAuth.TcSdkOptions
 
 import java.math.BigInteger
 import java.security.SecureRandom

@@ -1,4 +1,4 @@
-package com.obromex.android.sdk.oAuth;
+package com.truecaller.android.sdk.oAuth;
 
 /** Stand-in for the one-tap sign-in SDK (not served): why a sign-in did not happen. */
 public final class TcOAuthError {

@@ -1,4 +1,4 @@
-package com.obromex.android.sdk.oAuth;
+package com.truecaller.android.sdk.oAuth;
 
 import android.util.Base64;
 

@@ -1,4 +1,4 @@
-package com.obromex.android.sdk.common.annotations;
+package com.truecaller.android.sdk.common.annotations;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;

@@ -201,22 +201,22 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
 
                     // getString throws when Name, Package or RecurringFlag is absent, which lands
                     // in the JSONException catch and closes the activity.
-                    String EventName = jsonObject.getString("Name");
+                    String eventName = jsonObject.getString("Name");
                     String productId = jsonObject.getString("Package");
                     recurringFlag = jsonObject.getString("RecurringFlag");
 
                     ArrayMap<String, String> map = Constants.Companion.buildParams(getApplicationContext());
-                    map.put("name", EventName);
+                    map.put("name", eventName);
 
-                    AppLocalData localData_ = AppLocalData.Companion.initialize(getApplicationContext());
+                    AppLocalData localData = AppLocalData.Companion.initialize(getApplicationContext());
 
-                    map.put("ID", localData_.get2(Constants.Companion.getMatriIdKey(), "").toString());
+                    map.put("ID", localData.get2(Constants.Companion.getMatriIdKey(), "").toString());
 
-                    localData_ = AppLocalData.Companion.initialize(getApplicationContext());
-                    map.put("ATN", localData_.get2(Constants.Companion.getAtnKey(), "").toString());
+                    localData = AppLocalData.Companion.initialize(getApplicationContext());
+                    map.put("ATN", localData.get2(Constants.Companion.getAtnKey(), "").toString());
 
-                    localData_ = AppLocalData.Companion.initialize(getApplicationContext());
-                    map.put("RTN", localData_.get2(Constants.Companion.getRtnKey(), "").toString());
+                    localData = AppLocalData.Companion.initialize(getApplicationContext());
+                    map.put("RTN", localData.get2(Constants.Companion.getRtnKey(), "").toString());
                     map.put("method", "upi");
                     map.put("RENEWALFLAG", recurringFlag);
                     map.put("productId", productId);
@@ -266,8 +266,8 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
         map.put("razorpay_order_id",razorpayOrderId);
 
         map.toString();
-        Call<ApiResponse> call1 = apiService.verifyRazorPayOrderId(map);
-        RetroConnect.Companion.getInstance().enqueueRequest(call1, UPIWebviewActivity.this, 7, UPIWebviewActivity.this);
+        Call<ApiResponse> verifyCall = apiService.verifyRazorPayOrderId(map);
+        RetroConnect.Companion.getInstance().enqueueRequest(verifyCall, UPIWebviewActivity.this, 7, UPIWebviewActivity.this);
     }
 
     /**
@@ -306,8 +306,8 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
             e.getMessage();
         }
 
-        Call<ApiResponse> call1 = apiService.verifyRazorPayOrderId(map);
-        RetroConnect.Companion.getInstance().enqueueRequest(call1, UPIWebviewActivity.this, 7, UPIWebviewActivity.this);
+        Call<ApiResponse> verifyCall = apiService.verifyRazorPayOrderId(map);
+        RetroConnect.Companion.getInstance().enqueueRequest(verifyCall, UPIWebviewActivity.this, 7, UPIWebviewActivity.this);
     }
 
     /**
@@ -605,19 +605,19 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
                     try {
                         razorpay.submit(options, new PaymentResultListener() {
                             @Override
-                            public void onPaymentSuccess(String upi_event_obj) {
-                                upi_event_obj.toString();
-                                verifyUpiOrder(upi_event_obj);
+                            public void onPaymentSuccess(String razorpayPaymentId) {
+                                razorpayPaymentId.toString();
+                                verifyUpiOrder(razorpayPaymentId);
                             }
 
                             @Override
-                            public void onPaymentError(int i, String s) {
+                            public void onPaymentError(int code, String response) {
                                 // A non-JSON error string, or one without error.description or
                                 // that does not fit ErrorWrapper, falls to the generic message.
                                 try {
-                                    JSONObject jsonObject = new JSONObject(s);
+                                    JSONObject jsonObject = new JSONObject(response);
 
-                                    ErrorWrapper errorResponse = new Gson().fromJson(s, ErrorWrapper.class);
+                                    ErrorWrapper errorResponse = new Gson().fromJson(response, ErrorWrapper.class);
 
                                     errorResponse.error.description.toString();
                                     errorResponse.error.toString();

@@ -120,8 +120,7 @@ public class PaymentWebviewActivity extends BaseActivity {
 		}
 
 
-		PaymentJsBridge paymentJsBridge = new PaymentJsBridge() ;
-		binding.webApps.addJavascriptInterface(paymentJsBridge, "onWebAppsClick");
+		binding.webApps.addJavascriptInterface(new PaymentJsBridge(), "onWebAppsClick");
 
 		String webViewUrl  = getIntent().getStringExtra(EXTRA_WEBVIEW_URL);
 		String postData    = getIntent().getStringExtra(EXTRA_POST_DATA);

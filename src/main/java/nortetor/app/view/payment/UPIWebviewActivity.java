@@ -546,8 +546,7 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
         if (merchantKey != null && !merchantKey.isEmpty()) {
             razorpay = new Razorpay(this, merchantKey);
         } else {
-            String localMerchantKey = Constants.Companion.getRazorpayKey();
-            razorpay = new Razorpay(this, localMerchantKey);
+            razorpay = new Razorpay(this, Constants.Companion.getRazorpayKey());
         }
         // Razorpay is given this activity's WebView.
         razorpay.setWebView(binding.webApps);

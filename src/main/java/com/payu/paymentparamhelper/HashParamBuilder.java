@@ -85,42 +85,42 @@ public class HashParamBuilder {
                 } catch (JSONException ignored) {
                 }
 
-                StringBuilder siParams = new StringBuilder();
-                siParams.append(paymentParams.getKey());
-                siParams.append("|");
-                siParams.append(paymentParams.getTxnId());
-                siParams.append("|");
-                siParams.append(paymentParams.getAmount());
-                siParams.append("|");
-                siParams.append(paymentParams.getProductInfo());
-                siParams.append("|");
-                siParams.append(paymentParams.getFirstName());
-                siParams.append("|");
-                siParams.append(paymentParams.getEmail());
-                siParams.append("|");
-                siParams.append(paymentParams.getUdf1());
-                siParams.append("|");
-                siParams.append(paymentParams.getUdf2());
-                siParams.append("|");
-                siParams.append(paymentParams.getUdf3());
-                siParams.append("|");
-                siParams.append(paymentParams.getUdf4());
-                siParams.append("|");
-                siParams.append(paymentParams.getUdf5());
-                siParams.append("|");
-                siParams.append("|||||");
+                StringBuilder siPaymentHash = new StringBuilder();
+                siPaymentHash.append(paymentParams.getKey());
+                siPaymentHash.append("|");
+                siPaymentHash.append(paymentParams.getTxnId());
+                siPaymentHash.append("|");
+                siPaymentHash.append(paymentParams.getAmount());
+                siPaymentHash.append("|");
+                siPaymentHash.append(paymentParams.getProductInfo());
+                siPaymentHash.append("|");
+                siPaymentHash.append(paymentParams.getFirstName());
+                siPaymentHash.append("|");
+                siPaymentHash.append(paymentParams.getEmail());
+                siPaymentHash.append("|");
+                siPaymentHash.append(paymentParams.getUdf1());
+                siPaymentHash.append("|");
+                siPaymentHash.append(paymentParams.getUdf2());
+                siPaymentHash.append("|");
+                siPaymentHash.append(paymentParams.getUdf3());
+                siPaymentHash.append("|");
+                siPaymentHash.append(paymentParams.getUdf4());
+                siPaymentHash.append("|");
+                siPaymentHash.append(paymentParams.getUdf5());
+                siPaymentHash.append("|");
+                siPaymentHash.append("|||||");
                 // Appends the SI JSON as its text form, followed by its own closing pipe.
-                siParams.append(jsonObject);
-                siParams.append("|");
+                siPaymentHash.append(jsonObject);
+                siPaymentHash.append("|");
 
                 // Appends "1|" only for a free trial. Otherwise the string ends with the pipe
                 // after the JSON.
                 if (paymentParams.getSiParams().getSiDetails() != null && paymentParams.getSiParams().isFreeTrial())
-                    siParams.append("1|");
+                    siPaymentHash.append("1|");
                 else
-                    siParams.append("");
+                    siPaymentHash.append("");
 
-                hashParams.put(PaymentConstants.hashString, siParams.toString());
+                hashParams.put(PaymentConstants.hashString, siPaymentHash.toString());
                 hashParams.put(PaymentConstants.hashName, hashType.paramName);
                 if (paymentParams.getSplitPaymentDetails() != null)
                     hashParams.put(PaymentConstants.postSalt,"|"+paymentParams.getSplitPaymentDetails());
@@ -185,16 +185,16 @@ public class HashParamBuilder {
      * and postSalt is "|" + salt. A null argument becomes the text "null".
      */
     public HashMap<String, String> buildSaltedHashParams(String key, String txnid, String salt, HashType hashType){
-        HashMap<String, String> hasParam = new HashMap<>();
+        HashMap<String, String> hashParams = new HashMap<>();
 
         String hashString = key +
                 "|" +
                 txnid +
                 "|";
 
-        hasParam.put(PaymentConstants.hashString, hashString);
-        hasParam.put(PaymentConstants.hashName, hashType.paramName);
-        hasParam.put(PaymentConstants.postSalt, "|" + salt);
-        return hasParam;
+        hashParams.put(PaymentConstants.hashString, hashString);
+        hashParams.put(PaymentConstants.hashName, hashType.paramName);
+        hashParams.put(PaymentConstants.postSalt, "|" + salt);
+        return hashParams;
     }
 }

@@ -110,12 +110,12 @@ internal class ReportSender {
                     Logger.instance.log("Error ")
                     return postData
                 }
-                val `in` =
+                val bodyStream =
                     BufferedInputStream(connection.inputStream)
-                response = `in`
-                val responsedata = readStream(`in`)
-                responseObject = JSONObject(responsedata)
-                Logger.instance.log("Data $responsedata")
+                response = bodyStream
+                val responseData = readStream(bodyStream)
+                responseObject = JSONObject(responseData)
+                Logger.instance.log("Data $responseData")
                 Logger.instance.log("response $responseObject")
                 Logger.instance.log("Http Response " + connection.responseCode)
                 return responseObject

@@ -160,7 +160,7 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
             }
         });
 
-        // ✅ GLASSBOX: Track this WebView for recording
+        // GLASSBOX: Track this WebView for recording
         if (AppLocalData.Companion.initialize(this).get2(Constants.Companion.getZeroValue(),"0").equals("1")) {
             try {
                 Glassbox.trackView(binding.webApps);
@@ -485,7 +485,7 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
 
         txnId = paymentRequest.txnid;
 
-        // 1️⃣ Build payment params
+        // Build payment params
         PaymentParamsUpiSdk paymentParams = new PaymentParamsUpiSdk();
         paymentParams.setKey(payuKey);
         paymentParams.setProductInfo(paymentRequest.productinfo);
@@ -518,13 +518,13 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
             paymentParams.setSiParams(siParams);
         }
 
-        // 2️⃣ Generate POST data
+        // Generate POST data
         String postData = new PostDataGenerate.PostDataBuilder(this)
                 .setPaymentMode(paymentRequest.bankcode)
                 .setPaymentParamUpiSdk(paymentParams)
                 .build().toString();
 
-        // 3️⃣ Configure UPI SDK
+        // Configure UPI SDK
         UpiConfig upiConfig = new UpiConfig();
         upiConfig.setMerchantKey(payuKey);
         upiConfig.setPayuPostData(postData);
@@ -536,7 +536,7 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
         upiConfig.getPayuPostData().toString();
         upiConfig.getPackageNameForSpecificApp().toString();
 
-        // 4️⃣ Call PayU UPI SDK
+        // Call PayU UPI SDK
         Upi.getInstance().makePayment(payUCallback, this, upiConfig);
     }
 

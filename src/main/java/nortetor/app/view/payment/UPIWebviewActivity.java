@@ -224,7 +224,6 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
                     map.put("appVersion", Constants.Companion.getAppVersionName(this));
 
                     Call<PaymentRequest> paymentsCall = apiService.getRazorPayOrderId(map);
-                    map.toString();
                     // Request code 6 sends the reply to the order-creation case in onSuccess.
                     RetroConnect.Companion.getInstance().enqueueRequest(paymentsCall, apiCallback, 6, this);
                 } else {
@@ -514,7 +513,6 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
             // Assign SI details
             siParams.P = buildSiParams(paymentRequest.si_details);
 
-            siParams.P.toString();
             paymentParams.setSiParams(siParams);
         }
 
@@ -531,10 +529,6 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
         upiConfig.setPackageNameForSpecificApp(upiPackageName);
         // Fixed PayU endpoint, and the post data is submitted there.
         upiConfig.setPostUrl("https://secure.payu.in/_payment");
-
-        upiConfig.getMerchantKey().toString();
-        upiConfig.getPayuPostData().toString();
-        upiConfig.getPackageNameForSpecificApp().toString();
 
         // Call PayU UPI SDK
         Upi.getInstance().makePayment(payUCallback, this, upiConfig);
@@ -594,7 +588,6 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
             if (isForUpiApp) {
                 options.put("upi_app_package_name", upiPackageName);
             }
-            options.toString();
 
             // submit runs only after validateFields succeeds; a validation error shows a toast and
             // leaves the activity open with no result set.
@@ -641,7 +634,6 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
 
                 @Override
                 public void onValidationError(Map<String, String> error) {
-                    error.toString();
                     Toast.makeText(getApplicationContext(), "Validation: " + error.get("field") + " " + error.get("description"), Toast.LENGTH_SHORT).show();
                 }
             });

@@ -19,14 +19,14 @@ public @interface Nonnegative {
    */
   class Checker implements TypeQualifierValidator<Nonnegative> {
     @Override
-    public When forConstantValue(Nonnegative annotation, Object o) {
-      if (!(o instanceof Number)) return When.NEVER;
-      Number n = (Number) o;
-      if (n instanceof Long) return n.longValue() >= 0L ? When.ALWAYS : When.NEVER;
+    public When forConstantValue(Nonnegative annotation, Object value) {
+      if (!(value instanceof Number)) return When.NEVER;
+      Number number = (Number) value;
+      if (number instanceof Long) return number.longValue() >= 0L ? When.ALWAYS : When.NEVER;
       // NaN and -0.0 are not below zero, so both report ALWAYS.
-      if (n instanceof Double) return n.doubleValue() < 0D ? When.NEVER : When.ALWAYS;
-      if (n instanceof Float) return n.floatValue() < 0F ? When.NEVER : When.ALWAYS;
-      return n.doubleValue() < 0D ? When.NEVER : When.ALWAYS;
+      if (number instanceof Double) return number.doubleValue() < 0D ? When.NEVER : When.ALWAYS;
+      if (number instanceof Float) return number.floatValue() < 0F ? When.NEVER : When.ALWAYS;
+      return number.doubleValue() < 0D ? When.NEVER : When.ALWAYS;
     }
   }
 }

@@ -204,7 +204,7 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
             (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 
-    override fun onError(reqType: Int, Error: String, apiurl: String) {
+    override fun onError(reqType: Int, errorCode: String, apiurl: String) {
         // If the call fails, taps go to the login screen.
         resultIntent = Intent(applicationContext, LoginActivity::class.java)
         resultIntent.flags =

@@ -175,7 +175,7 @@ class SplashViewModel(activity: SplashScreenActivity) : AndroidViewModel(activit
      * The error text is dropped. Observers only get a null response and
      * Constants.uploadStateHoroscope.
      */
-    override fun onError(reqType: Int, Error: String, apiurl: String) {
+    override fun onError(reqType: Int, errorCode: String, apiurl: String) {
         resultData.value = ApiResult(reqType,
                 null, apiurl, Constants.uploadStateHoroscope, "")
     }

@@ -178,7 +178,7 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
                 "")
     }
 
-    override fun onError(reqType: Int, Error: String, apiurl: String) {
+    override fun onError(reqType: Int, errorCode: String, apiurl: String) {
         isLoading = false
         resultData.value = ApiResult(reqType,
                 null, apiurl, Constants.uploadStateHoroscope, "")

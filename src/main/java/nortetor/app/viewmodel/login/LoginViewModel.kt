@@ -211,7 +211,7 @@ class LoginViewModel(activity: LoginActivity) : AndroidViewModel(activity.applic
      * The error text is discarded. Observers receive a null response with
      * Constants.uploadStateHoroscope.
      */
-    override fun onError(reqType: Int, Error: String, apiurl: String) {
+    override fun onError(reqType: Int, errorCode: String, apiurl: String) {
         isLoading = false
         resultData.value = ApiResult(reqType,
                 null, apiurl, Constants.uploadStateHoroscope, "")

@@ -63,7 +63,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
     public final ConstraintLayout rootLayout;
 
     /**
-     * Id 1, set on clickIcon, calls showTrueCallerPrompt.
+     * Id 1, set on clickIcon, calls showLanguageDialog.
      */
     @Nullable
     public final View.OnClickListener clickCallbackOne;
@@ -145,7 +145,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
                 // no view model the click is ignored.
                 LoginViewModel viewModel1 = viewModel;
                 if(viewModel1 != null) {
-                    viewModel1.showTrueCallerPrompt();
+                    viewModel1.showLanguageDialog();
                 }
                 break;
             case 2:

@@ -85,9 +85,9 @@ class LoginViewModel(activity: LoginActivity) : AndroidViewModel(activity.applic
                     ""
             )
             deviceMap["type"] = "truecall"
-            val listApi=apiService?.getTrueCallerEnabled(deviceMap)
-            if (listApi != null) {
-                RetroConnect.getInstance().enqueueRequest(listApi,
+            val trueCallerFlagAPI=apiService?.getTrueCallerEnabled(deviceMap)
+            if (trueCallerFlagAPI != null) {
+                RetroConnect.getInstance().enqueueRequest(trueCallerFlagAPI,
                         this,
                         15,
                         loginActivity)
@@ -100,7 +100,7 @@ class LoginViewModel(activity: LoginActivity) : AndroidViewModel(activity.applic
         }
     }
 
-    fun showTrueCallerPrompt() {
+    fun showLanguageDialog() {
         loginActivity.showLanguageDialog(loginActivity)
     }
 

@@ -21,7 +21,7 @@ import retrofit2.Response
  * Drives the four-digit login OTP screen: verifying the code and limited resends.
  */
 class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(activity.application), ApiCallback {
-    private val activities: LoginOTPVerifyActivity
+    val activity: LoginOTPVerifyActivity
     @JvmField
     var digit1 = ObservableField("")
     @JvmField
@@ -40,24 +40,22 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
     var otpSessionId: String? = ""
     private val resultData = MutableLiveData<ApiResult>()
     internal var apiService: ApiInterface? = null
-    val Activity: LoginOTPVerifyActivity
-        get() = activities
     val resultLiveData: LiveData<ApiResult>
         get() = resultData
 
     init {
-        activities = activity
+        this.activity = activity
         apiService = RetroConnect.getInstance().getRetrofit()?.create(ApiInterface::class.java)
 
     }
 
     fun closeOtpScreen() {
-        activities.finish()
+        activity.finish()
     }
 
     /** The top-right icon: the language sheet. */
     fun onResendButtonClick() {
-        activities.showLanguageSheet()
+        activity.showLanguageSheet()
     }
 
     fun onBackButtonClick() {
@@ -82,19 +80,19 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
 
 
     fun navigateAfterVerify() {
-        activities.navigateAfterVerify()
+        activity.navigateAfterVerify()
     }
 
 
     fun resendOtp() {
-        if (Constants.isNetworkAvailable(activities)) {
+        if (Constants.isNetworkAvailable(activity)) {
             // Offline, both resendOtp and verifyOtp return without a toast or any posted result.
             if (maxResendCount!! > resendCount) {
-                val memberId = AppLocalData.initialize(activities).get2(Constants.matriIdKey, "").toString()
-                val deviceMap = Constants.buildParams(activities)
+                val memberId = AppLocalData.initialize(activity).get2(Constants.matriIdKey, "").toString()
+                val deviceMap = Constants.buildParams(activity)
                 deviceMap["ID"] = memberId
-                deviceMap["MOBILENO"] = AppLocalData.initialize(activities).get2(Constants.mobileNoKey, "").toString()
-                deviceMap["MCODE"] = AppLocalData.initialize(activities).get2(Constants.countryCodeKey, "").toString()
+                deviceMap["MOBILENO"] = AppLocalData.initialize(activity).get2(Constants.mobileNoKey, "").toString()
+                deviceMap["MCODE"] = AppLocalData.initialize(activity).get2(Constants.countryCodeKey, "").toString()
 
                 val resendOTPAPI = apiService?.resendLoginOTP(deviceMap)
                 isLoading = true
@@ -107,14 +105,13 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
                         ""
                 )
                 if (resendOTPAPI != null) {
-                    RetroConnect.getInstance().enqueueRequest(resendOTPAPI, this@LoginOtpViewModel, 3, activities)
+                    RetroConnect.getInstance().enqueueRequest(resendOTPAPI, this@LoginOtpViewModel, 3, activity)
                 }
                 // Incremented even when no call was created, so every permitted attempt counts
                 // toward the limit.
                 resendCount++
             } else {
-                val maxOtpread = activities.getString(R.string.max_otp_reached)
-                Toast.makeText(activities, Constants.htmlToSpanned(maxOtpread), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, Constants.htmlToSpanned(activity.getString(R.string.max_otp_reached)), Toast.LENGTH_SHORT).show()
             }
 
 
@@ -123,7 +120,7 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
 
 
     fun verifyOtp() {
-        if (Constants.isNetworkAvailable(activities)) {
+        if (Constants.isNetworkAvailable(activity)) {
             val digit1Val = digit1.get()
             val digit2Val = digit2.get()
             val digit3Val = digit3.get()
@@ -134,17 +131,17 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
             if (digit1.get() != "" && digit2.get() != "" && digit3.get() != "" && digit4.get() != "") {
 
                 // Digits "1", "2", "3", "4" give "1234".
-                val otpStr = "" + digit1Val + digit2Val + digit3Val + digit4Val
-                val memberId = AppLocalData.initialize(activities).get2(Constants.matriIdKey, "").toString()
-                val deviceMap = Constants.buildParams(activities)
+                val otp = "" + digit1Val + digit2Val + digit3Val + digit4Val
+                val memberId = AppLocalData.initialize(activity).get2(Constants.matriIdKey, "").toString()
+                val deviceMap = Constants.buildParams(activity)
                 deviceMap["ID"] = memberId
-                deviceMap["OTP"] = otpStr
-                deviceMap["DEVICEDETAIL"] = Constants.getDeviceDetail(activities)
-                deviceMap["APPVERSION"] = Constants.getAppVersionName(activities)
-                deviceMap["REGISTERID"] = Constants.getRegisterId(activities)
-                deviceMap["NALLOW"] = Constants.isNotificationAllowed(activities).toString()
-                deviceMap["DEVICEID"] = Settings.Secure.getString(activities.contentResolver, Settings.Secure.ANDROID_ID)
-                deviceMap["MCODE"] = AppLocalData.initialize(activities).get2(Constants.countryCodeKey, "").toString()
+                deviceMap["OTP"] = otp
+                deviceMap["DEVICEDETAIL"] = Constants.getDeviceDetail(activity)
+                deviceMap["APPVERSION"] = Constants.getAppVersionName(activity)
+                deviceMap["REGISTERID"] = Constants.getRegisterId(activity)
+                deviceMap["NALLOW"] = Constants.isNotificationAllowed(activity).toString()
+                deviceMap["DEVICEID"] = Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
+                deviceMap["MCODE"] = AppLocalData.initialize(activity).get2(Constants.countryCodeKey, "").toString()
                 val verifyOTPAPI = apiService?.verifyLoginOTP(deviceMap)
                 isLoading = true
 
@@ -155,14 +152,14 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
                         ""
                 )
                 if (verifyOTPAPI != null) {
-                    RetroConnect.getInstance().enqueueRequest(verifyOTPAPI, this@LoginOtpViewModel, 2, activities)
+                    RetroConnect.getInstance().enqueueRequest(verifyOTPAPI, this@LoginOtpViewModel, 2, activity)
                 }
                 // Logged when the code is submitted, before any server response.
-                EventTracker.logEvent(activities, "LoginAPP", "OTPLogin", "Submitted")
+                EventTracker.logEvent(activity, "LoginAPP", "OTPLogin", "Submitted")
             } else {
                 resultData.value = ApiResult(0,
                         null, "", Constants.maximumPhotoCount,
-                        activities.getString(R.string.please_enter_otp))
+                        activity.getString(R.string.please_enter_otp))
             }
 
         }

@@ -41,7 +41,7 @@ class SplashScreenActivity : BaseActivity() {
     /**
      * Landing type from the push, forwarded to home.
      */
-    private var extraId: Int = 0
+    private var landingType: Int = 0
     /**
      * This code is matched in onRequestPermissionsResult.
      */
@@ -105,26 +105,26 @@ class SplashScreenActivity : BaseActivity() {
         // home.
         if (intent?.getBooleanExtra(Constants.fromPushNotifyKey, false)!!) {
             Constants.loginFlag = true
-            val uniqueStr = intent.getIntExtra(Constants.keyUniqueIdKey, -1)
+            val notificationId = intent.getIntExtra(Constants.keyUniqueIdKey, -1)
             // -1 means no id was sent, so no notification is cancelled.
-            if (uniqueStr != -1) {
-                (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(uniqueStr)
+            if (notificationId != -1) {
+                (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(notificationId)
             }
             mViewModel.notificationId = intent?.getIntExtra(Constants.keyUniqueIdKey, 0)
             mViewModel.pushCode = intent?.getIntExtra(Constants.messageTypeKey, 0)
             mViewModel.senderId = intent?.getStringExtra(Constants.senderIdKey)
             mViewModel.notifyTitle = intent?.getStringExtra(Constants.firebaseActionKey)
             mViewModel.notifyBody = intent?.getStringExtra(Constants.customerSupportNoKey)
-            extraId = intent?.getIntExtra(Constants.pnLandingTypeKey, 0)!!
+            landingType = intent?.getIntExtra(Constants.pnLandingTypeKey, 0)!!
             payload = intent?.getStringExtra(Constants.webUrlKey).toString()
         }
 
         if (intent.getBooleanExtra("StopService", false)) {
             // setPackage keeps the broadcast inside this app's own receivers.
-            val srv = Intent("cancelNotification").apply {
+            val cancelIntent = Intent("cancelNotification").apply {
                 setPackage(packageName)
             }
-            sendBroadcast(srv)
+            sendBroadcast(cancelIntent)
         }
     }
 
@@ -250,9 +250,8 @@ class SplashScreenActivity : BaseActivity() {
     }
 
 
-    fun handleApiResult(apiResultResponse: Any?) {
-        if (apiResultResponse is ApiResult) {
-            val apiResult = apiResultResponse
+    fun handleApiResult(apiResult: Any?) {
+        if (apiResult is ApiResult) {
             // Only finished responses are acted on. reqType 4 is auto-login, 12 is the deep-link
             // lookup, and 5 follows a logout call.
             if (apiResult.getResponseType() == Constants.uploadStateDone) {
@@ -286,9 +285,9 @@ class SplashScreenActivity : BaseActivity() {
                                 AppLocalData.initialize(this).put(Constants.membershipTypeKey2, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.MEMBERSHIPTYPE, Constants.valueTwo)
                                 AppLocalData.initialize(this).put(Constants.memberGenderKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.GENDER, Constants.valueTwo)
                             }
-                            val imageRestStatus = AppLocalData.initialize(applicationContext).get2(Constants.zeroValue, "0")!!
+                            val glassboxEnabled = AppLocalData.initialize(applicationContext).get2(Constants.zeroValue, "0")!!
                             // Only the stored value "1" logs the event.
-                            if (imageRestStatus == "1") {
+                            if (glassboxEnabled == "1") {
                                 Constants.logAnalyticsEvent(this, "3", true)
                             }
                             Constants.setCookieReset(applicationContext, loginResponse.RESPONSE.COOKIERESET)
@@ -303,7 +302,7 @@ class SplashScreenActivity : BaseActivity() {
                                 moveToHome.putExtra(Constants.keyUniqueIdKey, mViewModel.notificationId)
                                 moveToHome.putExtra(Constants.customerSupportNoKey, mViewModel.notifyBody)
                                 moveToHome.putExtra(Constants.webUrlKey, payload)
-                                moveToHome.putExtra(Constants.pnLandingTypeKey, extraId)
+                                moveToHome.putExtra(Constants.pnLandingTypeKey, landingType)
                             }
                             startActivity(moveToHome)
                             finish()

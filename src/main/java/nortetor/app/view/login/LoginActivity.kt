@@ -82,7 +82,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
     lateinit var mViewModel: LoginViewModel
     lateinit var mProgressDialog: ProgressDialog
     var tcFlowStarted = false
-    lateinit var cCAdapter: CountryCodeAdapter
+    lateinit var countryAdapter: CountryCodeAdapter
     var countryListShown = false
     /**
      * 0 means no country chosen yet. The country-list response fills this from saved data or from
@@ -96,7 +96,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
     /**
      * This request code is used only for the notification permission request.
      */
-    val requestCode = 99
+    val permissionRequestCode = 99
 
     /**
      * Each callback path sets verificationRequired, so it is true whenever the one-tap attempt has
@@ -153,8 +153,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
 
         Constants.setScreenName(this, "login")
         super.onCreate(savedInstanceState)
-        val binding: ActivityLoginBinding = DataBindingUtil.setContentView(this, R.layout.activity_login)
-        mBinding = binding
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         onBackPressedDispatcher.addCallback(this, backCallback)
         Constants.applyLocale(this)
         mViewModel = LoginViewModel(this)
@@ -166,7 +165,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         // here, so refusal does not block login.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED){
-                ActivityCompat.requestPermissions(this, arrayOf<String?>(Manifest.permission.POST_NOTIFICATIONS), requestCode)
+                ActivityCompat.requestPermissions(this, arrayOf<String?>(Manifest.permission.POST_NOTIFICATIONS), permissionRequestCode)
             }
         }
         val appLocal = AppLocalData.initialize(this)
@@ -243,7 +242,6 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
             }
         }
 
-        val intent = intent
         val profileStatus = intent?.getStringExtra("ProfileActivateStatus")
 
         // The deactivation dialog opens only when the status extra and all six text and number
@@ -289,9 +287,9 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
 
                 override fun onClick(widget: View) {
 
-                    val intent2 = Intent(applicationContext, WebviewActivity::class.java)
-                    intent2.putExtra(Constants.webViewUrlKey, "https://www.app.example/terms.html")
-                    startActivity(intent2)
+                    val termsIntent = Intent(applicationContext, WebviewActivity::class.java)
+                    termsIntent.putExtra(Constants.webViewUrlKey, "https://www.app.example/terms.html")
+                    startActivity(termsIntent)
 
                 }
 
@@ -306,12 +304,12 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
 
                 override fun onClick(widget: View) {
 
-                    val intent2 = Intent(applicationContext, WebviewActivity::class.java)
-                    intent2.putExtra(
+                    val privacyIntent = Intent(applicationContext, WebviewActivity::class.java)
+                    privacyIntent.putExtra(
                         Constants.webViewUrlKey,
                         "https://www.app.example/privacy-policy.html"
                     )
-                    startActivity(intent2)
+                    startActivity(privacyIntent)
 
                 }
 
@@ -349,8 +347,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         } catch (e: Exception) {
         }
 
-        val appLocal2 = AppLocalData.initialize(applicationContext)
-        if (appLocal2.get2(Constants.logoutKey, "").toString()
+        if (AppLocalData.initialize(applicationContext).get2(Constants.logoutKey, "").toString()
                 .equals("1", true)
         ) {
             // After a logout, back only finishes the activity, so the on-screen back button is
@@ -363,7 +360,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         })
 
         mBinding.mobileNumberEdit.setOnTouchListener(object : View.OnTouchListener {
-            override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
+            override fun onTouch(view: View?, event: MotionEvent?): Boolean {
                 mBinding.enterMobileLabel.text = getString(R.string.enter_mobile_no)
                 // tcFlowStarted is set at the start of requestPhoneNumberHint and never cleared in
                 // this class. The phone-number hint picker is therefore offered at most once per
@@ -392,15 +389,15 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         mBinding.countryName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             // The length rules depend on countryCode, so a country change re-runs validation on
             // the number already typed.
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 mBinding.mobileNumberEdit.isEnabled = true
                 validateMobileNumber(mBinding.mobileNumberEdit.text.toString())
             }
@@ -445,15 +442,14 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
             // An empty result, a cancelled picker or any exception falls back to opening the
             // keyboard for manual entry.
             try {
-                val data = Identity.getSignInClient(this)
+                val phoneNumber = Identity.getSignInClient(this)
                     .getPhoneNumberFromIntent(it.data)
-                if (data.isNotEmpty()) {
+                if (phoneNumber.isNotEmpty()) {
                     // The anchored pattern strips one leading "+", an optional "1" and then "91",
                     // so "+919876543210" and "919876543210" both become "9876543210". Only the
                     // start of the string is touched, and any digits after the prefix are kept as
                     // they are.
-                    val newdata = data.replace(Regex("^\\+?1?91"), "")
-                    mViewModel.phoneNumber.set(newdata)
+                    mViewModel.phoneNumber.set(phoneNumber.replace(Regex("^\\+?1?91"), ""))
                 } else {
                     showKeyboardDelayed()
                 }
@@ -471,14 +467,14 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
     }
 
     // On every text change check if mobile number is valid
-    fun validateMobileNumber(charSequence: String?){
-        if (charSequence != null) {
+    fun validateMobileNumber(mobileNumber: String?){
+        if (mobileNumber != null) {
             if (countryCode == 91) {
                 // For code 91 the field is capped at 10 characters, and validity is decided by
                 // Constants.isValidMobileNumber. Every other code needs at least 5 non-blank
                 // characters and allows up to 50.
                 mBinding.mobileNumberEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(10))
-                if(Constants.isValidMobileNumber(charSequence.trim().toString())){
+                if(Constants.isValidMobileNumber(mobileNumber.trim().toString())){
                     mViewModel.mobileValidationStarted=true
                     mViewModel.otpRequired=true
                     mBinding.mobileNumberEdit.setTextColor(
@@ -501,7 +497,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                 }
             }
             else{
-                if(charSequence.trim().toString().length >=5){
+                if(mobileNumber.trim().toString().length >=5){
                     // The 50-character filter is applied only once the input reaches 5 characters.
                     // Before that, the field keeps whatever filter was set last.
                     mBinding.mobileNumberEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(50))
@@ -552,7 +548,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
     /**
      * Validation runs in onTextChanged, so this callback and beforeTextChanged stay empty.
      */
-    override fun afterTextChanged(arg0: Editable?) {
+    override fun afterTextChanged(editable: Editable?) {
 
     }
 
@@ -573,21 +569,21 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
     fun setupCountryList(ccList: ArrayList<CountryItem>) {
         val layoutManager = LinearLayoutManager(applicationContext)
         mBinding.countryCodeRecycler.layoutManager = layoutManager
-        cCAdapter = CountryCodeAdapter(this, ccList)
-        cCAdapter.setListener(this)
-        mBinding.countryCodeRecycler.adapter = cCAdapter
+        countryAdapter = CountryCodeAdapter(this, ccList)
+        countryAdapter.setListener(this)
+        mBinding.countryCodeRecycler.adapter = countryAdapter
     }
 
     // To set a particular country name
-    override fun onCountrySelected(cKey: Int, cName: String, cCode: Int) {
-        countryCode = cCode
-        countryName = cName
+    override fun onCountrySelected(ccKey: Int, ccName: String, ccCode: Int) {
+        countryCode = ccCode
+        countryName = ccName
         // Country names are parsed as HTML so entities display correctly. The flags-based overload
         // exists only from API 24.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mBinding.countryName.text = Html.fromHtml(cName, Html.FROM_HTML_MODE_LEGACY)
+            mBinding.countryName.text = Html.fromHtml(ccName, Html.FROM_HTML_MODE_LEGACY)
         } else {
-            mBinding.countryName.text = Html.fromHtml(cName)
+            mBinding.countryName.text = Html.fromHtml(ccName)
         }
         showMobileInput()
         countryListShown = false
@@ -625,24 +621,24 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.profiledeactivaete_popup)
 
-        val titlee = dialog.findViewById<View>(R.id.title) as TextView
-        titlee.text = title
+        val titleText = dialog.findViewById<View>(R.id.title) as TextView
+        titleText.text = title
 
-        val bodyy = dialog.findViewById<View>(R.id.body) as TextView
-        bodyy.text = body
+        val bodyText = dialog.findViewById<View>(R.id.body) as TextView
+        bodyText.text = body
 
-        val ctaa = dialog.findViewById<View>(R.id.cta) as TextView
-        ctaa.text = cta
+        val ctaText = dialog.findViewById<View>(R.id.cta) as TextView
+        ctaText.text = cta
 
-        val ctawh = dialog.findViewById<View>(R.id.ctaw) as TextView
-        ctawh.text = ctaW
+        val whatsappCtaText = dialog.findViewById<View>(R.id.ctaw) as TextView
+        whatsappCtaText.text = ctaW
 
         dialog.show()
 
 
         //on call button click
-        val callbtn = dialog.findViewById<View>(R.id.call) as LinearLayout
-        callbtn.setOnClickListener {
+        val callButton = dialog.findViewById<View>(R.id.call) as LinearLayout
+        callButton.setOnClickListener {
             // ACTION_DIAL opens the dialer with the number filled in and needs no call permission;
             // the user still places the call.
             val intent = Intent(ACTION_DIAL)
@@ -651,14 +647,14 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         }
 
         //on whatsapp button click
-        val closepopup = dialog.findViewById<View>(R.id.whatsapp) as LinearLayout
-        closepopup.setOnClickListener {
+        val whatsappButton = dialog.findViewById<View>(R.id.whatsapp) as LinearLayout
+        whatsappButton.setOnClickListener {
             Constants.sendWhatsAppMessage(this, whatsappNum, "")
         }
 
         //on close button click
-        val closedialogbtn = dialog.findViewById<View>(R.id.close_btn) as ImageView
-        closedialogbtn.setOnClickListener {
+        val closeButton = dialog.findViewById<View>(R.id.close_btn) as ImageView
+        closeButton.setOnClickListener {
             dialog.cancel()
         }
 
@@ -687,10 +683,9 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         TcSdk.getInstance().getAuthorizationCode(this)
     }
 
-    fun handleApiResponse(responseDATA: Any?) {
-        if (responseDATA is ApiResult) {
-            val apiResult = responseDATA as ApiResult?
-            val responseType = apiResult!!.getResponseType()
+    fun handleApiResponse(apiResult: Any?) {
+        if (apiResult is ApiResult) {
+            val responseType = apiResult.getResponseType()
             // The loader is dismissed before any branch runs, so every request type, including
             // unknown ones, ends with it hidden.
             if (responseType == Constants.uploadStateDone) {
@@ -704,7 +699,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                         val res = RetroConnect.getInstance().parseResponse(
                             apiResult.getResponse()!!,
                             GetOtpParser::class.java
-                        ) as GetOtpParser?
+                        )
                         if (res != null && res.RESPONSECODE == 1 && res.ERRCODE == 0) {
                             if (res.RESPONSE.MATRIID != null) {
                                 AppLocalData.initialize(applicationContext).put(
@@ -810,13 +805,12 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                                     )
                                 }
 
-                                val regis = Intent(
+                                val homeIntent = Intent(
                                     applicationContext,
                                     HomeScreenActivity::class.java
                                 )
-                                startActivity(regis)
-                                val appsflyer = AppsFlyerLib.getInstance()
-                                appsflyer.logEvent(
+                                startActivity(homeIntent)
+                                AppsFlyerLib.getInstance().logEvent(
                                     applicationContext,
                                     "Register-Mobile",
                                     HashMap()
@@ -838,19 +832,19 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                     // hit, so with duplicate codes the last matching entry's name wins.
                     13 -> {
                         //parse the value
-                        val resDashboard = RetroConnect.getInstance().parseResponse(
+                        val countryListResponse = RetroConnect.getInstance().parseResponse(
                             apiResult.getResponse()!!,
                             CountryCodeListResponse::class.java
-                        ) as CountryCodeListResponse?
-                        if (resDashboard != null && resDashboard.RESPONSECODE == 1 && resDashboard.ERRCODE == 0) {
-                            if (resDashboard.RESPONSE
+                        )
+                        if (countryListResponse != null && countryListResponse.RESPONSECODE == 1 && countryListResponse.ERRCODE == 0) {
+                            if (countryListResponse.RESPONSE
                                     .TOPCOUNTRYLIST
                                     .size > 0
                             ) {
                                 // The adapter and layout manager are rebuilt on every list
                                 // response. An empty list leaves any existing adapter in place.
                                 setupCountryList(
-                                    resDashboard.RESPONSE
+                                    countryListResponse.RESPONSE
                                         .TOPCOUNTRYLIST
                                 )
                             }
@@ -861,13 +855,13 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                                 Constants.countryCodeKey, 0
                             ) as Int
                             if (countryCode != 0) {
-                                for (i in resDashboard.RESPONSE
+                                for (i in countryListResponse.RESPONSE
                                     .TOPCOUNTRYLIST
                                     .indices) {
-                                    if (resDashboard.RESPONSE
+                                    if (countryListResponse.RESPONSE
                                             .TOPCOUNTRYLIST[i].CCODE == countryCode
                                     ) {
-                                        countryName = resDashboard.RESPONSE
+                                        countryName = countryListResponse.RESPONSE
                                             .TOPCOUNTRYLIST[i].VALUE
                                         if (Build.VERSION.SDK_INT
                                             >= Build.VERSION_CODES.N
@@ -885,17 +879,17 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                                     }
                                 }
                             } else {
-                                if (resDashboard.RESPONSE
+                                if (countryListResponse.RESPONSE
                                         .CCODE != 0
                                 ) {
-                                    countryCode = resDashboard.RESPONSE
+                                    countryCode = countryListResponse.RESPONSE
                                         .CCODE
-                                    for (i in resDashboard.RESPONSE
+                                    for (i in countryListResponse.RESPONSE
                                         .TOPCOUNTRYLIST.indices) {
-                                        if (resDashboard.RESPONSE
+                                        if (countryListResponse.RESPONSE
                                                 .TOPCOUNTRYLIST[i].CCODE == countryCode
                                         ) {
-                                            countryName = resDashboard.RESPONSE
+                                            countryName = countryListResponse.RESPONSE
                                                 .TOPCOUNTRYLIST[i].VALUE
                                             if (Build.VERSION.SDK_INT
                                                 >= Build.VERSION_CODES.N
@@ -919,7 +913,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                     // TRUECALLENABLE "1". Otherwise the screen stays on manual mobile entry.
                     15 -> {
                         // TrueCaller flag check
-                        val res = RetroConnect.getInstance().parseResponse(apiResult.getResponse()!!, TrueCallerFlagResponse::class.java) as TrueCallerFlagResponse?
+                        val res = RetroConnect.getInstance().parseResponse(apiResult.getResponse()!!, TrueCallerFlagResponse::class.java)
                         if (res != null && res.RESPONSECODE == 1 && res.ERRCODE == 0 && res.RESPONSE != null && res.RESPONSE.TRUECALLENABLE == "1") {
                             // TrueCaller SDK is only initialised on Android 7.0+
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -972,7 +966,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                     // For reqType 16, the login result supplies the phone number and country code,
                     // so they are stored from the response rather than from the input field.
                     16 -> {
-                        val res = RetroConnect.getInstance().parseResponse(apiResult.getResponse()!!, TrueCallerLoginParser::class.java) as TrueCallerLoginParser?
+                        val res = RetroConnect.getInstance().parseResponse(apiResult.getResponse()!!, TrueCallerLoginParser::class.java)
                         if (res != null && res.RESPONSECODE == 1 && res.ERRCODE == 0) {
                             //store the matriid
                             if (res.RESPONSE.MATRIID != null && res.RESPONSE.MATRIID.length > 0) {
@@ -1125,13 +1119,13 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                                     )
                                 }
 
-                                val regis = Intent(
+                                val homeIntent = Intent(
                                     applicationContext,
                                     HomeScreenActivity::class.java
                                 )
                                 // Unlike the successful-login path above, this start uses no
                                 // clear-task flags.
-                                startActivity(regis)
+                                startActivity(homeIntent)
                             }
                             else {
                                 Toast.makeText(

@@ -72,13 +72,13 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
         // px screen, more than 300 px hidden (15%) counts as the keyboard being shown.
         mBinding.rootView.viewTreeObserver.addOnGlobalLayoutListener {
             // Create a Rect to calculate visible layout space
-            val r = Rect()
+            val visibleFrame = Rect()
             // Get the visible area of the screen
-            mBinding.rootView.getWindowVisibleDisplayFrame(r)
+            mBinding.rootView.getWindowVisibleDisplayFrame(visibleFrame)
             // Get the full screen height
             val screenHeight = mBinding.rootView.rootView.height
             // Calculate how much of the screen is taken by the keyboard
-            val keypadHeight = screenHeight - r.bottom
+            val keypadHeight = screenHeight - visibleFrame.bottom
             // If more than 15% of the screen is covered, assume keyboard is shown
             if (keypadHeight > screenHeight * 0.15) {
                 // The global layout listener fires on every layout pass, and setting layoutParams
@@ -88,7 +88,7 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                     keyboardShown = true; keyboardHidden = false
                     val params = mBinding.mainActionLayout.layoutParams as ConstraintLayout.LayoutParams
                     params.topToBottom = mBinding.submitContainer.id
-                    params.bottomToBottom = -1
+                    params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                     mBinding.mainActionLayout.layoutParams = params
                 }
             } else if (!keyboardHidden) {
@@ -97,7 +97,7 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                 // keyboard transition.
                 keyboardHidden = true; keyboardShown = false
                 val params = mBinding.mainActionLayout.layoutParams as ConstraintLayout.LayoutParams
-                params.topToBottom = -1// None
+                params.topToBottom = ConstraintLayout.LayoutParams.UNSET
                 params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 mBinding.mainActionLayout.layoutParams = params
 
@@ -154,11 +154,11 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
         }
     }
     // Handler method for API results. Triggered whenever ViewModel posts a new API response.
-    fun handleApiResult(it: Any?) {
+    fun handleApiResult(result: Any?) {
         // First check if the received object is an instance of ApiResult
-        if (it is ApiResult) {
-            // it refers to the ApiResult object
-            when (it.getResponseType()) {
+        if (result is ApiResult) {
+            // result refers to the ApiResult object
+            when (result.getResponseType()) {
                 // The dialog is dismissed before the response is parsed, so every outcome of the
                 // DONE state, including a failed parse, leaves no spinner on screen.
                 Constants.uploadStateDone -> {
@@ -166,14 +166,14 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                     mProgressDialog.dismiss()
                     // reqType 2 is the verify call and 3 is the resend call. Any other reqType is
                     // ignored after the dialog has been dismissed.
-                    when (it.getReqType()) {
-                        // it.response!! throws if the DONE result carries no body. Navigation
+                    when (result.getReqType()) {
+                        // result.response!! throws if the DONE result carries no body. Navigation
                         // happens only when RESPONSECODE is 1, ERRCODE is 0 and MSG equals
                         // "success" ignoring case. With any other MSG, the user stays on this
                         // screen.
                         2-> { // OTP verification response
                             // Parse the response into the OTPVerifyParser model
-                            val loginOtpResponseModel = RetroConnect.getInstance().parseResponse(it.getResponse()!!, OTPVerifyParser::class.java)
+                            val loginOtpResponseModel = RetroConnect.getInstance().parseResponse(result.getResponse()!!, OTPVerifyParser::class.java)
 
                             // If response code and error code are successful and match expected values
                             if (loginOtpResponseModel != null && loginOtpResponseModel.RESPONSECODE == 1 && loginOtpResponseModel.ERRCODE == 0) {
@@ -269,7 +269,7 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                             }
                         }
                         3 -> { // Resend OTP response
-                            val loginOtpResponseModel = RetroConnect.getInstance().parseResponse(it.getResponse()!!,
+                            val loginOtpResponseModel = RetroConnect.getInstance().parseResponse(result.getResponse()!!,
                                     BaseResponse::class.java)
 
                             if (loginOtpResponseModel != null && loginOtpResponseModel.RESPONSECODE == 1 && loginOtpResponseModel.ERRCODE == 0) {
@@ -305,7 +305,7 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                 }
                 // Otherwise show the error message as a toast
                 Constants.maximumPhotoCount -> {
-                    Toast.makeText(this, Constants.htmlToSpanned(it.getError()), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, Constants.htmlToSpanned(result.getError()), Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -352,20 +352,17 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
             else -> lang // Default to the same language code
         }
 
-        // Get the current resources
-        val resources = resources
-
         //  Get the current screen display settings (density, size, etc.)
-        val dm = resources.displayMetrics
+        val displayMetrics = resources.displayMetrics
         // configuration : Provides device-specific configuration like language, orientation, etc.
-        val conf = resources.configuration
+        val configuration = resources.configuration
 
         //  Set the new locale (language) using the mapped language code
-        conf.setLocale(Locale(mappedLang))
+        configuration.setLocale(Locale(mappedLang))
 
         //  Apply the updated locale configuration to the app resources
 
-        resources.updateConfiguration(conf, dm)
+        resources.updateConfiguration(configuration, displayMetrics)
 
 
     }
@@ -551,23 +548,19 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                 if (cleanedData.length > 0) {
                     // Each setText fires OtpTextWatcher, which updates the otp1 to otp4 mirrors
                     // and moves focus forward. After a full paste, focus therefore ends on etNo4.
-                    val otp1 = cleanedData.substring(0, 1)
-                    mBinding.otpInput1.setText(otp1)
+                    mBinding.otpInput1.setText(cleanedData.substring(0, 1))
                 }
                 // If the cleaned string has at least 2 characters, use it to fill the second OTP box
                 if (cleanedData.length > 1) {
-                    val otp2 = cleanedData.substring(1, 2)
-                    mBinding.otpInput2.setText(otp2)
+                    mBinding.otpInput2.setText(cleanedData.substring(1, 2))
                 }
                 // If the cleaned string has at least 3 characters, use it to fill the third OTP box
                 if (cleanedData.length > 2) {
-                    val otp3 = cleanedData.substring(2, 3)
-                    mBinding.otpInput3.setText(otp3)
+                    mBinding.otpInput3.setText(cleanedData.substring(2, 3))
                 }
                 // If the cleaned string has all 4 characters, use it to fill the fourth OTP box
                 if (cleanedData.length > 3) {
-                    val otp4 = cleanedData.substring(3)
-                    mBinding.otpInput4.setText(otp4)
+                    mBinding.otpInput4.setText(cleanedData.substring(3))
                 }
 
 
@@ -675,8 +668,7 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
         // from the stack.
         val intent = Intent(this,activity.javaClass)
         if(activity.intent!=null && activity.intent.extras!=null) {
-            val extras = activity.intent.extras
-            intent.putExtras(extras!!)
+            intent.putExtras(activity.intent.extras!!)
         }
         startActivity(intent)
         finish()

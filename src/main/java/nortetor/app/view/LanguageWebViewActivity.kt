@@ -41,7 +41,7 @@ class LanguageWebViewActivity : BaseActivity(){
      * Built once on first access, so LANG reflects the language at that moment. A language change
      * only shows up in a new instance of this activity.
      */
-    private val urlProvider by lazy { "https://www.app.example/intermediatepage-language.html?APPVERSION=5.0&APPTYPE=118&LANG=${Constants.getAppLanguage(context)}" }
+    private val languagePageUrl by lazy { "https://www.app.example/intermediatepage-language.html?APPVERSION=5.0&APPTYPE=118&LANG=${Constants.getAppLanguage(context)}" }
 
     companion object{
         @SuppressLint("StaticFieldLeak")
@@ -120,7 +120,7 @@ class LanguageWebViewActivity : BaseActivity(){
     private var noInternetShown = false
 
     private fun getLanguageUrl(): String {
-        return urlProvider
+        return languagePageUrl
     }
 
     /**
@@ -269,8 +269,7 @@ class LanguageWebViewActivity : BaseActivity(){
                         // The language is also persisted, so it survives the restart below.
                         appLocalData.put(Constants.appLanguageKey,languageValue,Constants.preferencesName)
 
-                        val appLocalData1 = AppLocalData.initialize(context)
-                        appLocalData1.put(Constants.languageKey,false,Constants.preferencesName)
+                        AppLocalData.initialize(context).put(Constants.languageKey,false,Constants.preferencesName)
 
                         Constants.trackEvent(context,"language")
 

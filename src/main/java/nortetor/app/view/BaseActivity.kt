@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import nortetor.app.Resources2
 import nortetor.app.common.Constants
 import java.util.Locale
@@ -30,8 +31,7 @@ open class BaseActivity : AppCompatActivity(), ChangeLanguageDialog.LanguageChan
     fun showLanguageDialog(activity: Activity) {
 
         val dialog = ChangeLanguageDialog()
-        // 0: normal dialog style
-        dialog.setStyle(0, Resources2.Styles.CustomBottomSheetDialogTheme)
+        dialog.setStyle(DialogFragment.STYLE_NORMAL, Resources2.Styles.CustomBottomSheetDialogTheme)
         dialog.setDependencies(this, activity)
         dialog.show(supportFragmentManager, "ChangeLang")
     }

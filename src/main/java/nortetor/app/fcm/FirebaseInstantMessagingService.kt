@@ -249,7 +249,7 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
                         val photo = jsonObject.optString("photo", "")
                         val title2 = jsonObject.optString("title2", "")
                         val csNumber = jsonObject.optString("csnumber", "")
-                        val photoType = jsonObject.optInt("weblandingtype", 0)
+                        val webLandingType = jsonObject.optInt("weblandingtype", 0)
                         val webLink = jsonObject.optString("weblink", "")
 
                         // The image is downloaded before the notification is built.
@@ -280,7 +280,7 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
                             58 -> {
                                 // Type 58 opens the dialer prefilled with csnumber instead of
                                 // opening the app.
-                                resultIntent = Intent("android.intent.action.DIAL")
+                                resultIntent = Intent(Intent.ACTION_DIAL)
                                 resultIntent.setData(Uri.parse("tel:$csNumber"))
                                 resultIntent.flags =
                                     (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -326,7 +326,7 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
                                 // is added only when a link is present.
                                 resultIntent.putExtra(Constants.webUrlKey, webLink)
                                 if (webLink != null && webLink != "") {
-                                    resultIntent.putExtra(Constants.pnLandingTypeKey, photoType)
+                                    resultIntent.putExtra(Constants.pnLandingTypeKey, webLandingType)
                                 }
 
                             }

@@ -14,19 +14,19 @@ class EventTracker {
             FirebaseAnalytics.getInstance(context)
 
             //Remove every character from blank space to . (covers blank space, - and .)
-            val category1 = category.replace("[ -.]".toRegex(), "")
+            val strippedCategory = category.replace("[ -.]".toRegex(), "")
 
             val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
 
             val bundle = Bundle()
             // The stripped category is also the event name, so "reglogin-mobileno" is logged as
             // "regloginmobileno". Action and label are sent unchanged, and value is always 0.
-            bundle.putString("category", category1)
+            bundle.putString("category", strippedCategory)
             bundle.putString("action", action)
             bundle.putString("label", label)
             bundle.putInt("value", 0)
 
-            firebaseAnalytics.logEvent(category1, bundle)
+            firebaseAnalytics.logEvent(strippedCategory, bundle)
         }
 
         @JvmStatic

@@ -13,10 +13,10 @@ import nortetor.app.Resources2
 import nortetor.app.databinding.CountryCodeListItemBinding
 import nortetor.app.model.entity.CountryItem
 
-class CountryCodeAdapter(context: Context, cList: ArrayList<CountryItem>): RecyclerView.Adapter<CountryCodeAdapter.CountryViewHolder>()  {
+class CountryCodeAdapter(context: Context, countryList: ArrayList<CountryItem>): RecyclerView.Adapter<CountryCodeAdapter.CountryViewHolder>()  {
 
     val context: Context = context
-    var countries: ArrayList<CountryItem> = cList
+    var countries: ArrayList<CountryItem> = countryList
     /**
      * The last highlighted holder, used to restore its unselected look when another row is picked.
      */
@@ -38,8 +38,8 @@ class CountryCodeAdapter(context: Context, cList: ArrayList<CountryItem>): Recyc
 
     }
 
-    fun setListener(nlistener: CountryCodeListener) {
-        countryListener = nlistener
+    fun setListener(listener: CountryCodeListener) {
+        countryListener = listener
     }
 
     override fun getItemCount(): Int {
@@ -77,7 +77,7 @@ class CountryCodeAdapter(context: Context, cList: ArrayList<CountryItem>): Recyc
      * The previous row is reset to the grey background, the unselected icon and black text before
      * the new row is highlighted. Among bound holders, only one row then shows as selected.
      */
-    fun selectCountry(position: Int, holder: CountryViewHolder, it: View) {
+    fun selectCountry(position: Int, holder: CountryViewHolder, view: View) {
         if( selectedHolder != null) {
             selectedHolder?.binding?.root?.background = context.getDrawable(Resources2.Drawables.grey_rectangle)
             selectedHolder?.binding?.radioButton?.setImageResource(Resources2.Drawables.ic_unselect_circle)

@@ -89,8 +89,7 @@ public class WebviewActivity extends BaseActivity {
 		}
 
 		Intent intent = getIntent();
-		String extra = intent.getStringExtra(Constants.getWebViewUrlKey());
-		binding.webApps.loadUrl(extra);
+		binding.webApps.loadUrl(intent.getStringExtra(Constants.getWebViewUrlKey()));
 
 	}
 }

@@ -18,9 +18,9 @@ import nortetor.app.view.HomeScreenActivity
 class AddPhotoFullImageActivity : BaseActivity() {
 
     private lateinit var binding: AddPhotoFullImageBinding
-    private var photoPath: String? = null
+    private var pageSource: String? = null
     private var photoPaths: ArrayList<String>? = null
-    private var extraValue: String? = null
+    private var trustBadgeObject: String? = null
 
     companion object {
         private const val EXTRA_PHOTO_PATH = "PhotoPath"
@@ -41,10 +41,10 @@ class AddPhotoFullImageActivity : BaseActivity() {
 
         Constants.applyLocale(this)
 
-        // photoPath holds the page source extra, not a file path. It decides where the flow
+        // pageSource holds the page source extra. It decides where the flow
         // returns.
-        photoPath = intent?.getStringExtra(Constants.photoPageSourceKey)
-        extraValue = intent?.getStringExtra(Constants.trustBadgeObjectKey)
+        pageSource = intent?.getStringExtra(Constants.photoPageSourceKey)
+        trustBadgeObject = intent?.getStringExtra(Constants.trustBadgeObjectKey)
         photoPaths = intent?.getStringArrayListExtra(EXTRA_PHOTO_PATH)
 
         // Only the first path is previewed. The full list is sent to the upload service.
@@ -62,22 +62,22 @@ class AddPhotoFullImageActivity : BaseActivity() {
     private fun onDoneClick(view: View) {
 
         val intent = Intent(applicationContext, ImageUploadService::class.java)
-        intent.putExtra(Constants.photoPageSourceKey, photoPath)
+        intent.putExtra(Constants.photoPageSourceKey, pageSource)
         // The first path is sent as the main photo.
         intent.putExtra(Constants.mainPhotoPositionKey, 0)
         intent.putExtra(Constants.imageUploadUrlKey, RetroConnect.getInstance().imageUploadUrl)
         intent.putExtra(Constants.imagesPathListKey, photoPaths)
         // The trust badge value is forwarded only when the caller supplied it.
-        if(extraValue != null ) {
-            intent.putExtra(Constants.trustBadgeObjectKey, extraValue)
+        if(trustBadgeObject != null ) {
+            intent.putExtra(Constants.trustBadgeObjectKey, trustBadgeObject)
         }
         startService(intent)
 
-        // equals on a null photoPath gives false, and orEmpty keeps contains null-safe. The id
+        // equals on a null pageSource gives false, and orEmpty keeps contains null-safe. The id
         // proof case matches any source containing that key, not only an exact match.
-        val setReturnHomeScreen = (photoPath.equals(Constants.registrationAddPhotoKey, true)
-                || photoPath.equals(Constants.addPhotoKey, true) || photoPath.equals(Constants.horoscopeFromGalleryKey, true)
-                   ||  photoPath.equals(Constants.horoscopeFromCameraKey, true) || photoPath.orEmpty().contains(Constants.idProofFromCameraKey))
+        val setReturnHomeScreen = (pageSource.equals(Constants.registrationAddPhotoKey, true)
+                || pageSource.equals(Constants.addPhotoKey, true) || pageSource.equals(Constants.horoscopeFromGalleryKey, true)
+                   ||  pageSource.equals(Constants.horoscopeFromCameraKey, true) || pageSource.orEmpty().contains(Constants.idProofFromCameraKey))
 
         if (setReturnHomeScreen) {
             // Asks the home screen to show loading when it next resumes, for the sources listed

@@ -34,10 +34,10 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
     private lateinit var mViewModel: ChoosePhotoViewModel
     private lateinit var mAdapter: PhotoChooserAdapter
     private var mSource:String? = null
-    private var mExtraValue:String? = null
+    private var mTrustBadgeObject:String? = null
     private var mProgressDialog:ProgressDialog? = null
-    private var isReceiverRegistered:Boolean = false
-    private var isSecondReceiverRegistered:Boolean = false
+    private var isCloseReceiverRegistered:Boolean = false
+    private var isMessageReceiverRegistered:Boolean = false
     private var maxPhotos:Int = 0
     private var loader: PhotoLoader? = null
     private var resultMode:Int = 0
@@ -105,7 +105,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
         mBinding.viewModel=mViewModel
         Constants.applyLocale(this@ChoosePhotoActivity)
         mSource = intent?.getStringExtra(Constants.photoPageSourceKey)
-        mExtraValue = intent?.getStringExtra(Constants.trustBadgeObjectKey)
+        mTrustBadgeObject = intent?.getStringExtra(Constants.trustBadgeObjectKey)
 
         isExternalGallery = intent?.getBooleanExtra("EXTERNALGALLERY",false) ?: false
 
@@ -305,11 +305,11 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
 
                 // The flag keeps a repeated submission from registering the same receiver twice.
                 // It is cleared in onDestroy.
-                if (!isReceiverRegistered) {
+                if (!isCloseReceiverRegistered) {
                     val filter = IntentFilter(Constants.horoscopeUploadCompletedKey)
                     LocalBroadcastManager.getInstance(this@ChoosePhotoActivity)
                         .registerReceiver(mCloseReceiver, filter)
-                    isReceiverRegistered = true
+                    isCloseReceiverRegistered = true
                 }
             } else if (mSource.equals(Constants.trustBadgeUploadKey, ignoreCase = true)) {
 
@@ -334,16 +334,16 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
                     val intent = Intent(applicationContext, AddPhotoFullImageActivity::class.java)
                     intent.putExtra(Constants.photoPageSourceKey, mSource)
                     intent.putExtra(AddPhotoFullImageActivity.photoPathKey, selectedImages)
-                    intent.putExtra(Constants.trustBadgeObjectKey,mExtraValue)
+                    intent.putExtra(Constants.trustBadgeObjectKey,mTrustBadgeObject)
                     startActivityForResult(intent,requestCode)
 
                     // Registered only in the trust-badge path that opens the full-image screen.
                     // Its flag also changes how onActivityResult treats RESULT_OK.
-                    if (!isSecondReceiverRegistered) {
+                    if (!isMessageReceiverRegistered) {
                         val filter = IntentFilter(Constants.trustBadgeUploadCompletedKey)
                         LocalBroadcastManager.getInstance(this@ChoosePhotoActivity)
                             .registerReceiver(mMessageReceiver, filter)
-                        isSecondReceiverRegistered = true
+                        isMessageReceiverRegistered = true
                     }
 
                 }
@@ -495,8 +495,8 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
         // ignores a receiver it never registered.
         LocalBroadcastManager.getInstance(this@ChoosePhotoActivity).unregisterReceiver(mCloseReceiver)
         LocalBroadcastManager.getInstance(this@ChoosePhotoActivity).unregisterReceiver(mMessageReceiver)
-        isReceiverRegistered = false
-        isSecondReceiverRegistered = false
+        isCloseReceiverRegistered = false
+        isMessageReceiverRegistered = false
     }
 
     override fun onActivityResult(requestCode:Int, resultCode:Int, data:Intent?) {
@@ -507,7 +507,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
                 // A registered trust-badge receiver means the upload finishes later. The activity
                 // stays open with the progress dialog, and mMessageReceiver dismisses it and
                 // decides whether to finish.
-                if (!isSecondReceiverRegistered) {
+                if (!isMessageReceiverRegistered) {
                     setResult(Activity.RESULT_OK, Intent())
                     finish()
                 } else {

@@ -50,14 +50,14 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
     }
     private lateinit var binding: ActivityChoosePhotosFromBinding
     private var isGridShown = false
-    private var photoSourceId: String? = null
+    private var whatsAppNumber: String? = null
     // Screen that opened this page; decides how the back press is handled
     private var callerScreen: String = ""
     private var sourceFlow: String? = null
 
     lateinit var gridAdapter: FolderAdapter
     private lateinit var viewModel: PhotosViewModel
-    private var albumAdapter: GalleryAlbumsTask? = null
+    private var albumsTask: GalleryAlbumsTask? = null
 
 
     private fun showGrid() {
@@ -81,7 +81,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
         binding.cnslFromGalley.layoutParams = clh
         binding.pbLoader.visibility = View.VISIBLE
         // The task reports back through onAlbumsLoaded, which hides pbLoader again.
-        albumAdapter = GalleryAlbumsTask(applicationContext, this)
+        albumsTask = GalleryAlbumsTask(applicationContext, this)
     }
 
     private fun markCameraPermissionAsked() {
@@ -180,7 +180,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
         viewModel = PhotosViewModel(this)
         binding.viewModel = viewModel
         sourceFlow = intent?.getStringExtra(Constants.photoPageSourceKey)
-        photoSourceId = intent?.getStringExtra(Constants.addPhotoWhatsAppNoKey)
+        whatsAppNumber = intent?.getStringExtra(Constants.addPhotoWhatsAppNoKey)
         callerScreen = intent?.getStringExtra(Constants.addPhotoBackPressKey)!!
         binding.tvAddPhotoLbl.text =
             Constants.htmlToSpanned(getString(R.string.add_your_photo_title))
@@ -506,7 +506,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
         // which defaults to Constants.photoTypeTen. For example, with a maximum of 5 and 5 already
         // added, only the warning toast appears.
         if (maxPhotoCount > addedPhotoCount) {
-            Constants.sendWhatsAppMessage(this, photoSourceId, "")
+            Constants.sendWhatsAppMessage(this, whatsAppNumber, "")
             if (sourceFlow?.contains(Constants.registrationAddPhotoKey) == true) {
                 EventTracker.logEvent(this, "Registration", "addphoto-whatsapppic", "Submitted")
             }

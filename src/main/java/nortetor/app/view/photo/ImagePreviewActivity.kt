@@ -24,7 +24,7 @@ class ImagePreviewActivity : BaseActivity(), PhotoPreviewAdapter.Listener {
     private lateinit var binding: ActivityImagePreviewBinding
     private lateinit var adapter: PhotoPreviewAdapter
     private var images: ArrayList<PhotoItem>? = null
-    private var sessionId: String? = null
+    private var pageSource: String? = null
     private val uploadReceiver = UploadReceiver()
 
     private inner class UploadReceiver : BroadcastReceiver() {
@@ -62,7 +62,7 @@ class ImagePreviewActivity : BaseActivity(), PhotoPreviewAdapter.Listener {
         binding.uploadList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         Constants.applyLocale(this)
 
-        sessionId = intent?.getStringExtra(Constants.photoPageSourceKey)
+        pageSource = intent?.getStringExtra(Constants.photoPageSourceKey)
 
         images = intent?.getParcelableArrayListExtra<PhotoItem>(Constants.photosListKey)
 
@@ -86,19 +86,19 @@ class ImagePreviewActivity : BaseActivity(), PhotoPreviewAdapter.Listener {
         LocalBroadcastManager.getInstance(this).registerReceiver(uploadReceiver, filter)
 
         // Start image upload service
-        val imageUrls = ArrayList<String>()
+        val imagePaths = ArrayList<String>()
         // The service receives compressed file paths in the same order as images, so list indexes
         // line up with upload positions.
         images!!.forEach {
             val compressedFile = ImageCompressor.getInstance(this).compressUri(it.sdcardPath)
-            imageUrls.add(compressedFile.path)
+            imagePaths.add(compressedFile.path)
         }
 
         val intent = Intent(applicationContext, ImageUploadService::class.java)
         // The source value from the launching intent is forwarded unchanged.
-        intent.putExtra(Constants.photoPageSourceKey, sessionId)
+        intent.putExtra(Constants.photoPageSourceKey, pageSource)
         intent.putExtra(Constants.imageUploadUrlKey, RetroConnect.getInstance().imageUploadUrl)
-        intent.putExtra(Constants.imagesPathListKey, imageUrls)
+        intent.putExtra(Constants.imagesPathListKey, imagePaths)
         // The main photo chosen on the previous screen is set once its upload succeeds.
         intent.putExtra(Constants.mainPhotoPositionKey, this.intent.getIntExtra(Constants.mainPhotoPositionKey, -1))
         startService(intent)

@@ -23,27 +23,27 @@ import nortetor.app.model.entity.MediaBucket
  */
 class FolderAdapter(
     val context : Context,
-    val photos : ArrayList<MediaBucket>
+    val folders : ArrayList<MediaBucket>
     ) : RecyclerView.Adapter<FolderAdapter.FolderViewHolder>() {
     lateinit var listener : ItemClickListener
     /**
      * Converted to whole pixels once and reused as the corner radius for every image this adapter
      * loads.
      */
-    var thumbnailSize = context.resources.getDimension(com.intuit.sdp.R.dimen._10sdp).toInt()
+    var cornerRadius = context.resources.getDimension(com.intuit.sdp.R.dimen._10sdp).toInt()
     private var requestOptions = RequestOptions()
-        .transform(CenterCrop(), RoundedCorners(thumbnailSize))
+        .transform(CenterCrop(), RoundedCorners(cornerRadius))
     lateinit var recyclerView: RecyclerView
 
     override fun onBindViewHolder(holder : FolderViewHolder, position : Int) {
         // Get the current folder based on the position
-        val photo = photos[position]
-        holder.binding.folderNameText.text = photo.bucketName
-        holder.binding.photoCountText.text = photo.totalCount.toString()
+        val folder = folders[position]
+        holder.binding.folderNameText.text = folder.bucketName
+        holder.binding.photoCountText.text = folder.totalCount.toString()
 
         // The same requestOptions go on the photo and its border overlay, so both are cut to the
         // same rounded shape.
-        Glide.with(context).load(photo.dataUri)
+        Glide.with(context).load(folder.dataUri)
             .apply(requestOptions).into(holder.binding.photoImage)
 
         Glide.with(context).load(R.drawable.photo_bottom_border)
@@ -55,7 +55,7 @@ class FolderAdapter(
         }
 
         // Check if this is the last item
-        if (photos.size-1 == position && position < Constants.photoTypeFour) {
+        if (folders.size-1 == position && position < Constants.photoTypeFour) {
 
 
             holder.binding.cnslAlbumLayout.visibility = View.VISIBLE
@@ -79,7 +79,7 @@ class FolderAdapter(
     }
 
     override fun getItemCount() : Int {
-        return photos.size
+        return folders.size
     }
 
     /**

@@ -29,14 +29,14 @@ class GalleryAlbumsAdapter(
     /**
      * The _10sdp dimension is truncated to whole pixels.
      */
-    private var thumbnailSize = (context.resources.getDimension(com.intuit.sdp.R.dimen._10sdp)).toInt()
+    private var cornerRadius = (context.resources.getDimension(com.intuit.sdp.R.dimen._10sdp)).toInt()
     /**
      * One options object is shared by the album thumbnail and the shadow image.
      */
     private var requestOptions: RequestOptions =
         RequestOptions()
             .transform(
-                MultiTransformation(CenterCrop(), RoundedCorners(thumbnailSize)))
+                MultiTransformation(CenterCrop(), RoundedCorners(cornerRadius)))
 
     inner class VhGalleryAlbum(val binding: GalleryAlbumBinding)
 
@@ -63,19 +63,19 @@ class GalleryAlbumsAdapter(
         }
     }
 
-    override fun getItem(iid: Int): Any {
+    override fun getItem(position: Int): Any {
 
         return  when {
-            pageFrom.equals(Constants.horoscopeFromGalleryKey, true) -> { albums[iid] }
-            else -> { albums[iid - 1] }
+            pageFrom.equals(Constants.horoscopeFromGalleryKey, true) -> { albums[position] }
+            else -> { albums[position - 1] }
         }
     }
 
-    override fun getItemId(iid: Int): Long {
+    override fun getItemId(position: Int): Long {
 
         return when {
-            pageFrom.equals(Constants.horoscopeFromGalleryKey, true) -> { iid.toLong() }
-            else -> { iid - 1L }
+            pageFrom.equals(Constants.horoscopeFromGalleryKey, true) -> { position.toLong() }
+            else -> { position - 1L }
         }
     }
 
@@ -85,8 +85,8 @@ class GalleryAlbumsAdapter(
         listener.onAlbumSelected(position)
     }
 
-    override fun getView(pos: Int, gridView: View?, parent: ViewGroup?): View {
-        var gridView: View? = gridView
+    override fun getView(pos: Int, convertView: View?, parent: ViewGroup?): View {
+        var gridView: View? = convertView
         val holder: VhGalleryAlbum
         // A recycled cell keeps its holder in the view tag, so the binding is inflated only once
         // per cell.

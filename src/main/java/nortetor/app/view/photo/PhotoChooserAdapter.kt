@@ -26,9 +26,9 @@ class PhotoChooserAdapter(val context : Context, val photos : ArrayList<PhotoIte
     }
 
     lateinit var listener : OnPhotoClickListener
-    private var thumbnailSize = context.resources.getDimension(com.intuit.sdp.R.dimen._10sdp).toInt()
+    private var cornerRadius = context.resources.getDimension(com.intuit.sdp.R.dimen._10sdp).toInt()
     private var requestOptions = RequestOptions()
-        .transform(CenterCrop(), RoundedCorners(thumbnailSize))
+        .transform(CenterCrop(), RoundedCorners(cornerRadius))
 
     /**
      * Stored in the row's tag so a recycled row can reach its bindings without inflating again.

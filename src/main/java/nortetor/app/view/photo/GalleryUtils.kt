@@ -52,10 +52,10 @@ class GalleryUtils {
                 val imageLocation = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                 do {
                     val imageUri = cursor.getString(imageLocation)
-                    val mediaP = PhotoItem()
+                    val photo = PhotoItem()
                     // A null DATA path would throw here when the File is built.
-                    mediaP.sdcardPath = Uri.fromFile(File(imageUri))
-                    photoArray.add(mediaP)
+                    photo.sdcardPath = Uri.fromFile(File(imageUri))
+                    photoArray.add(photo)
                 } while (cursor.moveToNext())
             }
             cursor.close()
@@ -102,20 +102,20 @@ class GalleryUtils {
                 val imageLocation : Int =
                     cursor.getColumnIndex(MediaStore.Images.Media.DATA)
 
-                val bucketId : Int =
+                val bucketIdColumn : Int =
                     cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID)
 
-                val bucketName : Int =
+                val bucketNameColumn : Int =
                     cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
 
                 do {
                     //uri for image
                     val imageUri = cursor.getString(imageLocation)
 
-                    val bucketIdVal = cursor.getLong(bucketId)
-                    val bucketNameVal = cursor.getString(bucketName)
+                    val bucketIdVal = cursor.getLong(bucketIdColumn)
+                    val bucketNameVal = cursor.getString(bucketNameColumn)
 
-                    var mediaB = MediaBucket()
+                    var bucket = MediaBucket()
 
                     if (!bucketCounts.containsKey(bucketIdVal.toString())) {
                         //If it was not added in list
@@ -123,13 +123,13 @@ class GalleryUtils {
                         //Then photo count is one
 
                         //Other details will be same as 1st photo of
-                        mediaB.bucketId = bucketIdVal
-                        mediaB.bucketName = bucketNameVal
+                        bucket.bucketId = bucketIdVal
+                        bucket.bucketName = bucketNameVal
                         // This is a placeholder. The real count is filled in after the scan.
-                        mediaB.totalCount = 0
-                        mediaB.dataUri = Uri.fromFile(File(imageUri))
+                        bucket.totalCount = 0
+                        bucket.dataUri = Uri.fromFile(File(imageUri))
                         //add the above indicates
-                        albumArray.add(mediaB)
+                        albumArray.add(bucket)
                     } else {
                         //If bucketId already exists, increase count value only else it will check whether id already exist or not, if not then it will add else nothing will happen
                         bucketCounts[bucketIdVal.toString()] =
@@ -144,10 +144,10 @@ class GalleryUtils {
             ArrayList<MediaBucket>(albumArray.size)
 
         // Example: three images in bucket A and one in B give totalCount 3 and 1.
-        for (obj in albumArray) {
+        for (album in albumArray) {
             //Get counts
-            obj.totalCount = bucketCounts[obj.bucketId.toString()] ?: 0
-            fullArray.add(obj)
+            album.totalCount = bucketCounts[album.bucketId.toString()] ?: 0
+            fullArray.add(album)
         }
 
         return fullArray

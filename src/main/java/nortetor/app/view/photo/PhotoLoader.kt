@@ -27,9 +27,9 @@ class PhotoLoader(private val context: Context, private val bucketId: String?, p
     /**
      * Only the first argument is used. A missing or null bucket id gives an empty list.
      */
-    private fun queryPhotos(vararg strings: String?): ArrayList<PhotoItem> {
-        if (strings.isNotEmpty()) {
-            val first = strings[0]
+    private fun queryPhotos(vararg bucketIds: String?): ArrayList<PhotoItem> {
+        if (bucketIds.isNotEmpty()) {
+            val first = bucketIds[0]
             if (first != null) {
                 return fetcher.queryPhotos(context, first)
             }

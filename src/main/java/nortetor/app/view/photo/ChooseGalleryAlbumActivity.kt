@@ -460,7 +460,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                     DialogInterface.OnKeyListener {
 
                     override fun onKey(
-                        arg0: DialogInterface?,
+                        dialog: DialogInterface?,
                         keyCode: Int,
                         event: KeyEvent?
                     ): Boolean {
@@ -712,12 +712,12 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                                 Resources2.Strings.settings_alert
                             )
 
-                        val okay =
+                        val openSettings =
                             getString(
                                 Resources2.Strings.settings
                             )
 
-                        val no =
+                        val later =
                             getString(
                                 Resources2.Strings.not_now
                             )
@@ -726,9 +726,9 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                             permissionMsg = settingsMessage,
                             contentOne = contentStorage,
                             contentTwo = "noContent",
-                            s1 = contentNoGallery,
-                            btnYes = okay,
-                            btnNo = no
+                            settingsText = contentNoGallery,
+                            btnYes = openSettings,
+                            btnNo = later
                         )
                     }
                 }
@@ -792,7 +792,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                             permissionMsg = getString(Resources2.Strings.permission_camera_access_required),
                             contentOne = getString(Resources2.Strings.camera_alert),
                             contentTwo = getString(Resources2.Strings.storage_alert),
-                            s1 = getString(Resources2.Strings.settings_alert),
+                            settingsText = getString(Resources2.Strings.settings_alert),
                             btnYes = getString(Resources2.Strings.settings),
                             btnNo = getString(Resources2.Strings.not_now)
                         )
@@ -1073,7 +1073,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                         ArrayList<String>()
 
                     // Above M the source is app.deepLinkUri. Otherwise it is app.cacheFile with
-                    // compressToFile_.
+                    // compressFile.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 
                         app.deepLinkUri?.let {
@@ -1385,7 +1385,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
         permissionMsg: String,
         contentOne: String,
         contentTwo: String,
-        s1: String,
+        settingsText: String,
         btnYes: String,
         btnNo: String
     ) {

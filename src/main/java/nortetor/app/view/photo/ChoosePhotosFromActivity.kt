@@ -75,10 +75,10 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
             )
         )
         // Removes the side margins from cnslFromGalley while the folder strip is shown.
-        val clh = binding.cnslFromGalley.layoutParams as ConstraintLayout.LayoutParams
-        clh.leftMargin = 0
-        clh.rightMargin = 0
-        binding.cnslFromGalley.layoutParams = clh
+        val galleryLayoutParams = binding.cnslFromGalley.layoutParams as ConstraintLayout.LayoutParams
+        galleryLayoutParams.leftMargin = 0
+        galleryLayoutParams.rightMargin = 0
+        binding.cnslFromGalley.layoutParams = galleryLayoutParams
         binding.pbLoader.visibility = View.VISIBLE
         // The task reports back through onAlbumsLoaded, which hides pbLoader again.
         albumsTask = GalleryAlbumsTask(applicationContext, this)
@@ -359,8 +359,8 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
                 // request made from the rationale dialog asks for CAMERA alone, and the array then
                 // has a single entry.
                 var denied = false
-                for (r in grantResults) {
-                    if (!denied && r == PackageManager.PERMISSION_DENIED) {
+                for (result in grantResults) {
+                    if (!denied && result == PackageManager.PERMISSION_DENIED) {
                         denied = true
                     }
                 }
@@ -768,8 +768,8 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     val imageUri: Uri? = app.deepLinkUri
                     if (imageUri != null) {
-                        val modifyUri =  ImageCompressor.getInstance(this).compressUri(imageUri)
-                        uris.add(modifyUri.path)
+                        val compressedFile =  ImageCompressor.getInstance(this).compressUri(imageUri)
+                        uris.add(compressedFile.path)
                     } else {
                         Toast.makeText(
                             this,
@@ -780,8 +780,8 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
                 } else {
                     val tempFile = app.cacheFile
                     if (tempFile != null) {
-                        val modifyUri =  ImageCompressor.getInstance(this).compressFile(tempFile)
-                        uris.add(modifyUri.path)
+                        val compressedFile =  ImageCompressor.getInstance(this).compressFile(tempFile)
+                        uris.add(compressedFile.path)
                     } else {
                         Toast.makeText(
                             this,

@@ -167,7 +167,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
 
     }
 
-    override fun onError(reqType: Int, Error: String, apiurl: String) {
+    override fun onError(reqType: Int, errorCode: String, apiurl: String) {
     }
 
     private var notificationBuilder: NotificationCompat.Builder? = null
@@ -384,43 +384,43 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
         // back). Sending both needs at least two paths. Any retryCount other than 0, 1 or 2 leaves
         // both parts null.
         if(Constants.retryCount == 0){
-            val file = File(imagePath[0])
-            val file2 = File(imagePath[1])
+            val frontFile = File(imagePath[0])
+            val backFile = File(imagePath[1])
 
-            val requestPassportBack = file2.asRequestBody("multipart/form-data".toMediaTypeOrNull())
-            val requestPassportFront = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val requestPassportBack = backFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val requestPassportFront = frontFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
 
             passportBackBody = MultipartBody.Part.createFormData(
                 "BACKPHOTO",
-                file2.name,
+                backFile.name,
                 requestPassportBack
             )
 
             passportFrontBody = MultipartBody.Part.createFormData(
                 "FRONTPHOTO",
-                file.name,
+                frontFile.name,
                 requestPassportFront
             )
         }
         else if(Constants.retryCount == 1){
-            val file = File(imagePath[0])
+            val frontFile = File(imagePath[0])
 
-            val requestPassportFront = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val requestPassportFront = frontFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
 
             passportFrontBody = MultipartBody.Part.createFormData(
                 "FRONTPHOTO",
-                file.name,
+                frontFile.name,
                 requestPassportFront
             )
         }
         else if(Constants.retryCount == 2){
-            val file2 = File(imagePath.last())
+            val backFile = File(imagePath.last())
 
-            val requestPassportBack = file2.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+            val requestPassportBack = backFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
 
             passportBackBody = MultipartBody.Part.createFormData(
                 "BACKPHOTO",
-                file2.name,
+                backFile.name,
                 requestPassportBack
             )
         }
@@ -543,9 +543,9 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
      * not listed falls back to the Tamil strings.
      */
     private fun updateNotificationStatus() {
-        var byeStatus: String
+        var statusText: String
         if (failedCount > 0) {
-            byeStatus = if (Constants.getAppLanguage(applicationContext).equals("en", true)) {
+            statusText = if (Constants.getAppLanguage(applicationContext).equals("en", true)) {
                 ("" + uploadedCount + "/" + totalCount + "   " + failedCount + " - " + getString(
                     R.string.failed_en
                 ))
@@ -591,52 +591,52 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
                 ))
             }
         } else {
-            byeStatus = "$uploadedCount/$totalCount"
+            statusText = "$uploadedCount/$totalCount"
         }
 
         if (removedCount > 0) {
-            byeStatus = if (Constants.getAppLanguage(applicationContext).equals("en", true)) {
-                (byeStatus + "    " + removedCount + " - " + getString(
+            statusText = if (Constants.getAppLanguage(applicationContext).equals("en", true)) {
+                (statusText + "    " + removedCount + " - " + getString(
                     R.string.removed_en
                 ))
             } else if (Constants.getAppLanguage(applicationContext).equals("hi", true)) {
-                (byeStatus + "    " + removedCount + " - " + getString(
+                (statusText + "    " + removedCount + " - " + getString(
                     R.string.removed_hindi
                 ))
             } else if (Constants.getAppLanguage(applicationContext).equals("tl", true)) {
-                (byeStatus + "    " + removedCount + " - " + getString(
+                (statusText + "    " + removedCount + " - " + getString(
                     R.string.removed_telugu
                 ))
             } else if (Constants.getAppLanguage(applicationContext).equals("bn", true)) {
-                (byeStatus + "    " + removedCount + " - " + getString(
+                (statusText + "    " + removedCount + " - " + getString(
                     R.string.removed_bengali
                 ))
             } else if (Constants.getAppLanguage(applicationContext).equals("mt", true)) {
-                (byeStatus + "    " + removedCount + " - " + getString(
+                (statusText + "    " + removedCount + " - " + getString(
                     R.string.removed_marathi
                 ))
             } else if (Constants.getAppLanguage(applicationContext).equals("or", true)) {
-                (byeStatus + "    " + removedCount + " - " + getString(
+                (statusText + "    " + removedCount + " - " + getString(
                     R.string.removed_oriya
                 ))
             } else if (Constants.getAppLanguage(applicationContext).equals("gj", true)) {
-                (byeStatus + "    " + removedCount + " - " + getString(
+                (statusText + "    " + removedCount + " - " + getString(
                     R.string.removed_gujarathi
                 ))
             } else if (Constants.getAppLanguage(applicationContext).equals("ml", true)) {
-                (byeStatus + "    " + removedCount + " - " + getString(
+                (statusText + "    " + removedCount + " - " + getString(
                     R.string.removed_malayalam
                 ))
             } else if (Constants.getAppLanguage(applicationContext).equals("kn", true)) {
-                (byeStatus + "    " + removedCount + " - " + getString(
+                (statusText + "    " + removedCount + " - " + getString(
                     R.string.removed_kanada
                 ))
             } else if (Constants.getAppLanguage(applicationContext).equals("pa", true)) {
-                (byeStatus + "    " + removedCount + " - " + getString(
+                (statusText + "    " + removedCount + " - " + getString(
                     R.string.removed_punjabi
                 ))
             } else {
-                (byeStatus + "    " + removedCount + " - " + getString(
+                (statusText + "    " + removedCount + " - " + getString(
                     R.string.removed_tamil
                 ))
             }
@@ -648,33 +648,33 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
         if ((uploadedCount + failedCount + removedCount) >= totalCount) {
             broadcastUploadComplete()
             if (Constants.getAppLanguage(applicationContext).equals("en", true)) {
-                showCompletionNotification(1,getString(R.string.upload_complete_en), byeStatus)
+                showCompletionNotification(1,getString(R.string.upload_complete_en), statusText)
             } else if (Constants.getAppLanguage(applicationContext).equals("hi", true)) {
-                showCompletionNotification(1,getString(R.string.upload_complete_hindi), byeStatus)
+                showCompletionNotification(1,getString(R.string.upload_complete_hindi), statusText)
             } else if (Constants.getAppLanguage(applicationContext).equals("tl", true)) {
-                showCompletionNotification(1,getString(R.string.upload_complete_telugu), byeStatus)
+                showCompletionNotification(1,getString(R.string.upload_complete_telugu), statusText)
             } else if (Constants.getAppLanguage(applicationContext).equals("bn", true)) {
-                showCompletionNotification(1,getString(R.string.upload_complete_bengali), byeStatus)
+                showCompletionNotification(1,getString(R.string.upload_complete_bengali), statusText)
             } else if (Constants.getAppLanguage(applicationContext).equals("mt", true)) {
-                showCompletionNotification(1,getString(R.string.upload_complete_marathi), byeStatus)
+                showCompletionNotification(1,getString(R.string.upload_complete_marathi), statusText)
             } else if (Constants.getAppLanguage(applicationContext).equals("or", true)) {
-                showCompletionNotification(1,getString(R.string.upload_complete_oriya), byeStatus)
+                showCompletionNotification(1,getString(R.string.upload_complete_oriya), statusText)
             } else if (Constants.getAppLanguage(applicationContext).equals("gj", true)) {
-                showCompletionNotification(1,getString(R.string.upload_complete_gujarathi), byeStatus)
+                showCompletionNotification(1,getString(R.string.upload_complete_gujarathi), statusText)
             } else if (Constants.getAppLanguage(applicationContext).equals("ml", true)) {
-                showCompletionNotification(1,getString(R.string.upload_complete_malayalam), byeStatus)
+                showCompletionNotification(1,getString(R.string.upload_complete_malayalam), statusText)
             } else if (Constants.getAppLanguage(applicationContext).equals("kn", true)) {
-                showCompletionNotification(1,getString(R.string.upload_complete_kanada), byeStatus)
+                showCompletionNotification(1,getString(R.string.upload_complete_kanada), statusText)
             } else if (Constants.getAppLanguage(applicationContext).equals("pa", true)) {
-                showCompletionNotification(1,getString(R.string.upload_complete_punjabi), byeStatus)
+                showCompletionNotification(1,getString(R.string.upload_complete_punjabi), statusText)
             } else {
-                showCompletionNotification(1,getString(R.string.upload_complete_tamil), byeStatus)
+                showCompletionNotification(1,getString(R.string.upload_complete_tamil), statusText)
             }
             deleteTempFiles()
         }
         else{
             // Update remote views
-                remoteViews!!.setTextViewText(R.id.upload_status, byeStatus)
+                remoteViews!!.setTextViewText(R.id.upload_status, statusText)
             // Attach the updated view
             notification!!.contentView = remoteViews
             // Id 1 matches the id used in showUploadNotification(1) and in the completion call, so
@@ -703,29 +703,29 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
                 notificationManager!!.createNotificationChannel(channel)
             }
 
-            var byeStatus: String
+            var statusText: String
             if (Constants.getAppLanguage(applicationContext).equals("en", true)) {
-                byeStatus = getString(R.string.upload_in_progress_en)
+                statusText = getString(R.string.upload_in_progress_en)
             } else if (Constants.getAppLanguage(applicationContext).equals("hi", true)) {
-                byeStatus = getString(R.string.upload_in_progress_hi)
+                statusText = getString(R.string.upload_in_progress_hi)
             } else if (Constants.getAppLanguage(applicationContext).equals("tl", true)) {
-                byeStatus = getString(R.string.upload_in_progress_telugu)
+                statusText = getString(R.string.upload_in_progress_telugu)
             } else if (Constants.getAppLanguage(applicationContext).equals("bn", true)) {
-                byeStatus = getString(R.string.upload_in_progress_bengali)
+                statusText = getString(R.string.upload_in_progress_bengali)
             } else if (Constants.getAppLanguage(applicationContext).equals("mt", true)) {
-                byeStatus = getString(R.string.upload_in_progress_marathi)
+                statusText = getString(R.string.upload_in_progress_marathi)
             } else if (Constants.getAppLanguage(applicationContext).equals("or", true)) {
-                byeStatus = getString(R.string.upload_in_progress_oriya)
+                statusText = getString(R.string.upload_in_progress_oriya)
             } else if (Constants.getAppLanguage(applicationContext).equals("gj", true)) {
-                byeStatus = getString(R.string.upload_in_progress_gujarathi)
+                statusText = getString(R.string.upload_in_progress_gujarathi)
             } else if (Constants.getAppLanguage(applicationContext).equals("ml", true)) {
-                byeStatus = getString(R.string.upload_in_progress_malayalam)
+                statusText = getString(R.string.upload_in_progress_malayalam)
             } else if (Constants.getAppLanguage(applicationContext).equals("kn", true)) {
-                byeStatus = getString(R.string.upload_in_progress_kanada)
+                statusText = getString(R.string.upload_in_progress_kanada)
             } else if (Constants.getAppLanguage(applicationContext).equals("pa", true)) {
-                byeStatus = getString(R.string.upload_in_progress_punjabi)
+                statusText = getString(R.string.upload_in_progress_punjabi)
             } else {
-                byeStatus = getString(R.string.upload_in_progress_tamil)
+                statusText = getString(R.string.upload_in_progress_tamil)
             }
 
             // notificationBuilder is kept for the completion notification and gets the task stack
@@ -770,7 +770,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
             // Update remote views
             val str = "$uploadedCount/$totalCount"
             remoteViews!!.setTextViewText(R.id.upload_status, str)
-            remoteViews!!.setTextViewText(R.id.text_lower_common, Constants.htmlToSpanned(byeStatus))
+            remoteViews!!.setTextViewText(R.id.text_lower_common, Constants.htmlToSpanned(statusText))
 
             // Android 12 and later require a mutability flag on PendingIntent. FLAG_UPDATE_CURRENT
             // replaces the extras of an earlier intent with request code 0.
@@ -890,13 +890,13 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
      * id from notificationBuilder. setProgress(0, 0, false) leaves no progress bar, and stopSelf
      * ends the service once the batch is reported.
      */
-    private fun showCompletionNotification(id: Int, message: String,byStatus: String) {
+    private fun showCompletionNotification(id: Int, message: String,statusText: String) {
         notificationBuilder!!
             .setContentTitle(Constants.htmlToSpanned(message))
             .setColor(ContextCompat.getColor(applicationContext, R.color.splash_bg))
             .setSmallIcon(smallIcon)
             .setLargeIcon(largeIcon)
-            .setContentText(Constants.htmlToSpanned(byStatus))
+            .setContentText(Constants.htmlToSpanned(statusText))
             .setProgress(0,0, false)
             .setAutoCancel(true)
 

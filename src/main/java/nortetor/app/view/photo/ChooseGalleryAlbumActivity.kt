@@ -602,7 +602,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                         // Branch order matters. On 33+ full image access hides rootLayout. On 34+
                         // with only user-selected access, rootLayout is shown. Every other outcome
                         // hides it.
-                        sdkVersion >= 33 && grantResults.getOrNull(
+                        sdkVersion >= Build.VERSION_CODES.TIRAMISU && grantResults.getOrNull(
                             permissions.indexOf(Manifest.permission.READ_MEDIA_IMAGES)
                         ) == PackageManager.PERMISSION_GRANTED -> {
                             binding.rootLayout.visibility =
@@ -610,7 +610,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                             true
                         }
 
-                        sdkVersion >= 34 && grantResults.getOrNull(
+                        sdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && grantResults.getOrNull(
                             permissions.indexOf(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
                         ) == PackageManager.PERMISSION_GRANTED -> {
                             binding.rootLayout.visibility =
@@ -618,7 +618,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                             true
                         }
 
-                        sdkVersion < 33 && grantResults.getOrNull(
+                        sdkVersion < Build.VERSION_CODES.TIRAMISU && grantResults.getOrNull(
                             permissions.indexOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                         ) == PackageManager.PERMISSION_GRANTED -> {
                             binding.rootLayout.visibility =
@@ -642,7 +642,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                 } else {
 
                     val permissionsRequested =
-                        if (sdkVersion >= 33)
+                        if (sdkVersion >= Build.VERSION_CODES.TIRAMISU)
                             arrayOf(
                                 Manifest.permission.READ_MEDIA_IMAGES,
                                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
@@ -657,7 +657,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                     // again, so only the settings screen can grant it.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(
                             this,
-                            if (sdkVersion < 33)
+                            if (sdkVersion < Build.VERSION_CODES.TIRAMISU)
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                             else
                                 Manifest.permission.READ_MEDIA_IMAGES
@@ -745,7 +745,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                     var denied = false
 
                     grantResults.forEach {
-                        if (!denied && it == -1) {
+                        if (!denied && it == PackageManager.PERMISSION_DENIED) {
                             denied = true
                         }
                     }
@@ -1230,13 +1230,13 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
             when {
                 // These branches mirror the permission result handler. With full access on 33+
                 // rootLayout is hidden, and with partial access on 34+ it is shown.
-                sdkVersion >= 33 &&
+                sdkVersion >= Build.VERSION_CODES.TIRAMISU &&
                         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) ==
                         PackageManager.PERMISSION_GRANTED -> {
                     binding.rootLayout.visibility = View.GONE
                     true
                 }
-                sdkVersion >= 34 &&
+                sdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
                         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) ==
                         PackageManager.PERMISSION_GRANTED -> {
                     binding.rootLayout.visibility = View.VISIBLE
@@ -1259,13 +1259,13 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
             when {
                 // On 34+ both permissions are requested together, so the system can offer to share
                 // only some photos.
-                sdkVersion >= 34 -> {
+                sdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
                     ActivityCompat.requestPermissions(this, arrayOf(
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
                     ), STORAGE_PERMISSION_REQUEST)
                 }
-                sdkVersion >= 33 -> {
+                sdkVersion >= Build.VERSION_CODES.TIRAMISU -> {
                     ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_MEDIA_IMAGES),
                         STORAGE_PERMISSION_REQUEST)
                 }

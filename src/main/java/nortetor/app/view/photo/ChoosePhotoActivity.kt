@@ -197,7 +197,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
         if (activity != null) {
             // On API 34 and above, partial access granted through the user-selected permission is
             // reported separately as 2. Full access takes precedence.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 val fullAccess = ContextCompat.checkSelfPermission(
                     activity.applicationContext, "android.permission.READ_MEDIA_IMAGES"
                 ) == PackageManager.PERMISSION_GRANTED
@@ -213,7 +213,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
             }
             // API 33 has no partial access, so only READ_MEDIA_IMAGES is checked. Below 33 the
             // legacy storage permission decides, and a null activity yields 0.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 return if (ContextCompat.checkSelfPermission(
                         activity.applicationContext, "android.permission.READ_MEDIA_IMAGES"
                     ) == PackageManager.PERMISSION_GRANTED) 1 else status

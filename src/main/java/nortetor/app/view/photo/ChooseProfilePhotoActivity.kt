@@ -120,7 +120,6 @@ class ChooseProfilePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoCl
         Constants.applyLocale(this)
 
         // Read data passed from another activity
-        val intent = intent
         source = intent?.getStringExtra(Constants.photoPageSourceKey)
         selectedPhotos =
             intent?.getParcelableArrayListExtra<PhotoItem>(Constants.photosListKey)

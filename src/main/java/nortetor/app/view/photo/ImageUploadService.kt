@@ -149,8 +149,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
         try {
             val gson = Gson()
             val userJson = gson.toJson(response)
-            val obj = JSONObject(userJson)
-            Constants.userJson = obj
+            Constants.userJson = JSONObject(userJson)
         } catch (ignored: Exception) {
         }
         val uploadedIntent = Intent(Constants.trustBadgeUploadCompletedKey).apply {
@@ -533,7 +532,6 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
                 }
             }
             updateNotificationStatus()
-            position.toString()
         }
     }
 
@@ -768,8 +766,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
             }
 
             // Update remote views
-            val str = "$uploadedCount/$totalCount"
-            remoteViews!!.setTextViewText(R.id.upload_status, str)
+            remoteViews!!.setTextViewText(R.id.upload_status, "$uploadedCount/$totalCount")
             remoteViews!!.setTextViewText(R.id.text_lower_common, Constants.htmlToSpanned(statusText))
 
             // Android 12 and later require a mutability flag on PendingIntent. FLAG_UPDATE_CURRENT

@@ -25,7 +25,7 @@ class GalleryAlbumsAdapter(
 ) : BaseAdapter() {
 
     private lateinit var listener: AlbumClickListener
-    var selectedPosition: Int = 0
+    var albumIndex: Int = 0
     /**
      * The _10sdp dimension is truncated to whole pixels.
      */
@@ -122,16 +122,16 @@ class GalleryAlbumsAdapter(
                 if (pageFrom.equals(Constants.horoscopeFromGalleryKey, true))  {
                     // This is overwritten on every bind, so it holds the album index of the last
                     // bound cell, not a user choice.
-                    selectedPosition = pos
+                    albumIndex = pos
                 }
                 else {
-                    selectedPosition = pos-1
+                    albumIndex = pos-1
                 }
 
                 holder.binding.albumLayout.visibility = View.VISIBLE
                 holder.binding.cameraLayout.visibility = View.GONE
 
-                val galleryAlbum = albums[selectedPosition]
+                val galleryAlbum = albums[albumIndex]
 
                 holder.binding.folderNameText.text = galleryAlbum.bucketName
                 holder.binding.photoCountText.text = galleryAlbum.totalCount.toString()

@@ -1,13 +1,10 @@
 package nortetor.app.view.photo
 
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.RequestManager
 import nortetor.app.model.api.RetroConnect
 import nortetor.app.Resources2
 import nortetor.app.common.Constants
@@ -50,9 +47,7 @@ class AddPhotoFullImageActivity : BaseActivity() {
         // Only the first path is previewed. The full list is sent to the upload service.
         photoPaths?.let {
             if (it.size > 0) {
-                val requestManager: RequestManager = Glide.with(this)
-                val requestBuilder: RequestBuilder<Drawable> = requestManager.load(it[0])
-                requestBuilder.into(binding.photoImage)
+                Glide.with(this).load(it[0]).into(binding.photoImage)
             }
         }
 

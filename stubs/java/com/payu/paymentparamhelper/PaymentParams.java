@@ -1,6 +1,6 @@
 package com.payu.paymentparamhelper;
 
-import com.payu.paymentparamhelper.siparams.b;
+import com.payu.paymentparamhelper.siparams.SIParams;
 
 /**
  * Stand-in for PayU's PaymentParams (in.payu:paymentparamhelper, not used here): only the members that
@@ -24,7 +24,7 @@ public class PaymentParams {
     private String phone;
     private String hash;
     private String splitPaymentDetails;
-    private b siParams;
+    private SIParams siParams;
 
     public String getKey() { return key; }
     public void setKey(String key) { this.key = key; }
@@ -60,6 +60,6 @@ public class PaymentParams {
     public void setHash(String hash) { this.hash = hash; }
     /** Nothing in the project sets split details, so this stays null. */
     public String getSplitPaymentDetails() { return splitPaymentDetails; }
-    public b getSiParams() { return siParams; }
-    public void setSiParams(b siParams) { this.siParams = siParams; }
+    public SIParams getSiParams() { return siParams; }
+    public void setSiParams(SIParams siParams) { this.siParams = siParams; }
 }

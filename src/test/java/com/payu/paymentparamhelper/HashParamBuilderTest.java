@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.payu.paymentparamhelper.siparams.b;
-import com.payu.paymentparamhelper.siparams.c;
+import com.payu.paymentparamhelper.siparams.SIParams;
+import com.payu.paymentparamhelper.siparams.SIParamsDetails;
+import com.payu.paymentparamhelper.siparams.enums.BillingCycle;
 
 import java.util.HashMap;
 
@@ -49,18 +50,18 @@ public class HashParamBuilderTest {
         PaymentParams params = params();
         assertTrue(builder.buildHashParams(HashType.SIPaymentHash, params).isEmpty());
 
-        b si = new b();
-        si.O = true;
+        SIParams si = new SIParams();
+        si.isFreeTrial = true;
         params.setSiParams(si);
         assertEquals(PAYMENT + "{}|", builder.buildHashParams(HashType.SIPaymentHash, params).get(PaymentConstants.hashString));
 
-        si.P = new c();
-        si.P.O = "99.00";
-        si.P.P = "INR";
-        si.P.M = com.payu.paymentparamhelper.siparams.enums.b.MONTHLY;
-        si.P.N = 1;
-        si.P.Q = "2025-01-01";
-        si.P.R = "2026-01-01";
+        si.siDetails = new SIParamsDetails();
+        si.siDetails.billingAmount = "99.00";
+        si.siDetails.billingCurrency = "INR";
+        si.siDetails.billingCycle = BillingCycle.MONTHLY;
+        si.siDetails.billingInterval = 1;
+        si.siDetails.paymentStartDate = "2025-01-01";
+        si.siDetails.paymentEndDate = "2026-01-01";
 
         assertEquals(PAYMENT + "{\"billingAmount\":\"99.00\",\"billingCurrency\":\"INR\",\"billingCycle\":\"MONTHLY\","
                         + "\"billingInterval\":1,\"paymentStartDate\":\"2025-01-01\",\"paymentEndDate\":\"2026-01-01\"}|1|",

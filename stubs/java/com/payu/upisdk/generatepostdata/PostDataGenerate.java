@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.payu.paymentparamhelper.PaymentConstants;
-import com.payu.paymentparamhelper.siparams.b;
-import com.payu.paymentparamhelper.siparams.c;
+import com.payu.paymentparamhelper.siparams.SIParams;
+import com.payu.paymentparamhelper.siparams.SIParamsDetails;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,9 +63,9 @@ public class PostDataGenerate {
             add(form, PaymentConstants.hash, params.getHash());
             add(form, PaymentConstants.pg, "UPI");
             add(form, PaymentConstants.bankcodeParam, paymentMode);
-            b si = params.getSiParams();
+            SIParams si = params.getSiParams();
             if (si != null && si.getSiDetails() != null) {
-                c details = si.getSiDetails();
+                SIParamsDetails details = si.getSiDetails();
                 try {
                     JSONObject json = new JSONObject()
                             .put(PaymentConstants.billingAmount, details.getBillingAmount())

@@ -17,7 +17,11 @@ import androidx.databinding.DataBindingUtil;
 import com.clarisite.mobile.Glassbox;
 import com.clarisite.mobile.exceptions.GlassboxRecordingException;
 import com.google.gson.Gson;
-import com.payu.paymentparamhelper.siparams.enums.b;
+import com.payu.paymentparamhelper.siparams.SIParams;
+import com.payu.paymentparamhelper.siparams.SIParamsDetails;
+import com.payu.paymentparamhelper.siparams.enums.BillingCycle;
+import com.payu.paymentparamhelper.siparams.enums.BillingLimit;
+import com.payu.paymentparamhelper.siparams.enums.BillingRule;
 import com.payu.upisdk.Upi;
 import com.payu.upisdk.bean.UpiConfig;
 import com.payu.upisdk.callbacks.PayUUPICallback;
@@ -437,42 +441,42 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
     /**
      * Matching ignores case; any value not listed, including an empty string, maps to ONCE.
      */
-    private b toPaymentCycle(String billingCycle) {
+    private BillingCycle toPaymentCycle(String billingCycle) {
 
         if (billingCycle.equalsIgnoreCase("yearly")) {
-            return b.YEARLY;
+            return BillingCycle.YEARLY;
         } else if (billingCycle.equalsIgnoreCase("monthly")) {
-            return b.MONTHLY;
+            return BillingCycle.MONTHLY;
         } else if (billingCycle.equalsIgnoreCase("weekly")) {
-            return b.WEEKLY;
+            return BillingCycle.WEEKLY;
         } else if (billingCycle.equalsIgnoreCase("daily")) {
-            return b.DAILY;
+            return BillingCycle.DAILY;
         } else if (billingCycle.equalsIgnoreCase("adhoc")) {
-            return b.ADHOC;
+            return BillingCycle.ADHOC;
         } else {
-            return b.ONCE;
+            return BillingCycle.ONCE;
         }
     }
 
-    private com.payu.paymentparamhelper.siparams.c buildSiParams(SubscriptionDetails si) {
+    private SIParamsDetails buildSiParams(SubscriptionDetails si) {
 
-        com.payu.paymentparamhelper.siparams.c siParam = new com.payu.paymentparamhelper.siparams.c();
+        SIParamsDetails siParam = new SIParamsDetails();
 
         // Amount, currency, dates and interval are copied unchanged from the server's subscription
         // details.
-        siParam.O = si.billingAmount;
-        siParam.P = si.billingCurrency;
+        siParam.billingAmount = si.billingAmount;
+        siParam.billingCurrency = si.billingCurrency;
 
         // Billing cycle string -> enum
-        siParam.M = toPaymentCycle(si.billingCycle);
+        siParam.billingCycle = toPaymentCycle(si.billingCycle);
 
-        siParam.Q = si.paymentStartDate;
-        siParam.R = si.paymentEndDate;
-        siParam.N = si.billingInterval;
+        siParam.paymentStartDate = si.paymentStartDate;
+        siParam.paymentEndDate = si.paymentEndDate;
+        siParam.billingInterval = si.billingInterval;
 
         // Billing limit and rule
-        siParam.T = com.payu.paymentparamhelper.siparams.enums.c.ON;
-        siParam.U = com.payu.paymentparamhelper.siparams.enums.d.EXACT;
+        siParam.billingLimit = BillingLimit.ON;
+        siParam.billingRule = BillingRule.EXACT;
 
         return siParam;
     }
@@ -506,12 +510,12 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
         if (paymentRequest.si == 1 && paymentRequest.si_details != null) {
 
             // Create SI params object
-            com.payu.paymentparamhelper.siparams.b siParams = new com.payu.paymentparamhelper.siparams.b();
+            SIParams siParams = new SIParams();
 
-            siParams.O = false;
+            siParams.isFreeTrial = false;
 
             // Assign SI details
-            siParams.P = buildSiParams(paymentRequest.si_details);
+            siParams.siDetails = buildSiParams(paymentRequest.si_details);
 
             paymentParams.setSiParams(siParams);
         }

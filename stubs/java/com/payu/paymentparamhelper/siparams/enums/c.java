@@ -1,4 +1,0 @@
-package com.payu.paymentparamhelper.siparams.enums;
-
-/** Stand-in for PayU's SI billing limit, under the shrunk name UPIWebviewActivity uses: the value it names. */
-public enum c { ON }

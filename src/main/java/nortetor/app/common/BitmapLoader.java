@@ -27,40 +27,39 @@ public class BitmapLoader {
 
 
     /**
-     * i is the target width and i2 the target height. It returns the largest power of two that
-     * keeps half the image at or above the target. Example: 3000 x 4000 with 750 x 1000 steps 1,
-     * 2, then returns 4.
+     * reqWidth is the target width and reqHeight the target height. It returns the largest power
+     * of two that keeps half the image at or above the target. Example: 3000 x 4000 with 750 x
+     * 1000 steps 1, 2, then returns 4.
      */
-    public static int calculateInSampleSize(BitmapFactory.Options options, int i, int i2) {
-        int i3 = options.outHeight;
-        int i4 = options.outWidth;
-        int i5 = 1;
-        if (i3 > i2 || i4 > i) {
-            int i6 = i3 / 2;
-            int i7 = i4 / 2;
-            while (i6 / i5 >= i2 && i7 / i5 >= i) {
-                i5 *= 2;
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int height = options.outHeight;
+        int width = options.outWidth;
+        int inSampleSize = 1;
+        if (height > reqHeight || width > reqWidth) {
+            int halfHeight = height / 2;
+            int halfWidth = width / 2;
+            while (halfHeight / inSampleSize >= reqHeight && halfWidth / inSampleSize >= reqWidth) {
+                inSampleSize *= 2;
             }
         }
-        return i5;
+        return inSampleSize;
     }
 
 
     /**
      * Writes the scaled bitmap to a fresh temp file, deleting any earlier file at that path first.
-     * i is the compress quality, from 0 to 100.
+     * quality is the compress quality, from 0 to 100.
      */
-    public static File compressToFile(Context context, Uri uri, float f, float f2, Bitmap.CompressFormat format, Bitmap.Config config, int i) {
-        Constants.Companion companion = Constants.Companion;
+    public static File compressToFile(Context context, Uri uri, float maxWidth, float maxHeight, Bitmap.CompressFormat format, Bitmap.Config config, int quality) {
         FileOutputStream fileOutputStream = null;
-        String str = companion.createTempImageFile(context).toString();
-        File file = new File(str);
+        String filePath = Constants.Companion.createTempImageFile(context).toString();
+        File file = new File(filePath);
         if (file.exists()) {
             file.delete();
         }
         try {
-            fileOutputStream = new FileOutputStream(str);
-            loadScaledBitmap(context, uri, f, f2, config).compress(format, i, fileOutputStream);
+            fileOutputStream = new FileOutputStream(filePath);
+            loadScaledBitmap(context, uri, maxWidth, maxHeight, config).compress(format, quality, fileOutputStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
@@ -98,8 +97,8 @@ public class BitmapLoader {
         if (sourceBitmap == null) {
             try {
                 BitmapFactory.decodeFileDescriptor(imageFd.getFileDescriptor(), null, boundsOptions);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         int actualHeight = boundsOptions.outHeight;
@@ -163,12 +162,12 @@ public class BitmapLoader {
             if (sourceBitmap == null) {
                 try {
                     BitmapFactory.decodeFileDescriptor(imageFd.getFileDescriptor(), null, boundsOptions);
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
-        } catch (OutOfMemoryError e4) {
-            e4.printStackTrace();
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
         }
         if (imageFd != null) {
             try {
@@ -178,23 +177,22 @@ public class BitmapLoader {
         }
         try {
             bitmap = Bitmap.createBitmap(actualWidth, actualHeight, bitmapConfig);
-        } catch (OutOfMemoryError e5) {
-            e5.printStackTrace();
+        } catch (OutOfMemoryError e) {
+            e.printStackTrace();
         }
         // The scale maps the decoded size, after sampling, onto the target size computed above.
-        float f2 = ((float) actualWidth) / ((float) boundsOptions.outWidth);
-        float f3 = ((float) actualHeight) / ((float) boundsOptions.outHeight);
+        float scaleX = ((float) actualWidth) / ((float) boundsOptions.outWidth);
+        float scaleY = ((float) actualHeight) / ((float) boundsOptions.outHeight);
         Matrix matrix = new Matrix();
-        matrix.setScale(f2, f3, 0.0f, 0.0f);
+        matrix.setScale(scaleX, scaleY, 0.0f, 0.0f);
         if (sourceBitmap != null) {
             Canvas canvas = new Canvas(bitmap);
             canvas.setMatrix(matrix);
-            // Paint flag 2 is FILTER_BITMAP_FLAG, which smooths the scaled drawing.
-            canvas.drawBitmap(sourceBitmap, 0.0f, 0.0f, new Paint(2));
+            // FILTER_BITMAP_FLAG smooths the scaled drawing.
+            canvas.drawBitmap(sourceBitmap, 0.0f, 0.0f, new Paint(Paint.FILTER_BITMAP_FLAG));
         } else {
-            // 0 is Toast.LENGTH_SHORT. The blank target bitmap still goes on to rotation and is
-            // returned.
-            Toast.makeText(context.getApplicationContext(), "Unable to access this Image", 0).show();
+            // The blank target bitmap still goes on to rotation and is returned.
+            Toast.makeText(context.getApplicationContext(), "Unable to access this Image", Toast.LENGTH_SHORT).show();
         }
         int rotationAngle = 0;
         Matrix rotationMatrix;
@@ -203,28 +201,27 @@ public class BitmapLoader {
             if ("content".equals(imageUri.getScheme())) {
                 // Above API 23, orientation comes from the stream's EXIF tag. Older versions query
                 // the MediaStore orientation column, which already holds degrees.
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     try {
                         InputStream inputStream = context.getContentResolver().openInputStream(imageUri);
-                        NoopHelper.noop();
-                        rotationAngle = ExifHelper.readExif(inputStream).getAttributeInt("Orientation", 1);
+                        rotationAngle = ExifHelper.readExif(inputStream).getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL);
                         // EXIF values 6, 3 and 8 map to 90, 180 and 270 degrees. Any other value
                         // leaves the bitmap unrotated.
-                        if (rotationAngle == 6) {
+                        if (rotationAngle == ExifInterface.ORIENTATION_ROTATE_90) {
                             rotationAngle = 90;
-                        } else if (rotationAngle == 3) {
+                        } else if (rotationAngle == ExifInterface.ORIENTATION_ROTATE_180) {
                             rotationAngle = 180;
-                        } else if (rotationAngle == 8) {
+                        } else if (rotationAngle == ExifInterface.ORIENTATION_ROTATE_270) {
                             rotationAngle = 270;
                         }
-                    } catch (IOException e6) {
-                        e6.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 } else {
-                    String[] strings = {"orientation"};
-                    Cursor cursor = context.getContentResolver().query(imageUri, strings, null, null, null);
+                    String[] projection = {"orientation"};
+                    Cursor cursor = context.getContentResolver().query(imageUri, projection, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
-                        rotationAngle = cursor.getInt(cursor.getColumnIndex(strings[0]));
+                        rotationAngle = cursor.getInt(cursor.getColumnIndex(projection[0]));
                     }
                     if (cursor != null) {
                         cursor.close();
@@ -244,10 +241,10 @@ public class BitmapLoader {
             } else if ("file".equals(imageUri.getScheme())) {
                 // File Uris read EXIF straight from the path, and a missing tag gives 0.
                 ExifInterface exifInterface = new ExifInterface(imageUri.getPath().toString());
-                int attribute = exifInterface.getAttributeInt("Orientation", 0);
-                if (attribute != 3) {
-                    if (attribute != 6) {
-                        if (attribute == 8) {
+                int orientation = exifInterface.getAttributeInt("Orientation", ExifInterface.ORIENTATION_UNDEFINED);
+                if (orientation != ExifInterface.ORIENTATION_ROTATE_180) {
+                    if (orientation != ExifInterface.ORIENTATION_ROTATE_90) {
+                        if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                             rotationMatrix.postRotate(270.0f);
                         }
                     } else {
@@ -257,9 +254,9 @@ public class BitmapLoader {
                     rotationMatrix.postRotate(180.0f);
                 }
             }
-        } catch (IOException e8) {
+        } catch (IOException e) {
             // Reading the orientation failed, so the scaled bitmap is returned without rotation.
-            e8.printStackTrace();
+            e.printStackTrace();
             return bitmap;
         }
         // Rotating by 90 or 270 swaps width and height, and filter true smooths the resampling.

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import java.util.Objects;
-
 import nortetor.app.model.AppLocalData;
 import retrofit2.Response;
 
@@ -37,9 +35,8 @@ public class CrashReporter {
     public static String language;
 
     public static CrashReporter create(Context context) {
-        Constants.Companion constants = Constants.Companion;
         CrashReporter crashReporter = new CrashReporter(context);
-        language = constants.getAppLanguage(context);
+        language = Constants.Companion.getAppLanguage(context);
         return crashReporter;
     }
 
@@ -49,9 +46,8 @@ public class CrashReporter {
      */
     public void logMessage(String msg, String methodName, String tag) {
         try {
-            AppLocalData instance = AppLocalData.Companion.initialize(this.context);
-            String str = (String) instance.get2(Constants.getMatriIdKey(), "");
-            FirebaseCrashlytics.getInstance().setCustomKey(methodName + "##" + str, tag.toString());
+            String matriId = (String) AppLocalData.Companion.initialize(this.context).get2(Constants.getMatriIdKey(), "");
+            FirebaseCrashlytics.getInstance().setCustomKey(methodName + "##" + matriId, tag.toString());
             // The message becomes a new Throwable, so the reported stack trace points here rather
             // than at the caller.
             FirebaseCrashlytics.getInstance().recordException(new Throwable(msg.toString()));
@@ -65,7 +61,6 @@ public class CrashReporter {
      * Before any sync, the key ends in "null". The exception is not recorded.
      */
     public void reportMailBoxCrash(Exception exc, int position) {
-        Objects.toString(exc);
         FirebaseCrashlytics.getInstance().setCustomKey("BM-MailBox-CRASH##" + this.userTag, String.valueOf(position));
     }
 
@@ -73,52 +68,54 @@ public class CrashReporter {
      * Unlike the try-wrapped reporters, this lets exceptions thrown by Crashlytics or local data
      * reach the caller.
      */
-    public void reportSearchResponseError(Exception exception, String body, Response<?> response, String str1, String position) {
+    public void reportSearchResponseError(Exception exception, String body, Response<?> response, String message, String position) {
         syncCrashlyticsKeys();
         FirebaseCrashlytics.getInstance().setCustomKey("BMAPISEARCHRESPONSECATCH##" + this.userTag, body);
-        FirebaseCrashlytics.getInstance().log(str1);
+        FirebaseCrashlytics.getInstance().log(message);
         FirebaseCrashlytics.getInstance().recordException(exception);
         FirebaseCrashlytics.getInstance().log(position);
     }
-    public void reportMatchesError(String exception, Response<?> response, String str1, String position) {
+    public void reportMatchesError(String error, Response<?> response, String message, String position) {
         syncCrashlyticsKeys();
-        FirebaseCrashlytics.getInstance().setCustomKey("BMMATCHESAPIERROR##" + this.userTag, exception);
-        FirebaseCrashlytics.getInstance().log(str1);
+        FirebaseCrashlytics.getInstance().setCustomKey("BMMATCHESAPIERROR##" + this.userTag, error);
+        FirebaseCrashlytics.getInstance().log(message);
         FirebaseCrashlytics.getInstance().log(position);
     }
 
 
     /**
-     * An i of 1 selects the socket-error key, and any other value selects the no-response key.
+     * An errorType of 1 selects the socket-error key, and any other value selects the no-response
+     * key.
      */
-    public void reportSocketError(Exception exception, String str, int i) {
+    public void reportSocketError(Exception exception, String message, int errorType) {
         syncCrashlyticsKeys();
-        if (i == 1) {
+        if (errorType == 1) {
             FirebaseCrashlytics.getInstance().setCustomKey("BMSOCKETERROR##" + this.userTag, "");
         } else {
             FirebaseCrashlytics.getInstance().setCustomKey("BMSOCKETNORES##" + this.userTag, "");
         }
 
-        // With a null str, only the key is set and the exception is not recorded.
-        if (str != null) {
-            FirebaseCrashlytics.getInstance().log(str);
+        // With a null message, only the key is set and the exception is not recorded.
+        if (message != null) {
+            FirebaseCrashlytics.getInstance().log(message);
             FirebaseCrashlytics.getInstance().recordException(exception);
         }
     }
 
     /**
-     * A true z puts str under the unknown-host key; otherwise str goes under the BMRETROURL key.
+     * A true unknownHost puts url under the unknown-host key; otherwise url goes under the
+     * BMRETROURL key.
      */
-    public void reportNetworkError(boolean z, Throwable th, String str, String str2) {
+    public void reportNetworkError(boolean unknownHost, Throwable throwable, String url, String message) {
         try {
             syncCrashlyticsKeys();
-            if (z) {
-                FirebaseCrashlytics.getInstance().setCustomKey("BMUNKNOWNHOST##" + this.userTag, str);
+            if (unknownHost) {
+                FirebaseCrashlytics.getInstance().setCustomKey("BMUNKNOWNHOST##" + this.userTag, url);
             } else {
-                FirebaseCrashlytics.getInstance().setCustomKey("BMRETROURL##" + this.userTag, str);
+                FirebaseCrashlytics.getInstance().setCustomKey("BMRETROURL##" + this.userTag, url);
             }
-            FirebaseCrashlytics.getInstance().log(str2);
-            FirebaseCrashlytics.getInstance().recordException(th);
+            FirebaseCrashlytics.getInstance().log(message);
+            FirebaseCrashlytics.getInstance().recordException(throwable);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -128,9 +125,9 @@ public class CrashReporter {
     /**
      * advertisingId is placed inside the key itself, between "BM" and "##".
      */
-    public void reportWithPrefix(Exception exc, String advertisingId, String str2) {
+    public void reportWithPrefix(Exception exc, String advertisingId, String value) {
         syncCrashlyticsKeys();
-        FirebaseCrashlytics.getInstance().setCustomKey("BM" + advertisingId + "##" + this.userTag, str2);
+        FirebaseCrashlytics.getInstance().setCustomKey("BM" + advertisingId + "##" + this.userTag, value);
         FirebaseCrashlytics.getInstance().recordException(exc);
     }
 
@@ -150,7 +147,7 @@ public class CrashReporter {
      * position is optional. With no value, or a value other than 1, 2 or 3, only the throwable is
      * recorded.
      */
-    public void reportCrash(Throwable th, int... position) {
+    public void reportCrash(Throwable throwable, int... position) {
         try {
             syncCrashlyticsKeys();
             if (position.length > 0) {
@@ -164,7 +161,7 @@ public class CrashReporter {
                     FirebaseCrashlytics.getInstance().setCustomKey("BMREDIRECTSPLASH2##" + this.userTag, crashDetail);
                 }
             }
-            FirebaseCrashlytics.getInstance().recordException(th);
+            FirebaseCrashlytics.getInstance().recordException(throwable);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -178,10 +175,10 @@ public class CrashReporter {
         FirebaseCrashlytics.getInstance().log(data);
     }
 
-    public void reportNetStatus(Throwable th) {
+    public void reportNetStatus(Throwable throwable) {
         syncCrashlyticsKeys();
         FirebaseCrashlytics.getInstance().setCustomKey("BMNETSTATUS##" + this.userTag, "");
-        FirebaseCrashlytics.getInstance().recordException(th);
+        FirebaseCrashlytics.getInstance().recordException(throwable);
     }
 
     public void reportNotificationError(Exception exception, String body) {
@@ -232,20 +229,16 @@ public class CrashReporter {
         FirebaseCrashlytics.getInstance().setCustomKey("", "");
         FirebaseCrashlytics.getInstance().log("");
         FirebaseCrashlytics.getInstance().log("Lang~~" + language);
-        AppLocalData instance = AppLocalData.Companion.initialize(this.context);
-        this.userTag = (String) instance.get2(Constants.getMatriIdKey(), "");
+        this.userTag = (String) AppLocalData.Companion.initialize(this.context).get2(Constants.getMatriIdKey(), "");
 
-        String str = this.detail;
-        if (str != null && !str.equals("")) {
-            String str2 = this.userTag;
-            if (str2 != null && !str2.equals("")) {
+        if (this.detail != null && !this.detail.equals("")) {
+            if (this.userTag != null && !this.userTag.equals("")) {
                 // The key is the matri id itself and holds detail. Both must be non-empty for the
                 // key to be set.
                 FirebaseCrashlytics.getInstance().setCustomKey(this.userTag, this.detail);
             }
         }
-        String str3 = this.userTag;
-        if (str3 != null && !str3.equals("")) {
+        if (this.userTag != null && !this.userTag.equals("")) {
             FirebaseCrashlytics.getInstance().setUserId(this.userTag);
         }
     }

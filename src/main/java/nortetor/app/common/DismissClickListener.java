@@ -15,6 +15,6 @@ public final class DismissClickListener
         dialog.dismiss();
     }
 
-    public DismissClickListener(int i) {
+    public DismissClickListener(int unused) {
     }
 }

@@ -15,6 +15,6 @@ public final class DismissDialogListener
         dialog.dismiss();
     }
 
-    public DismissDialogListener(int i) {
+    public DismissDialogListener(int unused) {
     }
 }

@@ -15,6 +15,6 @@ public final class DismissPopupListener
         dialog.dismiss();
     }
 
-    public DismissPopupListener(int i) {
+    public DismissPopupListener(int unused) {
     }
 }

@@ -15,6 +15,6 @@ public final class NoOpClickListener
         // Intentionally no-op
     }
 
-    public NoOpClickListener(int i) {
+    public NoOpClickListener(int unused) {
     }
 }

@@ -16,6 +16,6 @@ public final class TaskCompleteListener
         Constants.Companion.checkTaskSuccess(task);
     }
 
-    public TaskCompleteListener(int i) {
+    public TaskCompleteListener(int unused) {
     }
 }

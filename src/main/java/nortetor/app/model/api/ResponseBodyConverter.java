@@ -9,8 +9,8 @@ import retrofit2.Converter;
 public final class ResponseBodyConverter implements Converter<ResponseBody, Object> {
     public ResponseBodyConverter() {}
 
-    @Override public final Object convert(ResponseBody credentials) throws IOException {
-        return ApiConverters.fromResponseBody(credentials);
+    @Override public final Object convert(ResponseBody body) throws IOException {
+        return ApiConverters.fromResponseBody(body);
     }
 
     public ResponseBodyConverter(int unused) {}

@@ -5,8 +5,8 @@ import retrofit2.Converter;
 public final class StringConverter implements Converter<String, Object> {
     public StringConverter() {}
 
-    @Override public final Object convert(String credentials) {
-        return ApiConverters.fromString(credentials);
+    @Override public final Object convert(String value) {
+        return ApiConverters.fromString(value);
     }
 
     public StringConverter(int unused) {}

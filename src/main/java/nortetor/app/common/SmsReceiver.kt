@@ -62,9 +62,9 @@ class SmsReceiver : BroadcastReceiver() {
                             // storage and the callback.
                             otpPattern = Pattern.compile("[0-9]{4}+")
                             if (otpPattern != null) {
-                                val m = otpPattern!!.matcher(message)
-                                m.find()
-                                val otp = m.group()
+                                val matcher = otpPattern!!.matcher(message)
+                                matcher.find()
+                                val otp = matcher.group()
 
                                 if (otp.matches("[0-9]+".toRegex())) {
                                     AppLocalData.initialize(context).put(Constants.smsOtpKey, otp, Constants.valueTwo)

@@ -92,7 +92,7 @@ interface ApiInterface {
      */
     @Multipart
     @POST("/registration/uploadphoto")
-    fun uploadFile(@Part file: MultipartBody.Part?, @Part("ID") items: RequestBody?): Call<BaseResponse>?
+    fun uploadFile(@Part file: MultipartBody.Part?, @Part("ID") id: RequestBody?): Call<BaseResponse>?
 
 
     @FormUrlEncoded
@@ -147,7 +147,7 @@ interface ApiInterface {
     @JvmSuppressWildcards
     fun uploadMultiTrustBadgeFile(@Url url: String,
                                   @PartMap partMap: MutableMap<String, RequestBody>?,
-                                  @Part file: MultipartBody.Part?,
-                                  @Part fileone: MultipartBody.Part?): Call<TrustBadgeUploadParser>?
+                                  @Part frontFile: MultipartBody.Part?,
+                                  @Part backFile: MultipartBody.Part?): Call<TrustBadgeUploadParser>?
 
 }

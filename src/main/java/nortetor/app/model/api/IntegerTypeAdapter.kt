@@ -26,8 +26,7 @@ class IntegerTypeAdapter : JsonSerializer<Int>, JsonDeserializer<Int> {
         try {
             // A number such as 3.7 truncates to 3. The string "3.7" or "abc" fails here and is
             // rethrown as JsonSyntaxException.
-            val i = json.asInt
-            return i
+            return json.asInt
         } catch (e: NumberFormatException) {
             throw JsonSyntaxException(e)
         }

@@ -95,7 +95,6 @@ class RetroConnect {
         override fun onFailure(call: Call<T>, t: Throwable) {
             // Network errors and conversion failures both arrive here.
             EventTracker.logEvent(context, "ErrorCode_" + t.message, "Matriid_" + AppLocalData.initialize(context).get2(Constants.matriIdKey, "").toString() + "ApiReqType_" + reqType.toString(),"ClassName_"+context.javaClass.simpleName)
-            t.toString()
             listener.onError(reqType, "1",apiUrl)
             call.cancel()
         }

@@ -124,9 +124,9 @@ public class ActivityChoosePhotoBindingImpl extends ActivityChoosePhotoBinding i
     }
 
     @Override
-    public void setViewModel(@Nullable nortetor.app.viewmodel.photo.ChoosePhotoViewModel combine) {
+    public void setViewModel(@Nullable nortetor.app.viewmodel.photo.ChoosePhotoViewModel viewModel) {
         // The field is written before the dirty bit is set, so the rebind sees the new value.
-        this.viewModel = combine;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

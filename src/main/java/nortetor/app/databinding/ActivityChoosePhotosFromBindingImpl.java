@@ -56,15 +56,15 @@ public class ActivityChoosePhotosFromBindingImpl extends ActivityChoosePhotosFro
     @Nullable
     public final View.OnClickListener mCallbackBack;
     @Nullable
+    public final View.OnClickListener mCallbackCancelIcon;
+    @Nullable
     public final View.OnClickListener mCallbackWhatsAppOption;
     @Nullable
-    public final View.OnClickListener mCallbackWhatsAppArrow;
+    public final View.OnClickListener mCallbackGalleryArrow;
     @Nullable
-    public final View.OnClickListener mCallbackCameraArrow;
+    public final View.OnClickListener mCallbackGalleryIcon;
     @Nullable
-    public final View.OnClickListener mCallbackTvCamera;
-    @Nullable
-    public final View.OnClickListener mCallbackTvWhatsApp;
+    public final View.OnClickListener mCallbackGalleryText;
 
     public ActivityChoosePhotosFromBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 slots: the root, nine tagged views and eleven id-mapped views.
@@ -117,11 +117,11 @@ public class ActivityChoosePhotosFromBindingImpl extends ActivityChoosePhotosFro
         mCallbackCameraOption = new PositionClickListener(this, 6);
         mCallbackGalleryOption = new PositionClickListener(this, 4);
         mCallbackBack = new PositionClickListener(this, 1);
-        mCallbackWhatsAppOption = new PositionClickListener(this, 9);
-        mCallbackWhatsAppArrow = new PositionClickListener(this, 7);
-        mCallbackCameraArrow = new PositionClickListener(this, 5);
-        mCallbackTvCamera = new PositionClickListener(this, 3);
-        mCallbackTvWhatsApp = new PositionClickListener(this, 2);
+        mCallbackCancelIcon = new PositionClickListener(this, 9);
+        mCallbackWhatsAppOption = new PositionClickListener(this, 7);
+        mCallbackGalleryArrow = new PositionClickListener(this, 5);
+        mCallbackGalleryIcon = new PositionClickListener(this, 3);
+        mCallbackGalleryText = new PositionClickListener(this, 2);
         // All listeners exist before invalidateAll, so the first executeBindings attaches non-null
         // listeners.
         invalidateAll();
@@ -281,9 +281,9 @@ public class ActivityChoosePhotosFromBindingImpl extends ActivityChoosePhotosFro
     }
 
     @Override
-    public void setViewModel(@Nullable nortetor.app.viewmodel.photo.PhotosViewModel combine) {
+    public void setViewModel(@Nullable nortetor.app.viewmodel.photo.PhotosViewModel viewModel) {
         // The field is written before the dirty bit is set, so the rebind sees the new value.
-        this.viewModel = combine;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -302,12 +302,12 @@ public class ActivityChoosePhotosFromBindingImpl extends ActivityChoosePhotosFro
         // them in place, since each click reads the field live.
         if ((dirtyFlags & 0x2L) != 0) {
             this.cnslCamera.setOnClickListener(mCallbackCameraOption);
-            this.cnslWhatsApp.setOnClickListener(mCallbackWhatsAppArrow);
+            this.cnslWhatsApp.setOnClickListener(mCallbackWhatsAppOption);
             this.ibBack.setOnClickListener(mCallbackBack);
-            this.ivGallery.setOnClickListener(mCallbackTvCamera);
-            this.ivGalleryArrow.setOnClickListener(mCallbackCameraArrow);
-            this.ivCameraIcon.setOnClickListener(mCallbackWhatsAppOption);
-            this.tvChooseGallery.setOnClickListener(mCallbackTvWhatsApp);
+            this.ivGallery.setOnClickListener(mCallbackGalleryIcon);
+            this.ivGalleryArrow.setOnClickListener(mCallbackGalleryArrow);
+            this.ivCameraIcon.setOnClickListener(mCallbackCancelIcon);
+            this.tvChooseGallery.setOnClickListener(mCallbackGalleryText);
             this.tvChooseGalleryArrow.setOnClickListener(mCallbackGalleryOption);
             this.tvChooseWhatsAppArrow.setOnClickListener(mCallbackCancel);
         }

@@ -163,9 +163,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
         // phoneNumber. The unchecked casts rely on that pairing.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCountryName((ObservableField<String>) object, fieldId);
+                return onChangeViewModelCountryCode((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeViewModelMobileNumber((ObservableField<String>) object, fieldId);
+                return onChangeViewModelPhoneNumber((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -181,7 +181,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
         notifyPropertyChanged(1);
         super.requestRebind();
     }
-    public final boolean onChangeViewModelMobileNumber(ObservableField<String> observable, int fieldId) {
+    public final boolean onChangeViewModelPhoneNumber(ObservableField<String> observable, int fieldId) {
         // Only fieldId 0 marks the field dirty, and other ids return false. Returning true lets
         // ViewDataBinding schedule a rebind.
         if (fieldId == 0) {
@@ -192,8 +192,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
         }
         return false;
     }
-    public final boolean onChangeViewModelCountryName(ObservableField<String> observable, int fieldId) {
-        // Same rule as onChangeViewModelMobileNumber, for bit 1L.
+    public final boolean onChangeViewModelCountryCode(ObservableField<String> observable, int fieldId) {
+        // Same rule as onChangeViewModelPhoneNumber, for bit 1L.
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
@@ -212,8 +212,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String viewModelCountryNameGet = null;
-        String viewModelMobileNumberGet = null;
+        String viewModelCountryCodeGet = null;
+        String viewModelPhoneNumberGet = null;
         LoginViewModel viewModel = this.viewModel;
         // 0xf is any of the four bits.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -224,44 +224,44 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         // read viewModel.countryCode != null ? viewModel.countryCode.get() : null
-                        ObservableField<String> viewModelCountryName = null;
+                        ObservableField<String> viewModelCountryCode = null;
                     if (viewModel != null) {
                         // read viewModel.countryCode
-                        viewModelCountryName = viewModel.countryCode;
+                        viewModelCountryCode = viewModel.countryCode;
                     }
                     // Moves observer slot 0 to the current field, or drops it when the view model
                     // or field is null. A replaced view model then stops driving this binding.
-                    updateRegistration(0, viewModelCountryName);
+                    updateRegistration(0, viewModelCountryCode);
 
 
-                        if (viewModelCountryName != null) {
+                        if (viewModelCountryCode != null) {
                             // read viewModel.countryCode.get()
-                            viewModelCountryNameGet = viewModelCountryName.get();
+                            viewModelCountryCodeGet = viewModelCountryCode.get();
                         }
                 }
                 // 0xe = 2 | 4 | 8: phoneNumber changed, view model replaced, or full invalidate.
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         // read viewModel.phoneNumber != null ? viewModel.phoneNumber.get() : null
-                        ObservableField<String> viewModelMobileNumber = null;
+                        ObservableField<String> viewModelPhoneNumber = null;
                     if (viewModel != null) {
                         // read viewModel.phoneNumber
-                        viewModelMobileNumber = viewModel.phoneNumber;
+                        viewModelPhoneNumber = viewModel.phoneNumber;
                     }
                     // Slot 1, same rule as slot 0.
-                    updateRegistration(1, viewModelMobileNumber);
+                    updateRegistration(1, viewModelPhoneNumber);
 
 
-                        if (viewModelMobileNumber != null) {
+                        if (viewModelPhoneNumber != null) {
                             // read viewModel.phoneNumber.get()
-                            viewModelMobileNumberGet = viewModelMobileNumber.get();
+                            viewModelPhoneNumberGet = viewModelPhoneNumber.get();
                         }
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The value is null when the view model or its phoneNumber is null.
-            TextViewBindingAdapter.setText(this.mobileNumberEdit, viewModelMobileNumberGet);
+            TextViewBindingAdapter.setText(this.mobileNumberEdit, viewModelPhoneNumberGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -274,7 +274,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.countryNameEdit, viewModelCountryNameGet);
+            TextViewBindingAdapter.setText(this.countryNameEdit, viewModelCountryCodeGet);
         }
     }
     // Listener Stub Implementations
@@ -287,7 +287,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
             // viewModel
             LoginViewModel viewModel = ActivityLoginBindingImpl.this.viewModel;
             // viewModel.phoneNumber != null
-            boolean viewModelMobileNumberJavaLangObjectNull = false;
+            boolean viewModelPhoneNumberJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -296,8 +296,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelMobileNumberJavaLangObjectNull = (viewModel.phoneNumber) != (null);
-                if (viewModelMobileNumberJavaLangObjectNull) {
+                viewModelPhoneNumberJavaLangObjectNull = (viewModel.phoneNumber) != (null);
+                if (viewModelPhoneNumberJavaLangObjectNull) {
 
 
 
@@ -318,7 +318,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
             // viewModel
             LoginViewModel viewModel = ActivityLoginBindingImpl.this.viewModel;
             // viewModel.countryCode != null
-            boolean viewModelCountryNameJavaLangObjectNull = false;
+            boolean viewModelCountryCodeJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -327,8 +327,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelCountryNameJavaLangObjectNull = (viewModel.countryCode) != (null);
-                if (viewModelCountryNameJavaLangObjectNull) {
+                viewModelCountryCodeJavaLangObjectNull = (viewModel.countryCode) != (null);
+                if (viewModelCountryCodeJavaLangObjectNull) {
 
 
 

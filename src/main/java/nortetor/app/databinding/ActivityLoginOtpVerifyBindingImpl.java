@@ -201,15 +201,15 @@ public class ActivityLoginOtpVerifyBindingImpl extends ActivityLoginOtpVerifyBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String viewModelOtp4 = null;
-        String viewModelOtp3 = null;
-        String viewModelOtp2 = null;
-        String viewModelOtp1 = null;
+        String viewModelDigit4Get = null;
+        String viewModelDigit3Get = null;
+        String viewModelDigit2Get = null;
+        String viewModelDigit1Get = null;
         LoginOtpViewModel viewModel = this.viewModel;
-        androidx.databinding.ObservableField<String> viewModelOtp4Get = null;
-        androidx.databinding.ObservableField<String> viewModelOtp3Get = null;
-        androidx.databinding.ObservableField<String> viewModelOtp2Get = null;
-        androidx.databinding.ObservableField<String> viewModelOtp1Get = null;
+        androidx.databinding.ObservableField<String> viewModelDigit4 = null;
+        androidx.databinding.ObservableField<String> viewModelDigit3 = null;
+        androidx.databinding.ObservableField<String> viewModelDigit2 = null;
+        androidx.databinding.ObservableField<String> viewModelDigit1 = null;
 
         // 0x3f is all six dirty bits.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -217,57 +217,57 @@ public class ActivityLoginOtpVerifyBindingImpl extends ActivityLoginOtpVerifyBin
             if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.digit4
-                        viewModelOtp4Get = viewModel.digit4;
+                        viewModelDigit4 = viewModel.digit4;
                     }
                     // Registering null drops any previous observable. The box is then set to null
                     // text.
-                    updateRegistration(0, viewModelOtp4Get);
+                    updateRegistration(0, viewModelDigit4);
 
-                if (viewModelOtp4Get != null) {
+                if (viewModelDigit4 != null) {
                     // read viewModel.digit4.get()
-                    viewModelOtp4 = viewModelOtp4Get.get();
+                    viewModelDigit4Get = viewModelDigit4.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.digit3
-                        viewModelOtp3Get = viewModel.digit3;
+                        viewModelDigit3 = viewModel.digit3;
                     }
-                    updateRegistration(1, viewModelOtp3Get);
+                    updateRegistration(1, viewModelDigit3);
 
-                if (viewModelOtp3Get != null) {
+                if (viewModelDigit3 != null) {
                     // read viewModel.digit3.get()
-                    viewModelOtp3 = viewModelOtp3Get.get();
+                    viewModelDigit3Get = viewModelDigit3.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.digit2
-                        viewModelOtp2Get = viewModel.digit2;
+                        viewModelDigit2 = viewModel.digit2;
                     }
-                    updateRegistration(2, viewModelOtp2Get);
+                    updateRegistration(2, viewModelDigit2);
 
-                if (viewModelOtp2Get != null) {
+                if (viewModelDigit2 != null) {
                     // read viewModel.digit2.get()
-                    viewModelOtp2 = viewModelOtp2Get.get();
+                    viewModelDigit2Get = viewModelDigit2.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.digit1
-                        viewModelOtp1Get = viewModel.digit1;
+                        viewModelDigit1 = viewModel.digit1;
                     }
-                    updateRegistration(3, viewModelOtp1Get);
+                    updateRegistration(3, viewModelDigit1);
 
-                if (viewModelOtp1Get != null) {
+                if (viewModelDigit1 != null) {
                     // read viewModel.digit1.get()
-                    viewModelOtp1 = viewModelOtp1Get.get();
+                    viewModelDigit1Get = viewModelDigit1.get();
                 }
             }
         }
         // Each box is written only when its own bit, the view model bit or the full bit is set.
         if ((dirtyFlags & 0x38L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpInput1, viewModelOtp1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpInput1, viewModelDigit1Get);
         }
         // Only invalidateAll sets 0x20, so watchers and click listeners are attached once. They
         // read the current view model at event time, so setViewModel does not need to reattach
@@ -283,13 +283,13 @@ public class ActivityLoginOtpVerifyBindingImpl extends ActivityLoginOtpVerifyBin
             this.mainActionLayout.setOnClickListener(this.mCallback5);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpInput2, viewModelOtp2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpInput2, viewModelDigit2Get);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpInput3, viewModelOtp3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpInput3, viewModelDigit3Get);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpInput4, viewModelOtp4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpInput4, viewModelDigit4Get);
         }
     }
     // callback impls
@@ -336,17 +336,17 @@ public class ActivityLoginOtpVerifyBindingImpl extends ActivityLoginOtpVerifyBin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelOtp4((androidx.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelDigit4((androidx.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelOtp3((androidx.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelDigit3((androidx.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelOtp2((androidx.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelDigit2((androidx.databinding.ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelOtp1((androidx.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelDigit1((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelOtp4(androidx.databinding.ObservableField<String> ViewModelOtp4, int fieldId) {
+    public final boolean onChangeViewModelDigit4(androidx.databinding.ObservableField<String> ViewModelDigit4, int fieldId) {
         // ObservableField.set reports field id 0. Returning true lets the base class schedule a
         // rebind for the set bit.
         if (fieldId == 0) {
@@ -357,7 +357,7 @@ public class ActivityLoginOtpVerifyBindingImpl extends ActivityLoginOtpVerifyBin
         }
         return false;
     }
-    public final boolean onChangeViewModelOtp3(androidx.databinding.ObservableField<String> ViewModelOtp3, int fieldId) {
+    public final boolean onChangeViewModelDigit3(androidx.databinding.ObservableField<String> ViewModelDigit3, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -366,7 +366,7 @@ public class ActivityLoginOtpVerifyBindingImpl extends ActivityLoginOtpVerifyBin
         }
         return false;
     }
-    public final boolean onChangeViewModelOtp2(androidx.databinding.ObservableField<String> ViewModelOtp2, int fieldId) {
+    public final boolean onChangeViewModelDigit2(androidx.databinding.ObservableField<String> ViewModelDigit2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -375,7 +375,7 @@ public class ActivityLoginOtpVerifyBindingImpl extends ActivityLoginOtpVerifyBin
         }
         return false;
     }
-    public final boolean onChangeViewModelOtp1(androidx.databinding.ObservableField<String> ViewModelOtp1, int fieldId) {
+    public final boolean onChangeViewModelDigit1(androidx.databinding.ObservableField<String> ViewModelDigit1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -58,7 +58,7 @@ class Constants {
         val webViewUrlKey = "WebViewUrl"
         /** Holds the GLASSBOXENABLE flag ("0"/"1"). */
         @JvmStatic
-        val zeroValue = "GlassboxEnable"
+        val glassboxEnableKey = "GlassboxEnable"
         const val cookieResetKey = "CookieReset"
         const val maximumPhotoCountKey = "MaxPhotoCount"
         const val addedPhotoCountKey = "AddedPhotoCount"
@@ -71,13 +71,13 @@ class Constants {
         const val memberProfileCreatedByKey = "MemberProfileCreatedBy"
         const val memberSinceDayKey = "MemberSinceDay"
         const val memberProfileFromKey = "MemberProfileFrom"
-        const val membershipTypeKey2 = "MembershipType"
+        const val membershipTypeKey = "MembershipType"
         const val memberGenderKey = "MemberGender"
 
         // Intent-extra keys
         const val otpLimitKey = "OtpLimit"
         const val fromPushNotifyKey = "FromPushNotify"
-        const val keyUniqueIdKey = "NotificationId"
+        const val notificationIdKey = "NotificationId"
         const val messageTypeKey = "MessageType"
         const val senderIdKey = "SenderId"
         const val firebaseActionKey = "FirebaseAction"
@@ -205,7 +205,7 @@ class Constants {
         }
 
         fun initGlassbox(activity: Activity) {
-            if (AppLocalData.initialize(activity).get2(zeroValue, "0") == "1") {
+            if (AppLocalData.initialize(activity).get2(glassboxEnableKey, "0") == "1") {
                 com.clarisite.mobile.Glassbox.start(activity.application)
             }
         }

@@ -312,7 +312,7 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
                                 // notification.
                                 resultIntent.putExtra(Constants.fromPushNotifyKey, true)
                                 resultIntent.putExtra(Constants.messageTypeKey, messageType)
-                                resultIntent.putExtra(Constants.keyUniqueIdKey, notificationId)
+                                resultIntent.putExtra(Constants.notificationIdKey, notificationId)
                                 resultIntent.putExtra(Constants.firebaseActionKey, firebaseAction)
                                 if (senderId.trim() != "") {
                                     resultIntent.putExtra(Constants.senderIdKey, senderId)

@@ -105,12 +105,12 @@ class SplashScreenActivity : BaseActivity() {
         // home.
         if (intent?.getBooleanExtra(Constants.fromPushNotifyKey, false)!!) {
             Constants.loginFlag = true
-            val notificationId = intent.getIntExtra(Constants.keyUniqueIdKey, -1)
+            val notificationId = intent.getIntExtra(Constants.notificationIdKey, -1)
             // -1 means no id was sent, so no notification is cancelled.
             if (notificationId != -1) {
                 (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(notificationId)
             }
-            mViewModel.notificationId = intent?.getIntExtra(Constants.keyUniqueIdKey, 0)
+            mViewModel.notificationId = intent?.getIntExtra(Constants.notificationIdKey, 0)
             mViewModel.pushCode = intent?.getIntExtra(Constants.messageTypeKey, 0)
             mViewModel.senderId = intent?.getStringExtra(Constants.senderIdKey)
             mViewModel.notifyTitle = intent?.getStringExtra(Constants.firebaseActionKey)
@@ -264,9 +264,9 @@ class SplashScreenActivity : BaseActivity() {
                             AppLocalData.initialize(applicationContext).put(Constants.rtnKey, loginResponse.RTN, Constants.valueTwo)
                             AppLocalData.initialize(applicationContext).put(Constants.atnKey, loginResponse.ATN, Constants.valueTwo)
                             AppLocalData.initialize(this).put(Constants.webViewUrlKey, loginResponse.RESPONSE.WEBVIEWURL, Constants.valueTwo)
-                            // GLASSBOXENABLE is stored under Constants.zeroValue and read back
+                            // GLASSBOXENABLE is stored under Constants.glassboxEnableKey and read back
                             // just below.
-                            AppLocalData.initialize(this).put(Constants.zeroValue, loginResponse.RESPONSE.GLASSBOXENABLE, Constants.valueTwo)
+                            AppLocalData.initialize(this).put(Constants.glassboxEnableKey, loginResponse.RESPONSE.GLASSBOXENABLE, Constants.valueTwo)
 
                             try {
                                 // A non-numeric MAXPHOTOADD falls back to Constants.photoTypeTen.
@@ -282,10 +282,10 @@ class SplashScreenActivity : BaseActivity() {
                                 AppLocalData.initialize(this).put(Constants.memberProfileCreatedByKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.PROFILECREATEDBY, Constants.valueTwo)
                                 AppLocalData.initialize(this).put(Constants.memberSinceDayKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.MEMBERSINCEDAY, Constants.valueTwo)
                                 AppLocalData.initialize(this).put(Constants.memberProfileFromKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.PROFILEFROM, Constants.valueTwo)
-                                AppLocalData.initialize(this).put(Constants.membershipTypeKey2, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.MEMBERSHIPTYPE, Constants.valueTwo)
+                                AppLocalData.initialize(this).put(Constants.membershipTypeKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.MEMBERSHIPTYPE, Constants.valueTwo)
                                 AppLocalData.initialize(this).put(Constants.memberGenderKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.GENDER, Constants.valueTwo)
                             }
-                            val glassboxEnabled = AppLocalData.initialize(applicationContext).get2(Constants.zeroValue, "0")!!
+                            val glassboxEnabled = AppLocalData.initialize(applicationContext).get2(Constants.glassboxEnableKey, "0")!!
                             // Only the stored value "1" logs the event.
                             if (glassboxEnabled == "1") {
                                 Constants.logAnalyticsEvent(this, "3", true)
@@ -299,7 +299,7 @@ class SplashScreenActivity : BaseActivity() {
                             if (mViewModel.pushCode != 0) {
                                 moveToHome.putExtra(Constants.webviewNotificationKey, loginResponse.RESPONSE.WEBVIEWNOTIFICATION)
                                 moveToHome.putExtra(Constants.messageTypeKey, mViewModel.pushCode)
-                                moveToHome.putExtra(Constants.keyUniqueIdKey, mViewModel.notificationId)
+                                moveToHome.putExtra(Constants.notificationIdKey, mViewModel.notificationId)
                                 moveToHome.putExtra(Constants.customerSupportNoKey, mViewModel.notifyBody)
                                 moveToHome.putExtra(Constants.webUrlKey, payload)
                                 moveToHome.putExtra(Constants.pnLandingTypeKey, landingType)

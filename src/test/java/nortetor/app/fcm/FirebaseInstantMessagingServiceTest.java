@@ -97,7 +97,7 @@ public class FirebaseInstantMessagingServiceTest {
         assertEquals(SplashScreenActivity.class.getName(), tap.getComponent().getClassName());
         assertTrue(tap.getBooleanExtra(Constants.fromPushNotifyKey, false));
         assertEquals(7, tap.getIntExtra(Constants.messageTypeKey, 0));
-        assertEquals(shown.getId(), tap.getIntExtra(Constants.keyUniqueIdKey, 0));
+        assertEquals(shown.getId(), tap.getIntExtra(Constants.notificationIdKey, 0));
         assertEquals("M200", tap.getStringExtra(Constants.senderIdKey));
         assertEquals(backend.url() + "web/match", tap.getStringExtra(Constants.webUrlKey));
         assertEquals(2, tap.getIntExtra(Constants.pnLandingTypeKey, 0));

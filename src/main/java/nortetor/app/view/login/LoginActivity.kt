@@ -728,7 +728,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                                 Constants.valueTwo
                             )
                             AppLocalData.initialize(applicationContext).put(
-                                Constants.zeroValue,
+                                Constants.glassboxEnableKey,
                                 res.RESPONSE.GLASSBOXENABLE!!,
                                 Constants.valueTwo
                             )
@@ -994,7 +994,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                             )
                             //store the glassbox info
                             AppLocalData.initialize(applicationContext).put(
-                                Constants.zeroValue,
+                                Constants.glassboxEnableKey,
                                 res.RESPONSE.GLASSBOXENABLE,
                                 Constants.valueTwo
                             )
@@ -1066,7 +1066,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                                     Constants.valueTwo
                                 )
                                 AppLocalData.initialize(this).put(
-                                    Constants.membershipTypeKey2,
+                                    Constants.membershipTypeKey,
                                     res.RESPONSE.GLASSBOXEMEMBERINFO.MEMBERSHIPTYPE,
                                     Constants.valueTwo
                                 )

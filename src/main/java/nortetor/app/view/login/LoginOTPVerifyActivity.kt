@@ -242,7 +242,7 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                                             Constants.valueTwo
                                         )
                                         AppLocalData.Companion.initialize(this).put(
-                                            Constants.membershipTypeKey2,
+                                            Constants.membershipTypeKey,
                                             loginOtpResponseModel.RESPONSE
                                                 .GLASSBOXEMEMBERINFO.MEMBERSHIPTYPE,
                                             Constants.valueTwo

@@ -165,7 +165,7 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
         });
 
         // GLASSBOX: Track this WebView for recording
-        if (AppLocalData.Companion.initialize(this).get2(Constants.Companion.getZeroValue(),"0").equals("1")) {
+        if (AppLocalData.Companion.initialize(this).get2(Constants.Companion.getGlassboxEnableKey(),"0").equals("1")) {
             try {
                 Glassbox.trackView(binding.webApps);
             } catch (GlassboxRecordingException e) {

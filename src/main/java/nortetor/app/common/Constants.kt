@@ -133,10 +133,10 @@ class Constants {
         const val valueTwoAlt = 2
 
         // ApiResult response types
-        const val uploadStateTrust = 0
-        const val uploadStateDone = 1
-        const val uploadStateHoroscope = 2
-        const val maximumPhotoCount = 3
+        const val responseTypeLoading = 0
+        const val responseTypeSuccess = 1
+        const val responseTypeError = 2
+        const val responseTypeMessage = 3
 
         const val photoTypeFour = 4
         const val photoTypeEight = 8

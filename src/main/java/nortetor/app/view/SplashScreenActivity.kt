@@ -254,7 +254,7 @@ class SplashScreenActivity : BaseActivity() {
         if (apiResult is ApiResult) {
             // Only finished responses are acted on. reqType 4 is auto-login, 12 is the deep-link
             // lookup, and 5 follows a logout call.
-            if (apiResult.getResponseType() == Constants.uploadStateDone) {
+            if (apiResult.getResponseType() == Constants.responseTypeSuccess) {
                 when (apiResult.getReqType()) {
                     4 -> {
                         val loginResponse = RetroConnect.getInstance().parseResponse(apiResult.getResponse()!!, AutoLoginParser::class.java)
@@ -385,7 +385,7 @@ class SplashScreenActivity : BaseActivity() {
                         }
                     }
                 }
-            } else if (apiResult.getResponseType() == Constants.uploadStateHoroscope) {
+            } else if (apiResult.getResponseType() == Constants.responseTypeError) {
                 val mobileNo = AppLocalData.initialize(this).get2(Constants.mobileNoKey, "").toString()
 
                 // With a mobile number and session token this opens login. Otherwise it sets

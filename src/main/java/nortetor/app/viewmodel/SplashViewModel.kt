@@ -134,7 +134,7 @@ class SplashViewModel(activity: SplashScreenActivity) : AndroidViewModel(activit
                 0,
                 null,
                 "",
-                Constants.uploadStateTrust,
+                Constants.responseTypeLoading,
                 ""
             )
             var autoLoginAPI: Call<AutoLoginParser>? = null
@@ -167,17 +167,17 @@ class SplashViewModel(activity: SplashScreenActivity) : AndroidViewModel(activit
         resultData.value = ApiResult(reqType,
                 response,
                 apiurl,
-                Constants.uploadStateDone,
+                Constants.responseTypeSuccess,
                 "")
     }
 
     /**
      * The error text is dropped. Observers only get a null response and
-     * Constants.uploadStateHoroscope.
+     * Constants.responseTypeError.
      */
     override fun onError(reqType: Int, errorCode: String, apiurl: String) {
         resultData.value = ApiResult(reqType,
-                null, apiurl, Constants.uploadStateHoroscope, "")
+                null, apiurl, Constants.responseTypeError, "")
     }
 
     internal var autoLoginPending: Boolean = false

@@ -227,7 +227,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         mProgressDialog.setMessage(getString(R.string.loading))
         mProgressDialog.setCanceledOnTouchOutside(false)
         // The loader cannot be dismissed by the user. It closes only when handleApiResponse sees
-        // uploadStateDone or uploadStateHoroscope.
+        // responseTypeSuccess or responseTypeError.
         mProgressDialog.setCancelable(false)
         mBinding.mobileFrame.setBackgroundResource(R.drawable.grey_btn_border)
         mBinding.mobileNumberEdit.addTextChangedListener(this)
@@ -688,7 +688,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
             val responseType = apiResult.getResponseType()
             // The loader is dismissed before any branch runs, so every request type, including
             // unknown ones, ends with it hidden.
-            if (responseType == Constants.uploadStateDone) {
+            if (responseType == Constants.responseTypeSuccess) {
                 mProgressDialog.dismiss()
                 // For reqType 1, RESPONSECODE 1 with ERRCODE 0 means an OTP was sent. Phone,
                 // country and matri ID are stored for the verify screen, and the account is marked
@@ -1138,7 +1138,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                     }
 
                 }
-            } else if (responseType == Constants.uploadStateTrust) {
+            } else if (responseType == Constants.responseTypeLoading) {
                 // A loading state shows the dialog only when the view model asks for a loader and
                 // it is not already on screen, so repeated states do not stack dialogs.
                 if (mViewModel.isLoading) {
@@ -1146,7 +1146,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                         mProgressDialog.show()
                     }
                 }
-            } else if (responseType == Constants.uploadStateHoroscope) {
+            } else if (responseType == Constants.responseTypeError) {
                 // This state closes the loader without handling any response body.
                 if (mProgressDialog.isShowing) {
                     mProgressDialog.dismiss()

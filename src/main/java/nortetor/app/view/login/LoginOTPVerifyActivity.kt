@@ -161,7 +161,7 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
             when (result.getResponseType()) {
                 // The dialog is dismissed before the response is parsed, so every outcome of the
                 // DONE state, including a failed parse, leaves no spinner on screen.
-                Constants.uploadStateDone -> {
+                Constants.responseTypeSuccess -> {
                     // If response type is DONE, dismiss loading spinner
                     mProgressDialog.dismiss()
                     // reqType 2 is the verify call and 3 is the resend call. Any other reqType is
@@ -293,18 +293,18 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                     }
                 }
                 // If still loading, show the progress spinner
-                Constants.uploadStateTrust -> {
+                Constants.responseTypeLoading -> {
                     // The spinner is shown only while the ViewModel reports loading and it is not
                     // already visible, so repeated loading results do not reopen it.
                     if (mViewModel.isLoading && !mProgressDialog.isShowing)
                         mProgressDialog.show()
                 }
                 // A failed call closes the spinner, as on the login screen
-                Constants.uploadStateHoroscope -> {
+                Constants.responseTypeError -> {
                     if (mProgressDialog.isShowing) mProgressDialog.dismiss()
                 }
                 // Otherwise show the error message as a toast
-                Constants.maximumPhotoCount -> {
+                Constants.responseTypeMessage -> {
                     Toast.makeText(this, Constants.htmlToSpanned(result.getError()), Toast.LENGTH_SHORT).show()
                 }
             }

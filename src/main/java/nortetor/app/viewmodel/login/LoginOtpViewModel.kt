@@ -101,7 +101,7 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
                 resultData.value = ApiResult(0,
                         null,
                         "",
-                        Constants.uploadStateTrust,
+                        Constants.responseTypeLoading,
                         ""
                 )
                 if (resendOTPAPI != null) {
@@ -127,7 +127,7 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
             val digit4Val = digit4.get()
 
             // All four fields must be non-empty. Otherwise the please_enter_otp text is posted
-            // with Constants.maximumPhotoCount and no request is made.
+            // with Constants.responseTypeMessage and no request is made.
             if (digit1.get() != "" && digit2.get() != "" && digit3.get() != "" && digit4.get() != "") {
 
                 // Digits "1", "2", "3", "4" give "1234".
@@ -148,7 +148,7 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
                 resultData.value = ApiResult(0,
                         null,
                         "",
-                        Constants.uploadStateTrust,
+                        Constants.responseTypeLoading,
                         ""
                 )
                 if (verifyOTPAPI != null) {
@@ -158,7 +158,7 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
                 EventTracker.logEvent(activity, "LoginAPP", "OTPLogin", "Submitted")
             } else {
                 resultData.value = ApiResult(0,
-                        null, "", Constants.maximumPhotoCount,
+                        null, "", Constants.responseTypeMessage,
                         activity.getString(R.string.please_enter_otp))
             }
 
@@ -171,13 +171,13 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
         resultData.value = ApiResult(reqType,
                 response,
                 apiurl,
-                Constants.uploadStateDone,
+                Constants.responseTypeSuccess,
                 "")
     }
 
     override fun onError(reqType: Int, errorCode: String, apiurl: String) {
         isLoading = false
         resultData.value = ApiResult(reqType,
-                null, apiurl, Constants.uploadStateHoroscope, "")
+                null, apiurl, Constants.responseTypeError, "")
     }
 }

@@ -17,7 +17,7 @@ import retrofit2.Response
 
 /**
  * Handles phone-number OTP login, the Truecaller login, and the lookups the login screen needs.
- * Each call posts a Constants.uploadStateTrust result before it is enqueued.
+ * Each call posts a Constants.responseTypeLoading result before it is enqueued.
  */
 class LoginViewModel(activity: LoginActivity) : AndroidViewModel(activity.application), ApiCallback {
     val loginActivity: LoginActivity
@@ -50,7 +50,7 @@ class LoginViewModel(activity: LoginActivity) : AndroidViewModel(activity.applic
             resultData.value = ApiResult(0,
                     null,
                     "",
-                    Constants.uploadStateTrust,
+                    Constants.responseTypeLoading,
                     ""
             )
             // The request type and reqType are paired here: "country" with 13, and "truecall" with
@@ -81,7 +81,7 @@ class LoginViewModel(activity: LoginActivity) : AndroidViewModel(activity.applic
             resultData.value = ApiResult(0,
                     null,
                     "",
-                    Constants.uploadStateTrust,
+                    Constants.responseTypeLoading,
                     ""
             )
             deviceMap["type"] = "truecall"
@@ -128,7 +128,7 @@ class LoginViewModel(activity: LoginActivity) : AndroidViewModel(activity.applic
                         resultData.value = ApiResult(0,
                                 null,
                                 "",
-                                Constants.uploadStateTrust,
+                                Constants.responseTypeLoading,
                                 ""
                         )
                         if (getOtpAPI != null) {
@@ -177,7 +177,7 @@ class LoginViewModel(activity: LoginActivity) : AndroidViewModel(activity.applic
             resultData.value = ApiResult(0,
                     null,
                     "",
-                    Constants.uploadStateTrust,
+                    Constants.responseTypeLoading,
                     ""
             )
             if (trueCallerAPI != null) {
@@ -203,17 +203,17 @@ class LoginViewModel(activity: LoginActivity) : AndroidViewModel(activity.applic
         resultData.value = ApiResult(reqType,
                 response,
                 apiurl,
-                Constants.uploadStateDone,
+                Constants.responseTypeSuccess,
                 "")
     }
 
     /**
      * The error text is discarded. Observers receive a null response with
-     * Constants.uploadStateHoroscope.
+     * Constants.responseTypeError.
      */
     override fun onError(reqType: Int, errorCode: String, apiurl: String) {
         isLoading = false
         resultData.value = ApiResult(reqType,
-                null, apiurl, Constants.uploadStateHoroscope, "")
+                null, apiurl, Constants.responseTypeError, "")
     }
 }

@@ -130,9 +130,9 @@ public final class Host {
         m.rtn = "rtn-" + m.matriId;
         m.atn = "atn-" + m.matriId;
         AppLocalData data = AppLocalData.Companion.initialize(RuntimeEnvironment.getApplication());
-        data.put(Constants.getMatriIdKey(), m.matriId, Constants.valueTwo);
-        data.put(Constants.Companion.getRtnKey(), m.rtn, Constants.valueTwo);
-        data.put(Constants.Companion.getAtnKey(), m.atn, Constants.valueTwo);
+        data.put(Constants.getMatriIdKey(), m.matriId, Constants.commitStoreType);
+        data.put(Constants.Companion.getRtnKey(), m.rtn, Constants.commitStoreType);
+        data.put(Constants.Companion.getAtnKey(), m.atn, Constants.commitStoreType);
         return m;
     }
 

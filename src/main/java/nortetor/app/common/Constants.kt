@@ -124,13 +124,13 @@ class Constants {
         const val valueFour = "4"
         const val valueFive = "5"
 
-        // AppLocalData save types: isNotifyShown applies, every other type commits
-        const val isNotifyShown = 1
-        const val valueTwo = 2
+        // AppLocalData save types: applyStoreType applies, every other type commits
+        const val applyStoreType = 1
+        const val commitStoreType = 2
         const val alternateStoreType = 3
-        const val preferencesName = 4
+        const val languageStoreType = 4
         /** Resend limit when the OTP screen is opened without one. */
-        const val valueTwoAlt = 2
+        const val defaultOtpLimit = 2
 
         // ApiResult response types
         const val responseTypeLoading = 0
@@ -171,7 +171,7 @@ class Constants {
             AppLocalData.initialize(context).get2(appLanguageKey, "en").toString()
 
         fun setAppLanguage(context: Context, language: String) {
-            AppLocalData.initialize(context).put(appLanguageKey, language, valueTwo)
+            AppLocalData.initialize(context).put(appLanguageKey, language, commitStoreType)
         }
 
         /** Applies the saved language to the activity's resources (app codes mapped to locales). */
@@ -212,7 +212,7 @@ class Constants {
 
         /** A COOKIERESET of "1" drops the web app's cookies, so its next page starts a new session. */
         fun setCookieReset(context: Context, cookieReset: String?) {
-            AppLocalData.initialize(context).put(cookieResetKey, cookieReset ?: "", valueTwo)
+            AppLocalData.initialize(context).put(cookieResetKey, cookieReset ?: "", commitStoreType)
             if (cookieReset == "1") CookieManager.getInstance().removeAllCookies(null)
         }
 

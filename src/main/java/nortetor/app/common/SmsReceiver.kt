@@ -67,7 +67,7 @@ class SmsReceiver : BroadcastReceiver() {
                                 val otp = matcher.group()
 
                                 if (otp.matches("[0-9]+".toRegex())) {
-                                    AppLocalData.initialize(context).put(Constants.smsOtpKey, otp, Constants.valueTwo)
+                                    AppLocalData.initialize(context).put(Constants.smsOtpKey, otp, Constants.commitStoreType)
                                 }
 
                                 if (otpListener != null) {

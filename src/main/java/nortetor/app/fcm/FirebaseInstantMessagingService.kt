@@ -195,7 +195,7 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
                 AppLocalData.initialize(this).put(
                     Constants.webViewUrlKey,
                     it,
-                    Constants.valueTwo
+                    Constants.commitStoreType
                 )
             }
         }
@@ -353,7 +353,7 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
             // saved.
             if (token != "null" && token != "") {
                 AppLocalData.initialize(applicationContext)
-                    .put(Constants.fcmTokenKey, token, Constants.valueTwo)
+                    .put(Constants.fcmTokenKey, token, Constants.commitStoreType)
                 // The token is stored both in local data and through Constants.
                 Constants.saveFcmToken(token)
             } else {

@@ -65,9 +65,9 @@ class AppLocalData private constructor() {
 
        }
 
-       // Only the isNotifyShown save type writes in the background with apply; every other value
+       // Only the applyStoreType save type writes in the background with apply; every other value
        // blocks on commit.
-       if(saveType == Constants.isNotifyShown){
+       if(saveType == Constants.applyStoreType){
           mSharedPrefEditor.apply()
        }else {
            mSharedPrefEditor.commit()

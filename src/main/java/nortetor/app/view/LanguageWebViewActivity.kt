@@ -267,9 +267,9 @@ class LanguageWebViewActivity : BaseActivity(){
                         Constants.setAppLanguage(context,jsonObject.getString("lang"))
                         val appLocalData = AppLocalData.initialize(context)
                         // The language is also persisted, so it survives the restart below.
-                        appLocalData.put(Constants.appLanguageKey,languageValue,Constants.preferencesName)
+                        appLocalData.put(Constants.appLanguageKey,languageValue,Constants.languageStoreType)
 
-                        AppLocalData.initialize(context).put(Constants.languageKey,false,Constants.preferencesName)
+                        AppLocalData.initialize(context).put(Constants.languageKey,false,Constants.languageStoreType)
 
                         Constants.trackEvent(context,"language")
 

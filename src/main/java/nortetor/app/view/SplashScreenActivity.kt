@@ -139,7 +139,7 @@ class SplashScreenActivity : BaseActivity() {
             CrashReporter.create(applicationContext).logMessage("Token# Empty ", "", "")
         } else {
             // The token is both stored and set in Constants.
-            AppLocalData.initialize(applicationContext).put(Constants.fcmTokenKey, newToken, Constants.valueTwo)
+            AppLocalData.initialize(applicationContext).put(Constants.fcmTokenKey, newToken, Constants.commitStoreType)
             Constants.saveFcmToken(newToken)
         }
     }
@@ -261,29 +261,29 @@ class SplashScreenActivity : BaseActivity() {
                         // Success needs both RESPONSECODE 1 and ERRCODE 0. Anything else goes to
                         // the error branch.
                         if (loginResponse != null && loginResponse.RESPONSECODE == 1 && loginResponse.ERRCODE == 0) {
-                            AppLocalData.initialize(applicationContext).put(Constants.rtnKey, loginResponse.RTN, Constants.valueTwo)
-                            AppLocalData.initialize(applicationContext).put(Constants.atnKey, loginResponse.ATN, Constants.valueTwo)
-                            AppLocalData.initialize(this).put(Constants.webViewUrlKey, loginResponse.RESPONSE.WEBVIEWURL, Constants.valueTwo)
+                            AppLocalData.initialize(applicationContext).put(Constants.rtnKey, loginResponse.RTN, Constants.commitStoreType)
+                            AppLocalData.initialize(applicationContext).put(Constants.atnKey, loginResponse.ATN, Constants.commitStoreType)
+                            AppLocalData.initialize(this).put(Constants.webViewUrlKey, loginResponse.RESPONSE.WEBVIEWURL, Constants.commitStoreType)
                             // GLASSBOXENABLE is stored under Constants.glassboxEnableKey and read back
                             // just below.
-                            AppLocalData.initialize(this).put(Constants.glassboxEnableKey, loginResponse.RESPONSE.GLASSBOXENABLE, Constants.valueTwo)
+                            AppLocalData.initialize(this).put(Constants.glassboxEnableKey, loginResponse.RESPONSE.GLASSBOXENABLE, Constants.commitStoreType)
 
                             try {
                                 // A non-numeric MAXPHOTOADD falls back to Constants.photoTypeTen.
                                 val maxVal = loginResponse.RESPONSE.MAXPHOTOADD.toInt()
-                                AppLocalData.initialize(this).put(Constants.maximumPhotoCountKey, maxVal, Constants.isNotifyShown)
+                                AppLocalData.initialize(this).put(Constants.maximumPhotoCountKey, maxVal, Constants.applyStoreType)
                             } catch (ignore: Exception) {
-                                AppLocalData.initialize(this).put(Constants.maximumPhotoCountKey, Constants.photoTypeTen, Constants.isNotifyShown)
+                                AppLocalData.initialize(this).put(Constants.maximumPhotoCountKey, Constants.photoTypeTen, Constants.applyStoreType)
                             }
 
                             if (loginResponse.RESPONSE.GLASSBOXEMEMBERINFO != null) {
-                                AppLocalData.initialize(this).put(Constants.memberAgeKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.AGE, Constants.valueTwo)
-                                AppLocalData.initialize(this).put(Constants.memberResidentialKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.RESIDENTIAL, Constants.valueTwo)
-                                AppLocalData.initialize(this).put(Constants.memberProfileCreatedByKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.PROFILECREATEDBY, Constants.valueTwo)
-                                AppLocalData.initialize(this).put(Constants.memberSinceDayKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.MEMBERSINCEDAY, Constants.valueTwo)
-                                AppLocalData.initialize(this).put(Constants.memberProfileFromKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.PROFILEFROM, Constants.valueTwo)
-                                AppLocalData.initialize(this).put(Constants.membershipTypeKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.MEMBERSHIPTYPE, Constants.valueTwo)
-                                AppLocalData.initialize(this).put(Constants.memberGenderKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.GENDER, Constants.valueTwo)
+                                AppLocalData.initialize(this).put(Constants.memberAgeKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.AGE, Constants.commitStoreType)
+                                AppLocalData.initialize(this).put(Constants.memberResidentialKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.RESIDENTIAL, Constants.commitStoreType)
+                                AppLocalData.initialize(this).put(Constants.memberProfileCreatedByKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.PROFILECREATEDBY, Constants.commitStoreType)
+                                AppLocalData.initialize(this).put(Constants.memberSinceDayKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.MEMBERSINCEDAY, Constants.commitStoreType)
+                                AppLocalData.initialize(this).put(Constants.memberProfileFromKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.PROFILEFROM, Constants.commitStoreType)
+                                AppLocalData.initialize(this).put(Constants.membershipTypeKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.MEMBERSHIPTYPE, Constants.commitStoreType)
+                                AppLocalData.initialize(this).put(Constants.memberGenderKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.GENDER, Constants.commitStoreType)
                             }
                             val glassboxEnabled = AppLocalData.initialize(applicationContext).get2(Constants.glassboxEnableKey, "0")!!
                             // Only the stored value "1" logs the event.
@@ -379,7 +379,7 @@ class SplashScreenActivity : BaseActivity() {
                             startActivity(loginIntent)
                             finish()
                         } else {
-                            AppLocalData.initialize(applicationContext).put(Constants.languageKey, true, Constants.valueTwo)
+                            AppLocalData.initialize(applicationContext).put(Constants.languageKey, true, Constants.commitStoreType)
                             startActivity(Intent(applicationContext, LanguageWebViewActivity::class.java))
                             finish()
                         }
@@ -393,7 +393,7 @@ class SplashScreenActivity : BaseActivity() {
                 if (mobileNo != "" && Constants.getRegisterId(this) != "") {
                     startActivity(Intent(applicationContext, LoginActivity::class.java))
                 } else {
-                    AppLocalData.initialize(applicationContext).put(Constants.languageKey, true, Constants.valueTwo)
+                    AppLocalData.initialize(applicationContext).put(Constants.languageKey, true, Constants.commitStoreType)
                     startActivity(Intent(applicationContext, LanguageWebViewActivity::class.java))
                 }
                 finish()

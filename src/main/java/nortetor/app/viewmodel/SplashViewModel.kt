@@ -94,9 +94,9 @@ class SplashViewModel(activity: SplashScreenActivity) : AndroidViewModel(activit
 
         // Keep mobile number, app language and push token across the logout
         AppLocalData.initialize(activity).clearAll()
-        AppLocalData.initialize(activity).put(Constants.mobileNoKey, mobileNo, Constants.valueTwo)
-        AppLocalData.initialize(activity).put(Constants.appLanguageKey, langCode, Constants.valueTwo)
-        AppLocalData.initialize(activity).put(Constants.fcmTokenKey, fcmToken, Constants.valueTwo)
+        AppLocalData.initialize(activity).put(Constants.mobileNoKey, mobileNo, Constants.commitStoreType)
+        AppLocalData.initialize(activity).put(Constants.appLanguageKey, langCode, Constants.commitStoreType)
+        AppLocalData.initialize(activity).put(Constants.fcmTokenKey, fcmToken, Constants.commitStoreType)
 
         Constants.isFlagSet = false
     }

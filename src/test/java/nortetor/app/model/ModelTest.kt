@@ -36,8 +36,8 @@ class ModelTest {
     fun storedValuesReadBackWithTheirTypeOrTheDefault() {
         Host.freshInstall()
         val data = AppLocalData.initialize(RuntimeEnvironment.getApplication())
-        data.put(Constants.countryCodeKey, 91, Constants.valueTwo)
-        data.put(Constants.loggedInKey, true, Constants.isNotifyShown)
+        data.put(Constants.countryCodeKey, 91, Constants.commitStoreType)
+        data.put(Constants.loggedInKey, true, Constants.applyStoreType)
         assertEquals(91, data.get2(Constants.countryCodeKey, 0))
         assertEquals(true, data.get2(Constants.loggedInKey, false))
         assertEquals("none", data.get2(Constants.mobileNoKey, "none"))

@@ -23,7 +23,7 @@ class LanguageWebViewActivityTest {
     @Test
     fun pageAsksForDeviceFieldsThenAChosenLanguageIsSavedAndLoginOpens() {
         Host.freshInstall()
-        AppLocalData.initialize(RuntimeEnvironment.getApplication()).put(Constants.fcmTokenKey, "fcm-9", Constants.valueTwo)
+        AppLocalData.initialize(RuntimeEnvironment.getApplication()).put(Constants.fcmTokenKey, "fcm-9", Constants.commitStoreType)
         val page = Robolectric.buildActivity(LanguageWebViewActivity::class.java).setup().get()
         val web = shadowOf(page.findViewById<android.webkit.WebView>(nortetor.app.R.id.wvWebApps))
         assertTrue(web.lastLoadedUrl.endsWith("LANG=en"))

@@ -27,7 +27,7 @@ class SplashScreenActivityTest {
     private fun loggedIn(backend: Backend): Backend.Member {
         val m = Host.signIn(backend.addMember("9876543210", 91))
         for ((k, v) in listOf(Constants.loggedInKey to true, Constants.mobileNoKey to m.mobile,
-                Constants.appLanguageKey to "en", Constants.fcmTokenKey to "fcm-1")) prefs().put(k, v, Constants.valueTwo)
+                Constants.appLanguageKey to "en", Constants.fcmTokenKey to "fcm-1")) prefs().put(k, v, Constants.commitStoreType)
         return m
     }
 
@@ -48,14 +48,14 @@ class SplashScreenActivityTest {
         start()
         assertEquals(LanguageWebViewActivity::class.java, Host.follow().javaClass)
 
-        prefs().put(Constants.appLanguageKey, "tm", Constants.valueTwo)
+        prefs().put(Constants.appLanguageKey, "tm", Constants.commitStoreType)
         start()
         assertEquals(LoginActivity::class.java, Host.follow().javaClass)
 
         // a registration in progress: number and push token stored, registration flag set
-        prefs().put(Constants.mobileNoKey, "9000000001", Constants.valueTwo)
-        prefs().put(Constants.fcmTokenKey, "fcm-1", Constants.valueTwo)
-        prefs().put(Constants.forRegistrationKey, true, Constants.valueTwo)
+        prefs().put(Constants.mobileNoKey, "9000000001", Constants.commitStoreType)
+        prefs().put(Constants.fcmTokenKey, "fcm-1", Constants.commitStoreType)
+        prefs().put(Constants.forRegistrationKey, true, Constants.commitStoreType)
         start()
         assertEquals(HomeScreenActivity::class.java, Host.follow().javaClass)
     }
@@ -90,7 +90,7 @@ class SplashScreenActivityTest {
     fun failedCallWithNoStoredNumberOpensTheLanguagePage() {
         val backend = Host.freshInstall()
         loggedIn(backend)
-        prefs().put(Constants.mobileNoKey, "", Constants.valueTwo)
+        prefs().put(Constants.mobileNoKey, "", Constants.commitStoreType)
         val autoLogin = backend.route("/login/autologin/v1") { null }
         try {
             start()

@@ -705,32 +705,32 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                                 AppLocalData.initialize(applicationContext).put(
                                     Constants.matriIdKey,
                                     res.RESPONSE.MATRIID!!,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                             }
                             AppLocalData.initialize(applicationContext).put(
                                 Constants.mobileNoKey,
                                 mViewModel.phoneNumber.get()!!,
-                                Constants.valueTwo
+                                Constants.commitStoreType
                             )
                             AppLocalData.initialize(applicationContext).put(
                                 Constants.countryCodeKey,
                                 countryCode,
-                                Constants.valueTwo
+                                Constants.commitStoreType
                             )
                             AppLocalData.initialize(applicationContext).put(
                                 Constants.countryNameKey,
                                 countryName,
-                                Constants.valueTwo
+                                Constants.commitStoreType
                             )
                             AppLocalData.initialize(applicationContext).put(
                                 Constants.forRegistrationKey, false,
-                                Constants.valueTwo
+                                Constants.commitStoreType
                             )
                             AppLocalData.initialize(applicationContext).put(
                                 Constants.glassboxEnableKey,
                                 res.RESPONSE.GLASSBOXENABLE!!,
-                                Constants.valueTwo
+                                Constants.commitStoreType
                             )
                             // otpLimit keeps Constants.valueOne when OTPLIMIT is null, blank or
                             // not a number. For example, "3" gives 3, while "" or "abc" keeps the
@@ -767,26 +767,26 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                                 AppLocalData.initialize(this).put(
                                     Constants.webViewUrlKey,
                                     res.RESPONSE.WEBVIEWURL,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                                 AppLocalData.initialize(applicationContext).put(
                                     Constants.mobileNoKey,
                                     mViewModel.phoneNumber.get()!!,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                                 AppLocalData.initialize(applicationContext).put(
                                     Constants.countryCodeKey,
                                     countryCode,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                                 AppLocalData.initialize(applicationContext).put(
                                     Constants.countryNameKey,
                                     countryName,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                                 AppLocalData.initialize(applicationContext).put(
                                     Constants.forRegistrationKey, true,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
 
                                 try {
@@ -973,68 +973,68 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                                 AppLocalData.initialize(applicationContext).put(
                                     Constants.matriIdKey,
                                     res.RESPONSE.MATRIID,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                             }
                             AppLocalData.initialize(applicationContext).put(
                                 Constants.mobileNoKey,
                                 res.RESPONSE.MOBILENO,
-                                Constants.valueTwo
+                                Constants.commitStoreType
                             )
                             //store the country code
                             AppLocalData.initialize(applicationContext).put(
                                 Constants.countryCodeKey,
                                 res.RESPONSE.MCODE,
-                                Constants.valueTwo
+                                Constants.commitStoreType
                             )
                             //store that it is not a register request
                             AppLocalData.initialize(applicationContext).put(
                                 Constants.forRegistrationKey, false,
-                                Constants.valueTwo
+                                Constants.commitStoreType
                             )
                             //store the glassbox info
                             AppLocalData.initialize(applicationContext).put(
                                 Constants.glassboxEnableKey,
                                 res.RESPONSE.GLASSBOXENABLE,
-                                Constants.valueTwo
+                                Constants.commitStoreType
                             )
                             //store the webview url
                             AppLocalData.initialize(this).put(
                                 Constants.webViewUrlKey,
                                 res.RESPONSE.WEBVIEWURL,
-                                Constants.valueTwo
+                                Constants.commitStoreType
                             )
                             // loggedInKey and the RTN and ATN tokens are written only on a
                             // successful login, never in the registration branch.
                             AppLocalData.initialize(this).put(
                                 Constants.loggedInKey, true,
-                                Constants.valueTwo
+                                Constants.commitStoreType
                             )
 
                             //store the rtn token
                             AppLocalData.initialize(applicationContext).put(
                                 Constants.rtnKey,
                                 res.RTN,
-                                Constants.valueTwo
+                                Constants.commitStoreType
                             )
 
                             AppLocalData.initialize(applicationContext).put(
                                 Constants.atnKey,
                                 res.ATN,
-                                Constants.valueTwo
+                                Constants.commitStoreType
                             )
 
                             try {
                                 val maxPhoto = Integer.parseInt(res.RESPONSE.MAXPHOTOADD)
                                 AppLocalData.initialize(this).put(
                                     Constants.maximumPhotoCountKey, maxPhoto,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                             } catch (exception: Exception) {
                                 AppLocalData.initialize(this).put(
                                     Constants.maximumPhotoCountKey,
                                     Constants.photoTypeTen,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                             }
                             Constants.setCookieReset(applicationContext, res.RESPONSE.COOKIERESET)
@@ -1043,37 +1043,37 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                                 AppLocalData.initialize(this).put(
                                     Constants.memberAgeKey,
                                     res.RESPONSE.GLASSBOXEMEMBERINFO.AGE,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                                 AppLocalData.initialize(this).put(
                                     Constants.memberResidentialKey,
                                     res.RESPONSE.GLASSBOXEMEMBERINFO.RESIDENTIAL,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                                 AppLocalData.initialize(this).put(
                                     Constants.memberProfileCreatedByKey,
                                     res.RESPONSE.GLASSBOXEMEMBERINFO.PROFILECREATEDBY,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                                 AppLocalData.initialize(this).put(
                                     Constants.memberSinceDayKey,
                                     res.RESPONSE.GLASSBOXEMEMBERINFO.MEMBERSINCEDAY,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                                 AppLocalData.initialize(this).put(
                                     Constants.memberProfileFromKey,
                                     res.RESPONSE.GLASSBOXEMEMBERINFO.PROFILEFROM,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                                 AppLocalData.initialize(this).put(
                                     Constants.membershipTypeKey,
                                     res.RESPONSE.GLASSBOXEMEMBERINFO.MEMBERSHIPTYPE,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                                 AppLocalData.initialize(this).put(
                                     Constants.memberGenderKey,
                                     res.RESPONSE.GLASSBOXEMEMBERINFO.GENDER,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                             }
                             val homeIntent = Intent(this, HomeScreenActivity::class.java)
@@ -1088,34 +1088,34 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                                 AppLocalData.initialize(this).put(
                                     Constants.webViewUrlKey,
                                     res.RESPONSE.WEBVIEWURL,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                                 AppLocalData.initialize(applicationContext).put(
                                     Constants.mobileNoKey,
                                     res.RESPONSE.MOBILENO,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                                 AppLocalData.initialize(applicationContext).put(
                                     Constants.countryCodeKey,
                                     res.RESPONSE.MCODE,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
                                 AppLocalData.initialize(applicationContext).put(
                                     Constants.forRegistrationKey, true,
-                                    Constants.valueTwo
+                                    Constants.commitStoreType
                                 )
 
                                 try {
                                     val maxPhoto = Integer.parseInt(res.RESPONSE.MAXPHOTOADD)
                                     AppLocalData.initialize(this).put(
                                         Constants.maximumPhotoCountKey, maxPhoto,
-                                        Constants.valueTwo
+                                        Constants.commitStoreType
                                     )
                                 } catch (exception: Exception) {
                                     AppLocalData.initialize(this).put(
                                         Constants.maximumPhotoCountKey,
                                         Constants.photoTypeTen,
-                                        Constants.valueTwo
+                                        Constants.commitStoreType
                                     )
                                 }
 

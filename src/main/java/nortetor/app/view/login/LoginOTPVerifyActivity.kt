@@ -149,7 +149,7 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                 // is ignored by onPaste because its length is not 4.
                 mViewModel.verifyOtp()
                 AppLocalData.Companion.initialize(this)
-                    .put(Constants.smsOtpKey, " ", Constants.valueTwo)
+                    .put(Constants.smsOtpKey, " ", Constants.commitStoreType)
             }
         }
     }
@@ -181,13 +181,13 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                                 if (loginOtpResponseModel.RESPONSE.MSG.equals("success", ignoreCase = true)) {
                                     // Save essential values in local storage
                                     AppLocalData.Companion.initialize(this)
-                                        .put(Constants.webViewUrlKey, loginOtpResponseModel.RESPONSE.WEBVIEWURL, Constants.valueTwo)
+                                        .put(Constants.webViewUrlKey, loginOtpResponseModel.RESPONSE.WEBVIEWURL, Constants.commitStoreType)
                                     AppLocalData.Companion.initialize(this)
-                                        .put(Constants.loggedInKey, true, Constants.isNotifyShown)
+                                        .put(Constants.loggedInKey, true, Constants.applyStoreType)
                                     AppLocalData.Companion.initialize(applicationContext)
-                                        .put(Constants.rtnKey, loginOtpResponseModel.RTN, Constants.valueTwo)
+                                        .put(Constants.rtnKey, loginOtpResponseModel.RTN, Constants.commitStoreType)
                                     AppLocalData.Companion.initialize(applicationContext)
-                                        .put(Constants.atnKey, loginOtpResponseModel.ATN, Constants.valueTwo)
+                                        .put(Constants.atnKey, loginOtpResponseModel.ATN, Constants.commitStoreType)
                                     // Try to store maximum photo add count
                                     try {
                                         // MAXPHOTOADD arrives as a string. If it is null or
@@ -196,11 +196,11 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                                         AppLocalData.Companion.initialize(this).put(
                                             Constants.maximumPhotoCountKey, Integer.parseInt(
                                                 loginOtpResponseModel.RESPONSE.MAXPHOTOADD
-                                            ), Constants.isNotifyShown
+                                            ), Constants.applyStoreType
                                         )
                                     } catch (e: Exception) {
                                         // Fallback if parsing fails
-                                        AppLocalData.Companion.initialize(this).put(Constants.maximumPhotoCountKey, Constants.photoTypeTen, Constants.isNotifyShown)
+                                        AppLocalData.Companion.initialize(this).put(Constants.maximumPhotoCountKey, Constants.photoTypeTen, Constants.applyStoreType)
                                     }
                                     // Store the cookie reset value
                                     Constants.setCookieReset(
@@ -215,43 +215,43 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                                             Constants.memberAgeKey,
                                             loginOtpResponseModel.RESPONSE
                                                 .GLASSBOXEMEMBERINFO.AGE,
-                                            Constants.valueTwo
+                                            Constants.commitStoreType
                                         )
                                         AppLocalData.Companion.initialize(this).put(
                                             Constants.memberResidentialKey,
                                             loginOtpResponseModel.RESPONSE
                                                 .GLASSBOXEMEMBERINFO.RESIDENTIAL,
-                                            Constants.valueTwo
+                                            Constants.commitStoreType
                                         )
                                         AppLocalData.Companion.initialize(this).put(
                                             Constants.memberProfileCreatedByKey,
                                             loginOtpResponseModel.RESPONSE
                                                 .GLASSBOXEMEMBERINFO.PROFILECREATEDBY,
-                                            Constants.valueTwo
+                                            Constants.commitStoreType
                                         )
                                         AppLocalData.Companion.initialize(this).put(
                                             Constants.memberSinceDayKey,
                                             loginOtpResponseModel.RESPONSE
                                                 .GLASSBOXEMEMBERINFO.MEMBERSINCEDAY,
-                                            Constants.valueTwo
+                                            Constants.commitStoreType
                                         )
                                         AppLocalData.Companion.initialize(this).put(
                                             Constants.memberProfileFromKey,
                                             loginOtpResponseModel.RESPONSE
                                                 .GLASSBOXEMEMBERINFO.PROFILEFROM,
-                                            Constants.valueTwo
+                                            Constants.commitStoreType
                                         )
                                         AppLocalData.Companion.initialize(this).put(
                                             Constants.membershipTypeKey,
                                             loginOtpResponseModel.RESPONSE
                                                 .GLASSBOXEMEMBERINFO.MEMBERSHIPTYPE,
-                                            Constants.valueTwo
+                                            Constants.commitStoreType
                                         )
                                         AppLocalData.Companion.initialize(this).put(
                                             Constants.memberGenderKey,
                                             loginOtpResponseModel.RESPONSE
                                                 .GLASSBOXEMEMBERINFO.GENDER,
-                                            Constants.valueTwo
+                                            Constants.commitStoreType
                                         )
                                     }
                                     Constants.logAnalyticsEvent(this, "3", true)
@@ -442,7 +442,7 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
         // Show "Resend OTP" label with HTML formatting
         mBinding.resendOtpLabel.text = Constants.htmlToSpanned(getString(R.string.resend_otp))
         // Get the maximum number of resend attempts from intent, with a default value
-        mViewModel.maxResendCount = (if(intent != null)  intent.getIntExtra(Constants.otpLimitKey, Constants.valueTwoAlt) else   null)
+        mViewModel.maxResendCount = (if(intent != null)  intent.getIntExtra(Constants.otpLimitKey, Constants.defaultOtpLimit) else   null)
         //Display a message showing OTP was sent to the mobile number (dynamic value from intent)
         mBinding.verifyLabel.text = Constants.htmlToSpanned(getString(R.string.verification_sent_to, (if(intent!=null) intent.getStringExtra(Constants.mobileNoKey) else null)))
         // Automatically listen for incoming SMS containing the OTP

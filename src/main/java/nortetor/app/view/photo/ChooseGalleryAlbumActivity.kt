@@ -1361,7 +1361,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
             .put(
                 Constants.cameraPermissionDeniedKey,
                 true,
-                Constants.isNotifyShown
+                Constants.applyStoreType
             )
     }
 
@@ -1373,7 +1373,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
             .put(
                 Constants.galleryPermissionDeniedKey,
                 true,
-                Constants.isNotifyShown
+                Constants.applyStoreType
             )
     }
 

@@ -89,7 +89,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
         storage.put(
             Constants.cameraPermissionDeniedKey,
             true,
-            Constants.isNotifyShown
+            Constants.applyStoreType
         )
     }
 
@@ -98,7 +98,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
         storage.put(
             Constants.galleryPermissionDeniedKey,
             true,
-            Constants.isNotifyShown
+            Constants.applyStoreType
         )
     }
 
@@ -599,7 +599,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
             storage.put(
                 Constants.cameraPermissionDeniedKey,
                 true,
-                Constants.isNotifyShown
+                Constants.applyStoreType
             )
             ActivityCompat.requestPermissions(
                 this, arrayOf(
@@ -649,7 +649,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
                 storage.put(
                     Constants.galleryPermissionDeniedKey,
                     true,
-                    Constants.isNotifyShown
+                    Constants.applyStoreType
                 )
                 ActivityCompat.requestPermissions(
                     this,

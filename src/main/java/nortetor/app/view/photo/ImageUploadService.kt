@@ -334,7 +334,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
                 val photoCnt = AppLocalData.initialize(applicationContext).get2(Constants.addedPhotoCountKey,0) as Int
                 AppLocalData.initialize(applicationContext).put(
                     Constants.addedPhotoCountKey, photoCnt+1,
-                    Constants.isNotifyShown
+                    Constants.applyStoreType
                 )
                 updateNotificationStatus()
             }

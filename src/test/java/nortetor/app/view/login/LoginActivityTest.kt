@@ -176,7 +176,7 @@ class LoginActivityTest {
     @Test
     fun backWipesDataUnlessLoggedOut() {
         Host.freshInstall()
-        AppLocalData.initialize(RuntimeEnvironment.getApplication()).put(Constants.mobileNoKey, "9", Constants.valueTwo)
+        AppLocalData.initialize(RuntimeEnvironment.getApplication()).put(Constants.mobileNoKey, "9", Constants.commitStoreType)
         val login = login()
         login.onBackPressedDispatcher.onBackPressed()
         val next = Host.follow()
@@ -184,7 +184,7 @@ class LoginActivityTest {
         assertTrue(next.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertEquals("", AppLocalData.initialize(login).get2(Constants.mobileNoKey, ""))
 
-        AppLocalData.initialize(login).put(Constants.logoutKey, "1", Constants.valueTwo)
+        AppLocalData.initialize(login).put(Constants.logoutKey, "1", Constants.commitStoreType)
         val again = login()
         again.onBackPressedDispatcher.onBackPressed()
         assertTrue(again.isFinishing)

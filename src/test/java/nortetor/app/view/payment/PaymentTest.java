@@ -49,7 +49,7 @@ public class PaymentTest {
         backend = Host.freshInstall();
         UPIWebviewActivity.resetResults();
         member = Host.signIn(backend.addMember("9876543210", 91));
-        AppLocalData.Companion.initialize(app).put(Constants.Companion.getWebViewUrlKey(), backend.homePage(member), Constants.valueTwo);
+        AppLocalData.Companion.initialize(app).put(Constants.Companion.getWebViewUrlKey(), backend.homePage(member), Constants.commitStoreType);
         home = Robolectric.buildActivity(HomeScreenActivity.class).setup();
     }
 

@@ -123,7 +123,7 @@ public class AddPhotoTest extends PhotoFlow {
         from.cnslWhatsApp.performClick();
         assertEquals(Uri.parse("https://wa.me/919876500000?text="), shadowOf(app).getNextStartedActivity().getData());
 
-        AppLocalData.Companion.initialize(app).put(Constants.addedPhotoCountKey, 10, Constants.valueTwo);
+        AppLocalData.Companion.initialize(app).put(Constants.addedPhotoCountKey, 10, Constants.commitStoreType);
         from.cnslWhatsApp.performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("You can add up to 10 photos", ShadowToast.getTextOfLatestToast().toString());
@@ -166,7 +166,7 @@ public class AddPhotoTest extends PhotoFlow {
 
     @Test
     public void thePhotoLimitCapsTheSelectionAndThePicker() {
-        AppLocalData.Companion.initialize(app).put(Constants.addedPhotoCountKey, 9, Constants.valueTwo);
+        AppLocalData.Companion.initialize(app).put(Constants.addedPhotoCountKey, 9, Constants.commitStoreType);
         Intent album = new Intent(app, ChoosePhotoActivity.class).putExtra(Constants.photoPageSourceKey, Constants.addPhotoKey)
                 .putExtra(ChoosePhotoActivity.BUCKET_ID_EXTRA, (long) "Camera".hashCode());
         ActivityChoosePhotoBinding photos = Host.binding(Host.launch(album));

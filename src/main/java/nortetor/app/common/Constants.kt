@@ -121,8 +121,8 @@ class Constants {
         const val voterValue = "voter"
         const val dlValue = "dl"
         const val valueOne = "1"
-        const val valueFour = "4"
-        const val valueFive = "5"
+        const val profileForSon = "4"
+        const val profileForDaughter = "5"
 
         // AppLocalData save types: applyStoreType applies, every other type commits
         const val applyStoreType = 1
@@ -138,9 +138,9 @@ class Constants {
         const val responseTypeError = 2
         const val responseTypeMessage = 3
 
-        const val photoTypeFour = 4
-        const val photoTypeEight = 8
-        const val photoTypeTen = 10
+        const val maxShownBuckets = 4
+        const val photoUploadMessageType = 8
+        const val defaultMaxPhotoCount = 10
         const val appTypeCode = 118
         val razorpayKey = ""
 
@@ -277,7 +277,7 @@ class Constants {
         /** True while the photos already added plus [count] stay within the member's maximum. */
         fun isPhotoCountAllowed(context: Context, source: String?, count: Int): Boolean {
             val storage = AppLocalData.initialize(context)
-            val max = storage.get2(maximumPhotoCountKey, photoTypeTen) as Int
+            val max = storage.get2(maximumPhotoCountKey, defaultMaxPhotoCount) as Int
             val added = storage.get2(addedPhotoCountKey, 0) as Int
             return added + count <= max
         }

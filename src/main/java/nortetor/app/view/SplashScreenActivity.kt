@@ -269,11 +269,11 @@ class SplashScreenActivity : BaseActivity() {
                             AppLocalData.initialize(this).put(Constants.glassboxEnableKey, loginResponse.RESPONSE.GLASSBOXENABLE, Constants.commitStoreType)
 
                             try {
-                                // A non-numeric MAXPHOTOADD falls back to Constants.photoTypeTen.
+                                // A non-numeric MAXPHOTOADD falls back to Constants.defaultMaxPhotoCount.
                                 val maxVal = loginResponse.RESPONSE.MAXPHOTOADD.toInt()
                                 AppLocalData.initialize(this).put(Constants.maximumPhotoCountKey, maxVal, Constants.applyStoreType)
                             } catch (ignore: Exception) {
-                                AppLocalData.initialize(this).put(Constants.maximumPhotoCountKey, Constants.photoTypeTen, Constants.applyStoreType)
+                                AppLocalData.initialize(this).put(Constants.maximumPhotoCountKey, Constants.defaultMaxPhotoCount, Constants.applyStoreType)
                             }
 
                             if (loginResponse.RESPONSE.GLASSBOXEMEMBERINFO != null) {

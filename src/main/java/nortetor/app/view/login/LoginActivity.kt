@@ -791,7 +791,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
 
                                 try {
                                     // A null or non-numeric MAXPHOTOADD falls back to
-                                    // Constants.photoTypeTen.
+                                    // Constants.defaultMaxPhotoCount.
                                     val maxPhoto = Integer.parseInt(res.RESPONSE.MAXPHOTOADD)
                                     AppLocalData.initialize(this).put(
                                         Constants.maximumPhotoCountKey, maxPhoto,
@@ -800,7 +800,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                                 } catch (exception: Exception) {
                                     AppLocalData.initialize(this).put(
                                         Constants.maximumPhotoCountKey,
-                                        Constants.photoTypeTen,
+                                        Constants.defaultMaxPhotoCount,
                                         Constants.alternateStoreType
                                     )
                                 }
@@ -1033,7 +1033,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                             } catch (exception: Exception) {
                                 AppLocalData.initialize(this).put(
                                     Constants.maximumPhotoCountKey,
-                                    Constants.photoTypeTen,
+                                    Constants.defaultMaxPhotoCount,
                                     Constants.commitStoreType
                                 )
                             }
@@ -1114,7 +1114,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                                 } catch (exception: Exception) {
                                     AppLocalData.initialize(this).put(
                                         Constants.maximumPhotoCountKey,
-                                        Constants.photoTypeTen,
+                                        Constants.defaultMaxPhotoCount,
                                         Constants.commitStoreType
                                     )
                                 }

@@ -200,7 +200,7 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                                         )
                                     } catch (e: Exception) {
                                         // Fallback if parsing fails
-                                        AppLocalData.Companion.initialize(this).put(Constants.maximumPhotoCountKey, Constants.photoTypeTen, Constants.applyStoreType)
+                                        AppLocalData.Companion.initialize(this).put(Constants.maximumPhotoCountKey, Constants.defaultMaxPhotoCount, Constants.applyStoreType)
                                     }
                                     // Store the cookie reset value
                                     Constants.setCookieReset(

@@ -122,7 +122,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
         resultMode = intent.getIntExtra(Constants.frontAndBackKey,0)
         val localData:AppLocalData = AppLocalData.initialize(this@ChoosePhotoActivity)
         // The stored value is cast to Int. A non-Int value under this key throws here.
-        maxPhotos = localData.get2(Constants.maximumPhotoCountKey, Constants.photoTypeTen) as Int
+        maxPhotos = localData.get2(Constants.maximumPhotoCountKey, Constants.defaultMaxPhotoCount) as Int
 
         if (mSource.equals(Constants.horoscopeFromGalleryKey, ignoreCase = true)) {
             //Horoscope Upload from Gallery

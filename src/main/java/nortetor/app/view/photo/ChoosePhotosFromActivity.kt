@@ -209,13 +209,13 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
             // Only the registration flow varies the texts by whom the profile was created for. The
             // add-photo flow keeps the default WhatsApp text set above.
             when (createdFor) {
-                Constants.valueFour -> {
+                Constants.profileForSon -> {
                     binding.tvAddPhotoLbl.text =
                         Constants.htmlToSpanned(getString(R.string.add_son_photo_title))
                     binding.tvChooseWhatsApp.text =
                         Constants.htmlToSpanned(getString(R.string.son_photo_from_whatsapp))
                 }
-                Constants.valueFive -> {
+                Constants.profileForDaughter -> {
                     binding.tvAddPhotoLbl.text =
                         Constants.htmlToSpanned(getString(R.string.add_daughter_photo_title))
                     binding.tvChooseWhatsApp.text =
@@ -497,13 +497,13 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
     fun onWhatsappPictureClicked() {
         val photoCountLimitCache = AppLocalData.initialize(this)
         val maxPhotoCount =
-            photoCountLimitCache.get2(Constants.maximumPhotoCountKey, Constants.photoTypeTen) as Int
+            photoCountLimitCache.get2(Constants.maximumPhotoCountKey, Constants.defaultMaxPhotoCount) as Int
         val addedPhotoCount = AppLocalData.initialize(applicationContext).get2(
             Constants.addedPhotoCountKey,
             0
         ) as Int
         // Sending is allowed only while fewer photos have been added than the stored maximum,
-        // which defaults to Constants.photoTypeTen. For example, with a maximum of 5 and 5 already
+        // which defaults to Constants.defaultMaxPhotoCount. For example, with a maximum of 5 and 5 already
         // added, only the warning toast appears.
         if (maxPhotoCount > addedPhotoCount) {
             Constants.sendWhatsAppMessage(this, whatsAppNumber, "")
@@ -680,12 +680,12 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
         if (sourceFlow?.contains(Constants.registrationAddPhotoKey) == true) {
             EventTracker.logEvent(this, "Registration", "addphoto-phonepicture", "Submitted")
         }
-        // Only the first Constants.photoTypeFour buckets are shown. The tile at index
-        // photoTypeFour - 1 opens the full album list instead of its own bucket, even when there
+        // Only the first Constants.maxShownBuckets buckets are shown. The tile at index
+        // maxShownBuckets - 1 opens the full album list instead of its own bucket, even when there
         // are no more buckets than that. Lower positions index viewModel.buckets directly, which
         // lines up with selectedItems because onAlbumsLoaded fills selectedItems from buckets in
         // the same order.
-        if (position >= Constants.photoTypeFour - 1) {
+        if (position >= Constants.maxShownBuckets - 1) {
             openGalleryAlbums()
         } else {
             val intent =
@@ -733,10 +733,10 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
                 // instead of appending to them.
                 viewModel.selectedItems.clear()
                 val bucketSize = viewModel.buckets.size
-                // This keeps at most Constants.photoTypeFour buckets in selectedItems, taken from
+                // This keeps at most Constants.maxShownBuckets buckets in selectedItems, taken from
                 // the front of buckets.
-                if (bucketSize > Constants.photoTypeFour) {
-                    for (i in 0 until Constants.photoTypeFour) {
+                if (bucketSize > Constants.maxShownBuckets) {
+                    for (i in 0 until Constants.maxShownBuckets) {
                         viewModel.selectedItems.add(
                             viewModel.buckets[i]
                         )

@@ -55,7 +55,7 @@ class FolderAdapter(
         }
 
         // Check if this is the last item
-        if (folders.size-1 == position && position < Constants.photoTypeFour) {
+        if (folders.size-1 == position && position < Constants.maxShownBuckets) {
 
 
             holder.binding.cnslAlbumLayout.visibility = View.VISIBLE

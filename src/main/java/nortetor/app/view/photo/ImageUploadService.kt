@@ -761,7 +761,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
                 resultIntent.flags =
                     (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 resultIntent.putExtra(Constants.fromPushNotifyKey, true)
-                resultIntent.putExtra(Constants.messageTypeKey, Constants.photoTypeEight)
+                resultIntent.putExtra(Constants.messageTypeKey, Constants.photoUploadMessageType)
                 stack.addNextIntent(resultIntent)
             }
 

@@ -145,10 +145,10 @@ class Constants {
         val razorpayKey = ""
 
         var isFlagSet = false
-        var loginFlag = false
-        var isDebugBuild = false
+        var launchedFromPush = false
+        var settingsOpened = false
         var retryCount = 0
-        var selectedCount = 0
+        var lastUploadResult = 0
         var userJson: JSONObject? = null
         private var autoStartLater = false
         private var fcmToken = ""

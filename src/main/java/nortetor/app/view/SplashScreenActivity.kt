@@ -104,7 +104,7 @@ class SplashScreenActivity : BaseActivity() {
         // Push launches save their fields on the view model so auto-login can forward them to
         // home.
         if (intent?.getBooleanExtra(Constants.fromPushNotifyKey, false)!!) {
-            Constants.loginFlag = true
+            Constants.launchedFromPush = true
             val notificationId = intent.getIntExtra(Constants.notificationIdKey, -1)
             // -1 means no id was sent, so no notification is cancelled.
             if (notificationId != -1) {

@@ -811,8 +811,8 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
         // The settings dialog sets this flag just before opening the app's settings screen.
         // Clearing it here makes the storage check run once on return, without repeating on later
         // resumes.
-        if (Constants.isDebugBuild) {
-            Constants.isDebugBuild = false
+        if (Constants.settingsOpened) {
+            Constants.settingsOpened = false
             checkAndLoadAlbums()
         }
     }
@@ -1422,7 +1422,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
         btnOkay.setOnClickListener {
             // onResume reads this as a one-shot signal to re-check storage permission after the
             // settings screen closes.
-            Constants.isDebugBuild = true
+            Constants.settingsOpened = true
             dialog.dismiss()
 
             // The action set next is the one the intent is sent with. The package URI points the

@@ -114,29 +114,29 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
                 Constants.retryCount = 0
                 responseMsg = response.MESSAGETEXT
                 isUploaded = true
-                Constants.selectedCount = 1
+                Constants.lastUploadResult = 1
             } else if (response != null && response.EKYCSTATUS == 0 && response.ERRCODEF == 0 && response.ERRCODEB == 500) {
                 Constants.retryCount = 2
                 responseMsg = response.MESSAGETEXT
-                Constants.selectedCount = 2
+                Constants.lastUploadResult = 2
             } else if (response != null && response.EKYCSTATUS == 0 && response.ERRCODEF == 500 && response.ERRCODEB == 0) {
                 Constants.retryCount = 1
                 responseMsg = response.MESSAGETEXT
-                Constants.selectedCount = 2
+                Constants.lastUploadResult = 2
             } else {
                 // Any other outcome, including a null response, resets retryCount to 0 so both
                 // sides are sent next time.
                 Constants.retryCount = 0
                 responseMsg = response?.MESSAGETEXT
-                Constants.selectedCount = 2
+                Constants.lastUploadResult = 2
             }
         } else {
             responseMsg = response?.MESSAGE
             if (response != null && response.RESPONSECODE == 1 && response.ERRCODE == 0) {
                 isUploaded = true
-                Constants.selectedCount = 1
+                Constants.lastUploadResult = 1
             } else {
-                Constants.selectedCount = 2
+                Constants.lastUploadResult = 2
                 // A null response produces the event name "ErrorCode_null".
                 val errorCode = "ErrorCode_" + (response?.ERRCODE)
                 EventTracker.logEvent(this, errorCode, "Matriid_" + AppLocalData.initialize(this).get2(Constants.matriIdKey, "")+" ApiUrl_"+"nbphoto_addtrustbadge_php", "ClassName_ImageUploadService")

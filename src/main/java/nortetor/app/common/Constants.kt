@@ -165,10 +165,10 @@ class Constants {
 
         /** The push token: the one of this run, else the stored one. */
         fun getRegisterId(context: Context): String =
-            fcmToken.ifEmpty { AppLocalData.initialize(context).get2(fcmTokenKey, "").toString() }
+            fcmToken.ifEmpty { AppLocalData.initialize(context).get(fcmTokenKey, "").toString() }
 
         fun getAppLanguage(context: Context): String =
-            AppLocalData.initialize(context).get2(appLanguageKey, "en").toString()
+            AppLocalData.initialize(context).get(appLanguageKey, "en").toString()
 
         fun setAppLanguage(context: Context, language: String) {
             AppLocalData.initialize(context).put(appLanguageKey, language, commitStoreType)
@@ -205,7 +205,7 @@ class Constants {
         }
 
         fun initGlassbox(activity: Activity) {
-            if (AppLocalData.initialize(activity).get2(glassboxEnableKey, "0") == "1") {
+            if (AppLocalData.initialize(activity).get(glassboxEnableKey, "0") == "1") {
                 com.clarisite.mobile.Glassbox.start(activity.application)
             }
         }
@@ -277,8 +277,8 @@ class Constants {
         /** True while the photos already added plus [count] stay within the member's maximum. */
         fun isPhotoCountAllowed(context: Context, source: String?, count: Int): Boolean {
             val storage = AppLocalData.initialize(context)
-            val max = storage.get2(maximumPhotoCountKey, defaultMaxPhotoCount) as Int
-            val added = storage.get2(addedPhotoCountKey, 0) as Int
+            val max = storage.get(maximumPhotoCountKey, defaultMaxPhotoCount) as Int
+            val added = storage.get(addedPhotoCountKey, 0) as Int
             return added + count <= max
         }
 

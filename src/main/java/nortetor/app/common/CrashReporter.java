@@ -46,7 +46,7 @@ public class CrashReporter {
      */
     public void logMessage(String msg, String methodName, String tag) {
         try {
-            String matriId = (String) AppLocalData.Companion.initialize(this.context).get2(Constants.getMatriIdKey(), "");
+            String matriId = (String) AppLocalData.Companion.initialize(this.context).get(Constants.getMatriIdKey(), "");
             FirebaseCrashlytics.getInstance().setCustomKey(methodName + "##" + matriId, tag.toString());
             // The message becomes a new Throwable, so the reported stack trace points here rather
             // than at the caller.
@@ -229,7 +229,7 @@ public class CrashReporter {
         FirebaseCrashlytics.getInstance().setCustomKey("", "");
         FirebaseCrashlytics.getInstance().log("");
         FirebaseCrashlytics.getInstance().log("Lang~~" + language);
-        this.userTag = (String) AppLocalData.Companion.initialize(this.context).get2(Constants.getMatriIdKey(), "");
+        this.userTag = (String) AppLocalData.Companion.initialize(this.context).get(Constants.getMatriIdKey(), "");
 
         if (this.detail != null && !this.detail.equals("")) {
             if (this.userTag != null && !this.userTag.equals("")) {

@@ -80,10 +80,10 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
             Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         params["MSGTYPE"] = messageType
         params["RTN"] =
-            AppLocalData.initialize(applicationContext).get2(Constants.rtnKey, "")
+            AppLocalData.initialize(applicationContext).get(Constants.rtnKey, "")
                 .toString();
         params["ATN"] =
-            AppLocalData.initialize(applicationContext).get2(Constants.atnKey, "")
+            AppLocalData.initialize(applicationContext).get(Constants.atnKey, "")
                 .toString();
         val callApi = apiInterface?.getPartialRegistrationDetails(params)
         callApi?.let {
@@ -228,7 +228,7 @@ class FirebaseInstantMessagingService : FirebaseMessagingService(), ApiCallback 
                     val jsonObject = JSONObject(message.data["payload"].toString())
                     val receiverId = jsonObject.optString("receiverid", "")
                     if (receiverId.equals(
-                            AppLocalData.initialize(this).get2(Constants.matriIdKey, "")
+                            AppLocalData.initialize(this).get(Constants.matriIdKey, "")
                                     as String,
                             true
                         )

@@ -77,7 +77,7 @@ class AppLocalData private constructor() {
     /**
      * Retrieve the data from localpreferences shared file
      */
-    fun get2(key: String, defValue: Any): Any? {
+    fun get(key: String, defValue: Any): Any? {
         // The value comes back as the type it was stored with; defValue is returned only when the
         // key is absent.
         if (mSharedPref.all.containsKey(key))

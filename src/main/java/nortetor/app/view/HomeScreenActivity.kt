@@ -90,7 +90,7 @@ class HomeScreenActivity : BaseActivity() {
     fun pageUrl(): String {
         val pushPage = intent.getStringExtra(Constants.webviewNotificationKey)
         if (!pushPage.isNullOrEmpty()) return pushPage
-        return AppLocalData.initialize(this).get2(Constants.webViewUrlKey, "").toString()
+        return AppLocalData.initialize(this).get(Constants.webViewUrlKey, "").toString()
     }
 
     override fun onResume() {

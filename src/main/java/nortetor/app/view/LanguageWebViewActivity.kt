@@ -180,7 +180,7 @@ class LanguageWebViewActivity : BaseActivity(){
         val appLocalData = AppLocalData.initialize(this)
         // The flag is stored as a string, so only the exact value "1" enables tracking. A missing
         // key reads as "0".
-        val isGlassboxEnabled = appLocalData.get2(Constants.glassboxEnableKey,"0")
+        val isGlassboxEnabled = appLocalData.get(Constants.glassboxEnableKey,"0")
         if(isGlassboxEnabled == "1") {
             // Track the web view with Glassbox
             try {

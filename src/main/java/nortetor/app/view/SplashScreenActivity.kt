@@ -82,13 +82,13 @@ class SplashScreenActivity : BaseActivity() {
         }
         // Logged-in users hide the progress bar and after 2000 ms go through deep-link or
         // auto-login handling. Everyone else is routed from stored data after 2500 ms.
-        if (AppLocalData.initialize(this).get2(Constants.loggedInKey, false) != null
-            && (AppLocalData.initialize(this).get2(Constants.loggedInKey, false) as Boolean)
+        if (AppLocalData.initialize(this).get(Constants.loggedInKey, false) != null
+            && (AppLocalData.initialize(this).get(Constants.loggedInKey, false) as Boolean)
         ) {
             mBinding.progressBar.visibility = View.GONE
             Handler().postDelayed({ proceedAfterDelay() }, 2000)
         } else {
-            AppLocalData.initialize(applicationContext).get2(Constants.languageKey, false) as Boolean
+            AppLocalData.initialize(applicationContext).get(Constants.languageKey, false) as Boolean
             Handler().postDelayed({ routeToNextScreen() }, 2500)
         }
         mBinding.retryButton.setOnClickListener { onRetryClicked(it) }
@@ -152,8 +152,8 @@ class SplashScreenActivity : BaseActivity() {
         val sharedPrefs = AppLocalData.initialize(this)
         // With no stored mobile number or session token, the user goes to login if a language was
         // chosen, otherwise to the language screen.
-        if (sharedPrefs.get2(Constants.mobileNoKey, "").toString() == "" || Constants.getRegisterId(this) == "") {
-            val lang = AppLocalData.initialize(applicationContext).get2(Constants.appLanguageKey, "") as String
+        if (sharedPrefs.get(Constants.mobileNoKey, "").toString() == "" || Constants.getRegisterId(this) == "") {
+            val lang = AppLocalData.initialize(applicationContext).get(Constants.appLanguageKey, "") as String
             if (lang != "") {
                 startActivity(Intent(applicationContext, LoginActivity::class.java))
                 finish()
@@ -162,7 +162,7 @@ class SplashScreenActivity : BaseActivity() {
                 finish()
             }
         } else {
-            val isRegistered = AppLocalData.initialize(applicationContext).get2(Constants.forRegistrationKey, false) as Boolean
+            val isRegistered = AppLocalData.initialize(applicationContext).get(Constants.forRegistrationKey, false) as Boolean
             // A session plus the registration flag opens home. A session without it goes back to
             // login.
             if (isRegistered) {
@@ -230,7 +230,7 @@ class SplashScreenActivity : BaseActivity() {
             if (dataUri != null) {
                 val domain = dataUri.toString().split("/")[2]
                 if (domain.contains("links.example")) {
-                    val memberId = AppLocalData.initialize(this).get2(Constants.matriIdKey, "").toString()
+                    val memberId = AppLocalData.initialize(this).get(Constants.matriIdKey, "").toString()
                     mViewModel.autoLogin(memberId, mViewModel.pushCode.toString())
                 } else {
                     // Take the part after the host as the deep link hash
@@ -242,7 +242,7 @@ class SplashScreenActivity : BaseActivity() {
                     mViewModel.fetchDeepLink(deepLinkHash)
                 }
             } else {
-                val memberId = AppLocalData.initialize(this).get2(Constants.matriIdKey, "").toString()
+                val memberId = AppLocalData.initialize(this).get(Constants.matriIdKey, "").toString()
                 mViewModel.autoLogin(memberId, mViewModel.pushCode.toString())
             }
         } catch (ignore: Exception) {
@@ -285,7 +285,7 @@ class SplashScreenActivity : BaseActivity() {
                                 AppLocalData.initialize(this).put(Constants.membershipTypeKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.MEMBERSHIPTYPE, Constants.commitStoreType)
                                 AppLocalData.initialize(this).put(Constants.memberGenderKey, loginResponse.RESPONSE.GLASSBOXEMEMBERINFO.GENDER, Constants.commitStoreType)
                             }
-                            val glassboxEnabled = AppLocalData.initialize(applicationContext).get2(Constants.glassboxEnableKey, "0")!!
+                            val glassboxEnabled = AppLocalData.initialize(applicationContext).get(Constants.glassboxEnableKey, "0")!!
                             // Only the stored value "1" logs the event.
                             if (glassboxEnabled == "1") {
                                 Constants.logAnalyticsEvent(this, "3", true)
@@ -343,23 +343,23 @@ class SplashScreenActivity : BaseActivity() {
                             // Type "410" takes the stored member id, so the check below always
                             // matches and auto-login runs.
                             if (msgType == "410") {
-                                memberId = AppLocalData.initialize(this).get2(Constants.matriIdKey, "").toString()
+                                memberId = AppLocalData.initialize(this).get(Constants.matriIdKey, "").toString()
                             }
                         }
                         if (!commonData.isNullOrEmpty()) {
                             mViewModel.commonData = commonData
                         }
-                        AppLocalData.initialize(this).get2(Constants.matriIdKey, "").toString()
+                        AppLocalData.initialize(this).get(Constants.matriIdKey, "").toString()
                         // A link for a member other than the stored one logs out instead of
                         // auto-logging in.
-                        if (memberId == AppLocalData.initialize(this).get2(Constants.matriIdKey, "").toString()) {
+                        if (memberId == AppLocalData.initialize(this).get(Constants.matriIdKey, "").toString()) {
                             mViewModel.autoLogin(memberId, msgType)
                         } else {
                             mViewModel.logout()
                         }
                     }
                     5 -> {
-                        val mobileNo = AppLocalData.initialize(this).get2(Constants.mobileNoKey, "").toString()
+                        val mobileNo = AppLocalData.initialize(this).get(Constants.mobileNoKey, "").toString()
                         // With a stored mobile number and session token the user goes to login.
                         // Otherwise languageKey is set and the language screen opens.
                         if (mobileNo != "" && Constants.getRegisterId(this) != "") {
@@ -386,7 +386,7 @@ class SplashScreenActivity : BaseActivity() {
                     }
                 }
             } else if (apiResult.getResponseType() == Constants.responseTypeError) {
-                val mobileNo = AppLocalData.initialize(this).get2(Constants.mobileNoKey, "").toString()
+                val mobileNo = AppLocalData.initialize(this).get(Constants.mobileNoKey, "").toString()
 
                 // With a mobile number and session token this opens login. Otherwise it sets
                 // languageKey and opens the language screen.

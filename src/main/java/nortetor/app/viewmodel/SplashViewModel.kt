@@ -75,9 +75,9 @@ class SplashViewModel(activity: SplashScreenActivity) : AndroidViewModel(activit
 
     fun logout() {
         val deviceMap = Constants.buildParams(activity)
-        deviceMap["ID"] = AppLocalData.initialize(activity).get2(Constants.matriIdKey, "").toString()
-        deviceMap["RTN"] = AppLocalData.initialize(activity).get2(Constants.rtnKey, "").toString()
-        deviceMap["ATN"] = AppLocalData.initialize(activity).get2(Constants.atnKey, "").toString()
+        deviceMap["ID"] = AppLocalData.initialize(activity).get(Constants.matriIdKey, "").toString()
+        deviceMap["RTN"] = AppLocalData.initialize(activity).get(Constants.rtnKey, "").toString()
+        deviceMap["ATN"] = AppLocalData.initialize(activity).get(Constants.atnKey, "").toString()
 
         // Throws NullPointerException when apiService is null. The map already holds the ID and
         // RTN strings, so clearing storage below does not change what is sent.
@@ -88,8 +88,8 @@ class SplashViewModel(activity: SplashScreenActivity) : AndroidViewModel(activit
 
         // These must be read before clearAll below wipes them. The language falls back to "tm"
         // when unset.
-        val mobileNo = AppLocalData.initialize(activity).get2(Constants.mobileNoKey, "") as String
-        val langCode = AppLocalData.initialize(activity).get2(Constants.appLanguageKey, "tm") as String
+        val mobileNo = AppLocalData.initialize(activity).get(Constants.mobileNoKey, "") as String
+        val langCode = AppLocalData.initialize(activity).get(Constants.appLanguageKey, "tm") as String
         val fcmToken = Constants.getRegisterId(activity)
 
         // Keep mobile number, app language and push token across the logout
@@ -106,8 +106,8 @@ class SplashViewModel(activity: SplashScreenActivity) : AndroidViewModel(activit
 
             val deviceMap = Constants.buildParams(activity)
             deviceMap["ID"] = id
-            deviceMap["RTN"] = AppLocalData.initialize(activity).get2(Constants.rtnKey, "").toString()
-            deviceMap["ATN"] = AppLocalData.initialize(activity).get2(Constants.atnKey, "").toString()
+            deviceMap["RTN"] = AppLocalData.initialize(activity).get(Constants.rtnKey, "").toString()
+            deviceMap["ATN"] = AppLocalData.initialize(activity).get(Constants.atnKey, "").toString()
 
             deviceMap["MSGTYPE"] = pushNotifyMsgType
             deviceMap["DEVICEDETAIL"] = Constants.getDeviceDetail(activity)
@@ -124,7 +124,7 @@ class SplashViewModel(activity: SplashScreenActivity) : AndroidViewModel(activit
             if (commonData != null && commonData != "") {
                 deviceMap["COMMONDATA"] = commonData
             }
-            deviceMap["MCODE"] = AppLocalData.initialize(activity).get2(Constants.countryCodeKey, "").toString()
+            deviceMap["MCODE"] = AppLocalData.initialize(activity).get(Constants.countryCodeKey, "").toString()
 
 
             // Set before setValue, because setValue notifies active observers at once and they may

@@ -120,7 +120,7 @@ public class FirebaseInstantMessagingServiceTest {
         Backend.Call call = backend.lastCall("/registration/partialreg/v1");
         assertEquals("134", call.fields.get("MSGTYPE"));
         assertEquals(backend.homePage(member) + "&MSGTYPE=134",
-                AppLocalData.Companion.initialize(app).get2(Constants.Companion.getWebViewUrlKey(), ""));
+                AppLocalData.Companion.initialize(app).get(Constants.Companion.getWebViewUrlKey(), ""));
 
         // The first message of a fresh service, type 135.
         tap = tap(push(service(), payload(135, "Add your details")).getNotification());
@@ -150,7 +150,7 @@ public class FirebaseInstantMessagingServiceTest {
     @Test
     public void newTokenIsStored() {
         service().onNewToken("fcm-token-2");
-        assertEquals("fcm-token-2", AppLocalData.Companion.initialize(app).get2(Constants.fcmTokenKey, ""));
+        assertEquals("fcm-token-2", AppLocalData.Companion.initialize(app).get(Constants.fcmTokenKey, ""));
         assertEquals("fcm-token-2", Constants.Companion.getRegisterId(app));
     }
 

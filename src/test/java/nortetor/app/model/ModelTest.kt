@@ -38,8 +38,8 @@ class ModelTest {
         val data = AppLocalData.initialize(RuntimeEnvironment.getApplication())
         data.put(Constants.countryCodeKey, 91, Constants.commitStoreType)
         data.put(Constants.loggedInKey, true, Constants.applyStoreType)
-        assertEquals(91, data.get2(Constants.countryCodeKey, 0))
-        assertEquals(true, data.get2(Constants.loggedInKey, false))
-        assertEquals("none", data.get2(Constants.mobileNoKey, "none"))
+        assertEquals(91, data.get(Constants.countryCodeKey, 0))
+        assertEquals(true, data.get(Constants.loggedInKey, false))
+        assertEquals("none", data.get(Constants.mobileNoKey, "none"))
     }
 }

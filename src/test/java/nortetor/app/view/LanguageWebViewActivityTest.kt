@@ -46,7 +46,7 @@ class LanguageWebViewActivityTest {
 
         bridge.onResponse("""{"event_name":"change_language","lang":"tm"}""")
         assertEquals("tm", Constants.getAppLanguage(page))
-        assertEquals(false, AppLocalData.initialize(page).get2(Constants.languageKey, true))
+        assertEquals(false, AppLocalData.initialize(page).get(Constants.languageKey, true))
         assertEquals(LoginActivity::class.java, Host.follow().javaClass)
         assertTrue(page.isFinishing)
     }

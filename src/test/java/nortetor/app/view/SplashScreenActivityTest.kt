@@ -68,8 +68,8 @@ class SplashScreenActivityTest {
         val home = Host.follow() as HomeScreenActivity
         assertEquals(backend.homePage(m), home.pageUrl())
         assertEquals("fcm-1", backend.lastCall("/login/autologin/v1").fields["REGISTERID"])
-        assertEquals(m.atn, prefs().get2(Constants.atnKey, ""))
-        assertEquals(m.mobile, prefs().get2(Constants.mobileNoKey, ""))
+        assertEquals(m.atn, prefs().get(Constants.atnKey, ""))
+        assertEquals(m.mobile, prefs().get(Constants.mobileNoKey, ""))
     }
 
     @Test
@@ -112,8 +112,8 @@ class SplashScreenActivityTest {
         assertEquals(Backend.CALLING_NUMBER, login.intent.getStringExtra("CallNum"))
         // logout sends both tokens and keeps only number, language and push token
         assertEquals(atn, backend.lastCall("/login/logout/v1").fields["ATN"])
-        assertEquals(m.mobile, prefs().get2(Constants.mobileNoKey, ""))
-        assertEquals("", prefs().get2(Constants.matriIdKey, ""))
+        assertEquals(m.mobile, prefs().get(Constants.mobileNoKey, ""))
+        assertEquals("", prefs().get(Constants.matriIdKey, ""))
     }
 
     @Test
@@ -160,7 +160,7 @@ class SplashScreenActivityTest {
             .putString("|T|498761220355|*", JSONObject().put("token", "dZ3kX9q2R0e:APA91bF1x7TokenFromPlayServices").put("appVersion", "72")
                 .put("timestamp", System.currentTimeMillis()).toString()).commit()
         start()
-        Host.idleUntil { prefs().get2(Constants.fcmTokenKey, "") == "dZ3kX9q2R0e:APA91bF1x7TokenFromPlayServices" }
+        Host.idleUntil { prefs().get(Constants.fcmTokenKey, "") == "dZ3kX9q2R0e:APA91bF1x7TokenFromPlayServices" }
         assertEquals("dZ3kX9q2R0e:APA91bF1x7TokenFromPlayServices", Constants.getRegisterId(context))
     }
 }

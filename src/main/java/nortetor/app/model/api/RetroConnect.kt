@@ -77,11 +77,11 @@ class RetroConnect {
                     if (reqType != 12 && reqType != 11 && reqType != 14) {
                         val baseRes = response.body() as BaseResponse?
                         if (baseRes == null || baseRes.ERRCODE != 0) {
-                            EventTracker.logEvent(context, "ErrorCode_" + baseRes?.ERRCODE?.toString(), "Matriid_" + AppLocalData.initialize(context).get2(Constants.matriIdKey, "").toString() + "ApiReqType_" + reqType.toString(),"ClassName_"+context.javaClass.simpleName)
+                            EventTracker.logEvent(context, "ErrorCode_" + baseRes?.ERRCODE?.toString(), "Matriid_" + AppLocalData.initialize(context).get(Constants.matriIdKey, "").toString() + "ApiReqType_" + reqType.toString(),"ClassName_"+context.javaClass.simpleName)
                         }
                     }
                 } else {
-                    EventTracker.logEvent(context, "ErrorCode_" + "null", "Matriid_" + AppLocalData.initialize(context).get2(Constants.matriIdKey, "").toString() + "ApiReqType_" + reqType.toString(),"ClassName_"+context.javaClass.simpleName)
+                    EventTracker.logEvent(context, "ErrorCode_" + "null", "Matriid_" + AppLocalData.initialize(context).get(Constants.matriIdKey, "").toString() + "ApiReqType_" + reqType.toString(),"ClassName_"+context.javaClass.simpleName)
                     listener.onError(reqType, "3",apiUrl)
                     call.cancel()
                 }
@@ -94,7 +94,7 @@ class RetroConnect {
 
         override fun onFailure(call: Call<T>, t: Throwable) {
             // Network errors and conversion failures both arrive here.
-            EventTracker.logEvent(context, "ErrorCode_" + t.message, "Matriid_" + AppLocalData.initialize(context).get2(Constants.matriIdKey, "").toString() + "ApiReqType_" + reqType.toString(),"ClassName_"+context.javaClass.simpleName)
+            EventTracker.logEvent(context, "ErrorCode_" + t.message, "Matriid_" + AppLocalData.initialize(context).get(Constants.matriIdKey, "").toString() + "ApiReqType_" + reqType.toString(),"ClassName_"+context.javaClass.simpleName)
             listener.onError(reqType, "1",apiUrl)
             call.cancel()
         }

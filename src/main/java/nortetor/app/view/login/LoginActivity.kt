@@ -134,7 +134,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
             // is wiped and the language screen starts in a fresh task, so no earlier screen stays
             // reachable.
             val appLocal = AppLocalData.initialize(applicationContext)
-            if (appLocal.get2(Constants.logoutKey, "").toString()
+            if (appLocal.get(Constants.logoutKey, "").toString()
                     .equals("1", true)
             ) {
                 finish()
@@ -172,7 +172,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         // Nothing saved means "tm", which gives a Tamil locale. The app's codes are not all ISO
         // codes: "tl" maps to "te", "mt" to "mr", and "or", "gj" and any unknown value fall back
         // to English.
-        val savedLanguage = appLocal.get2(Constants.appLanguageKey, "tm") as String?
+        val savedLanguage = appLocal.get(Constants.appLanguageKey, "tm") as String?
         tcLocale = when {
             savedLanguage.equals("tm", true) -> {
                 Locale("ta")
@@ -212,7 +212,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
             }
         }
         // Pre-fill phone number if it was previously entered
-        mViewModel.phoneNumber.set(AppLocalData.initialize(applicationContext).get2(Constants.mobileNoKey, "").toString())
+        mViewModel.phoneNumber.set(AppLocalData.initialize(applicationContext).get(Constants.mobileNoKey, "").toString())
 
         // Posting defers this until after the pending layout, so the cursor lands at the end of
         // the pre-filled number rather than at position 0.
@@ -347,7 +347,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         } catch (e: Exception) {
         }
 
-        if (AppLocalData.initialize(applicationContext).get2(Constants.logoutKey, "").toString()
+        if (AppLocalData.initialize(applicationContext).get(Constants.logoutKey, "").toString()
                 .equals("1", true)
         ) {
             // After a logout, back only finishes the activity, so the on-screen back button is
@@ -848,10 +848,10 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                                         .TOPCOUNTRYLIST
                                 )
                             }
-                            countryName = AppLocalData.initialize(applicationContext).get2(
+                            countryName = AppLocalData.initialize(applicationContext).get(
                                 Constants.countryNameKey, ""
                             ) .toString()
-                            countryCode = AppLocalData.initialize(applicationContext).get2(
+                            countryCode = AppLocalData.initialize(applicationContext).get(
                                 Constants.countryCodeKey, 0
                             ) as Int
                             if (countryCode != 0) {

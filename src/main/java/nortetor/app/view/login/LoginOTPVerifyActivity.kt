@@ -125,18 +125,18 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
     // Fills the OTP fields with an OTP saved from SMS and verifies it when all fields are filled.
     fun autoFillSavedOtp() {
         // Check if a saved OTP (from SMS) exists
-        if (AppLocalData.Companion.initialize(this).get2(Constants.smsOtpKey, "")
+        if (AppLocalData.Companion.initialize(this).get(Constants.smsOtpKey, "")
                 .toString() != ""
         ) {
             // Get the saved OTP from local storage
-            AppLocalData.Companion.initialize(this).get2(Constants.smsOtpKey, "")
+            AppLocalData.Companion.initialize(this).get(Constants.smsOtpKey, "")
                 .toString()
             // onPaste fills the fields only when the saved value is exactly 4 characters and
             // numeric. Any other value leaves the fields as they are, but the all-filled check
             // below still looks at the fields, so digits typed by hand also trigger verification.
             onPaste(
                 AppLocalData.Companion.initialize(this)
-                    .get2(Constants.smsOtpKey, "").toString()
+                    .get(Constants.smsOtpKey, "").toString()
             )
             // If all OTP fields are filled, attempt OTP verification
             if (mBinding.otpInput1.text.toString().trim() != "" &&

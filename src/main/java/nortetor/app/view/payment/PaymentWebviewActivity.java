@@ -111,7 +111,7 @@ public class PaymentWebviewActivity extends BaseActivity {
 
 		AppLocalData appLocalData  = AppLocalData.Companion.initialize(this);
 
-		if (appLocalData.get2(Constants.getGlassboxEnableKey(), "0").equals("1")) {
+		if (appLocalData.get(Constants.getGlassboxEnableKey(), "0").equals("1")) {
 			try {
 				Glassbox.trackView(binding.webApps);
 			} catch (GlassboxRecordingException e) {

@@ -165,7 +165,7 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
         });
 
         // GLASSBOX: Track this WebView for recording
-        if (AppLocalData.Companion.initialize(this).get2(Constants.Companion.getGlassboxEnableKey(),"0").equals("1")) {
+        if (AppLocalData.Companion.initialize(this).get(Constants.Companion.getGlassboxEnableKey(),"0").equals("1")) {
             try {
                 Glassbox.trackView(binding.webApps);
             } catch (GlassboxRecordingException e) {
@@ -214,13 +214,13 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
 
                     AppLocalData localData = AppLocalData.Companion.initialize(getApplicationContext());
 
-                    map.put("ID", localData.get2(Constants.Companion.getMatriIdKey(), "").toString());
+                    map.put("ID", localData.get(Constants.Companion.getMatriIdKey(), "").toString());
 
                     localData = AppLocalData.Companion.initialize(getApplicationContext());
-                    map.put("ATN", localData.get2(Constants.Companion.getAtnKey(), "").toString());
+                    map.put("ATN", localData.get(Constants.Companion.getAtnKey(), "").toString());
 
                     localData = AppLocalData.Companion.initialize(getApplicationContext());
-                    map.put("RTN", localData.get2(Constants.Companion.getRtnKey(), "").toString());
+                    map.put("RTN", localData.get(Constants.Companion.getRtnKey(), "").toString());
                     map.put("method", "upi");
                     map.put("RENEWALFLAG", recurringFlag);
                     map.put("productId", productId);
@@ -259,11 +259,11 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
      */
     private void verifyUpiOrder(String orderId) {
         ArrayMap<String, String> map = Constants.Companion.buildParams(getApplicationContext());
-        String tmpString = AppLocalData.Companion.initialize(getApplicationContext()).get2(Constants.Companion.getMatriIdKey(), "").toString();
+        String tmpString = AppLocalData.Companion.initialize(getApplicationContext()).get(Constants.Companion.getMatriIdKey(), "").toString();
         map.put("ID", tmpString.toString());
-        tmpString = AppLocalData.Companion.initialize(getApplicationContext()).get2(Constants.Companion.getAtnKey(), "").toString();
+        tmpString = AppLocalData.Companion.initialize(getApplicationContext()).get(Constants.Companion.getAtnKey(), "").toString();
         map.put("ATN", tmpString.toString());
-        tmpString = AppLocalData.Companion.initialize(getApplicationContext()).get2(Constants.Companion.getRtnKey(), "").toString();
+        tmpString = AppLocalData.Companion.initialize(getApplicationContext()).get(Constants.Companion.getRtnKey(), "").toString();
         map.put("RTN", tmpString.toString());
         map.put("upi_order_id", orderId);
         map.put("razorpay_order_id",razorpayOrderId);
@@ -283,9 +283,9 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
         }
 
         ArrayMap<String, String> map = Constants.Companion.buildParams(getApplicationContext());
-        map.put("ID", AppLocalData.Companion.initialize(getApplicationContext()).get2(Constants.Companion.getMatriIdKey(), "").toString());
-        map.put("ATN", AppLocalData.Companion.initialize(getApplicationContext()).get2(Constants.Companion.getAtnKey(), "").toString());
-        map.put("RTN", AppLocalData.Companion.initialize(getApplicationContext()).get2(Constants.Companion.getRtnKey(), "").toString());
+        map.put("ID", AppLocalData.Companion.initialize(getApplicationContext()).get(Constants.Companion.getMatriIdKey(), "").toString());
+        map.put("ATN", AppLocalData.Companion.initialize(getApplicationContext()).get(Constants.Companion.getAtnKey(), "").toString());
+        map.put("RTN", AppLocalData.Companion.initialize(getApplicationContext()).get(Constants.Companion.getRtnKey(), "").toString());
         map.put("upi_order_id", razorPayPaymentId);
         // Both order fields carry the same value here, which is the id passed in.
         map.put("razorpay_order_id", razorPayPaymentId);
@@ -553,7 +553,7 @@ public class UPIWebviewActivity extends BaseActivity implements ApiCallback {
         // Fallback order for the contact: server response, then the locally stored number, then a
         // fixed placeholder so the field is never empty.
         if (mobileNo == null || mobileNo.equals("")) {
-            mobileNo = AppLocalData.Companion.initialize(getApplicationContext()).get2(Constants.Companion.getMobileNoKey(), "").toString();
+            mobileNo = AppLocalData.Companion.initialize(getApplicationContext()).get(Constants.Companion.getMobileNoKey(), "").toString();
             if (mobileNo.equals("")) {
                 mobileNo = "9000000000";
             }

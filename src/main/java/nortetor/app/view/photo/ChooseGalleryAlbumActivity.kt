@@ -765,7 +765,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                     // only after an earlier rationale, so a first denial with no rationale shows
                     // nothing.
                     val cameraPermissionDenied =
-                        appLocal.get2(Constants.cameraPermissionDeniedKey, false) as Boolean
+                        appLocal.get(Constants.cameraPermissionDeniedKey, false) as Boolean
 
                     if (ActivityCompat.shouldShowRequestPermissionRationale(
                             this,

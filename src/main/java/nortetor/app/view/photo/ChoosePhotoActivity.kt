@@ -122,7 +122,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
         resultMode = intent.getIntExtra(Constants.frontAndBackKey,0)
         val localData:AppLocalData = AppLocalData.initialize(this@ChoosePhotoActivity)
         // The stored value is cast to Int. A non-Int value under this key throws here.
-        maxPhotos = localData.get2(Constants.maximumPhotoCountKey, Constants.defaultMaxPhotoCount) as Int
+        maxPhotos = localData.get(Constants.maximumPhotoCountKey, Constants.defaultMaxPhotoCount) as Int
 
         if (mSource.equals(Constants.horoscopeFromGalleryKey, ignoreCase = true)) {
             //Horoscope Upload from Gallery
@@ -183,7 +183,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
      */
     private fun getRemainingPhotoCount():Int {
         val localData = AppLocalData.initialize(applicationContext)
-        val added = localData.get2(Constants.addedPhotoCountKey, 0) as Int
+        val added = localData.get(Constants.addedPhotoCountKey, 0) as Int
         // For example, with maxPhotos 10 and 3 added the result is 7, and with 12 added it is 1.
         return if (maxPhotos < added) 1 else maxPhotos - added
     }
@@ -354,7 +354,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
                 // of 0, not the maxPhotos field.
                 if (Constants.isPhotoCountAllowed(applicationContext, mSource, count)) {
                     val localData:AppLocalData = AppLocalData.initialize(applicationContext)
-                    val photoCount = localData.get2(Constants.addedPhotoCountKey, 0) as Int
+                    val photoCount = localData.get(Constants.addedPhotoCountKey, 0) as Int
                     // A single photo goes straight to the full-image screen as a compressed path.
                     // Several photos go, uncompressed, to ChooseProfilePhotoActivity as a
                     // parcelable list.
@@ -384,7 +384,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
                     }
                 } else {
                     val localData:AppLocalData = AppLocalData.initialize(applicationContext)
-                    val maxCount = localData.get2(Constants.maximumPhotoCountKey,0) as Int
+                    val maxCount = localData.get(Constants.maximumPhotoCountKey,0) as Int
                     val warnMsg = getString(R.string.max_photo_warn, Integer.toString(maxCount))
                     Toast.makeText(
                         applicationContext, Constants.htmlToSpanned(warnMsg), Toast.LENGTH_SHORT
@@ -428,7 +428,7 @@ class ChoosePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoClickList
         }
 
         val localData:AppLocalData = AppLocalData.initialize(applicationContext)
-        val previousAddedCount = localData.get2(Constants.addedPhotoCountKey, 0) as Int
+        val previousAddedCount = localData.get(Constants.addedPhotoCountKey, 0) as Int
         val totalCount = previousAddedCount + selectedCount
 
         if (totalCount>maxPhotos){

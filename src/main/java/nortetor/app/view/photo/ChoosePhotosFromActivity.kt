@@ -192,7 +192,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
             binding.ivCameraIcon.visibility = View.GONE
             val storage: AppLocalData = AppLocalData.initialize(applicationContext)
             val photoCount: Int =
-                storage.get2(Constants.addedPhotoCountKey, 0) as Int
+                storage.get(Constants.addedPhotoCountKey, 0) as Int
             // Any photo already added switches the title to the "add more" text.
             if (photoCount > 0) {
                 binding.tvAddPhotoLbl.text =
@@ -205,7 +205,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
             EventTracker.logScreenView(this, "registration/addphoto")
             val storage: AppLocalData = AppLocalData.initialize(applicationContext)
             val createdFor: String =
-                storage.get2(Constants.profileCreatedForKey, "") as String
+                storage.get(Constants.profileCreatedForKey, "") as String
             // Only the registration flow varies the texts by whom the profile was created for. The
             // add-photo flow keeps the default WhatsApp text set above.
             when (createdFor) {
@@ -229,7 +229,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
                 }
                 else -> {
                     val gender =
-                        AppLocalData.initialize(applicationContext).get2(Constants.genderKey, "") as String
+                        AppLocalData.initialize(applicationContext).get(Constants.genderKey, "") as String
                     // The match ignores case. A stored gender of "M" selects the *_female strings
                     // and "F" selects the *_male ones. Any other value, including the empty
                     // default, selects the no-gender strings.
@@ -307,7 +307,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
                 // settings dialog only appears once the user has been asked. When the rationale is
                 // false and the flag is unset, nothing is shown.
                 val isDecline: Boolean =
-                    storage.get2(Constants.galleryPermissionDeniedKey, false) as Boolean
+                    storage.get(Constants.galleryPermissionDeniedKey, false) as Boolean
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, storagePermission)) {
                     markStoragePermissionAsked()
 
@@ -386,7 +386,7 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
                 // The same rule applies to the camera, using cameraPermissionDeniedKey, which is
                 // written in onTakePictureClicked and markCameraPermissionAsked.
                 val isDecline: Boolean =
-                    storage.get2(Constants.cameraPermissionDeniedKey, false) as Boolean
+                    storage.get(Constants.cameraPermissionDeniedKey, false) as Boolean
                 if (ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
                         Manifest.permission.CAMERA
@@ -497,8 +497,8 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
     fun onWhatsappPictureClicked() {
         val photoCountLimitCache = AppLocalData.initialize(this)
         val maxPhotoCount =
-            photoCountLimitCache.get2(Constants.maximumPhotoCountKey, Constants.defaultMaxPhotoCount) as Int
-        val addedPhotoCount = AppLocalData.initialize(applicationContext).get2(
+            photoCountLimitCache.get(Constants.maximumPhotoCountKey, Constants.defaultMaxPhotoCount) as Int
+        val addedPhotoCount = AppLocalData.initialize(applicationContext).get(
             Constants.addedPhotoCountKey,
             0
         ) as Int

@@ -154,7 +154,7 @@ class ChooseProfilePhotoActivity : BaseActivity(), PhotoChooserAdapter.OnPhotoCl
         val appLocalData = AppLocalData.initialize(applicationContext)
         // Anything other than F, ignoring case, shows the male avatar. The cast throws if the
         // stored value is not a String.
-        val gender = appLocalData.get2(Constants.genderKey, "") as String
+        val gender = appLocalData.get(Constants.genderKey, "") as String
         if (gender.equals("F", true)) {
             binding.ivAvatar.setImageResource(R.drawable.female_avatar)
         } else {

@@ -139,7 +139,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
                 Constants.lastUploadResult = 2
                 // A null response produces the event name "ErrorCode_null".
                 val errorCode = "ErrorCode_" + (response?.ERRCODE)
-                EventTracker.logEvent(this, errorCode, "Matriid_" + AppLocalData.initialize(this).get2(Constants.matriIdKey, "")+" ApiUrl_"+"nbphoto_addtrustbadge_php", "ClassName_ImageUploadService")
+                EventTracker.logEvent(this, errorCode, "Matriid_" + AppLocalData.initialize(this).get(Constants.matriIdKey, "")+" ApiUrl_"+"nbphoto_addtrustbadge_php", "ClassName_ImageUploadService")
             }
         }
 
@@ -217,7 +217,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
             requestFile
         )
 
-        val matriId = AppLocalData.initialize(context).get2(Constants.matriIdKey, "")
+        val matriId = AppLocalData.initialize(context).get(Constants.matriIdKey, "")
         val idRequest: RequestBody = matriId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 
         val langCode = Constants.getAppLanguage(applicationContext)
@@ -225,10 +225,10 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
 
         val outputTypeRequest: RequestBody = "1".toRequestBody("text/plain".toMediaTypeOrNull())
 
-        val atn = AppLocalData.initialize(context).get2(Constants.atnKey, "")
+        val atn = AppLocalData.initialize(context).get(Constants.atnKey, "")
         val atnRequest: RequestBody = atn.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 
-        val rtn = AppLocalData.initialize(context).get2(Constants.rtnKey, "")
+        val rtn = AppLocalData.initialize(context).get(Constants.rtnKey, "")
         val rtnRequest: RequestBody = rtn.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 
         val appType = Constants.appTypeCode.toString()
@@ -294,7 +294,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
             } else {
                 broadcastUploadResult(false)
                 val errorCode = "ErrorCode_" + (uploadResult?.ERRCODE)
-                EventTracker.logEvent(this, errorCode, "Matriid_" + AppLocalData.initialize(this).get2(Constants.matriIdKey, "")+" ApiUrl_"+"nbphoto_uploadhoroscope_php", "ClassName_ImageUploadService")
+                EventTracker.logEvent(this, errorCode, "Matriid_" + AppLocalData.initialize(this).get(Constants.matriIdKey, "")+" ApiUrl_"+"nbphoto_uploadhoroscope_php", "ClassName_ImageUploadService")
 
             }
         } else if (uploadType.equals(Constants.trustBadgeUploadKey, ignoreCase = true) || uploadType.equals(
@@ -314,14 +314,14 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
                 // its PHOTOID sent to the main photo API. The default of -1 never matches, so no
                 // main photo call is made.
                 if (currentIndex== targetIndex) {
-                    val matriId = AppLocalData.initialize(applicationContext).get2(
+                    val matriId = AppLocalData.initialize(applicationContext).get(
                         Constants.matriIdKey, ""
                     ).toString()
                     val params = Constants.buildParams(applicationContext)
                     params["ID"] = matriId
                     params["PHOTOID"] = uploadResult.PHOTOID
-                    params["RTN"] = AppLocalData.initialize(applicationContext).get2(Constants.rtnKey,"").toString()
-                    params["ATN"] = AppLocalData.initialize(applicationContext).get2(Constants.atnKey,"").toString()
+                    params["RTN"] = AppLocalData.initialize(applicationContext).get(Constants.rtnKey,"").toString()
+                    params["ATN"] = AppLocalData.initialize(applicationContext).get(Constants.atnKey,"").toString()
                     val mainPhotoApi = apiInterface.callMainPhotoAPI(params)
                     if (mainPhotoApi != null) {
                         // This uses request type 8 with this service as callback. onSuccess and
@@ -331,7 +331,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
                 }
                 // Each successful profile upload adds 1 to the stored photo count. The stored
                 // value is cast to Int, so it must have been stored as an Int.
-                val photoCnt = AppLocalData.initialize(applicationContext).get2(Constants.addedPhotoCountKey,0) as Int
+                val photoCnt = AppLocalData.initialize(applicationContext).get(Constants.addedPhotoCountKey,0) as Int
                 AppLocalData.initialize(applicationContext).put(
                     Constants.addedPhotoCountKey, photoCnt+1,
                     Constants.applyStoreType
@@ -342,7 +342,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
                 failedCount++
                 updateNotificationStatus()
                 val errorCode = "ErrorCode_" + uploadResult?.ERRCODE
-                EventTracker.logEvent(this, errorCode, "Matriid_" + AppLocalData.initialize(this).get2(Constants.matriIdKey, "")+" ApiUrl_"+"nbphoto_addprofilepic_php", "ClassName_ImageUploadService")
+                EventTracker.logEvent(this, errorCode, "Matriid_" + AppLocalData.initialize(this).get(Constants.matriIdKey, "")+" ApiUrl_"+"nbphoto_addprofilepic_php", "ClassName_ImageUploadService")
 
             }
 
@@ -424,7 +424,7 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
             )
         }
 
-        val matriId = AppLocalData.initialize(context).get2(Constants.matriIdKey, "")
+        val matriId = AppLocalData.initialize(context).get(Constants.matriIdKey, "")
         val idRequest: RequestBody = matriId.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 
         val langCode = Constants.getAppLanguage(applicationContext)
@@ -432,10 +432,10 @@ class ImageUploadService : IntentService("nortetor.app"), ApiCallback {
 
         val outputTypeRequest: RequestBody = "1".toRequestBody("text/plain".toMediaTypeOrNull())
 
-        val atn = AppLocalData.initialize(context).get2(Constants.atnKey, "")
+        val atn = AppLocalData.initialize(context).get(Constants.atnKey, "")
         val atnRequest: RequestBody = atn.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 
-        val rtn = AppLocalData.initialize(context).get2(Constants.rtnKey, "")
+        val rtn = AppLocalData.initialize(context).get(Constants.rtnKey, "")
         val rtnRequest: RequestBody = rtn.toString().toRequestBody("text/plain".toMediaTypeOrNull())
 
         val appType = Constants.appTypeCode.toString()

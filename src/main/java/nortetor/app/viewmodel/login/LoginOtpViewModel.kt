@@ -88,11 +88,11 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
         if (Constants.isNetworkAvailable(activity)) {
             // Offline, both resendOtp and verifyOtp return without a toast or any posted result.
             if (maxResendCount!! > resendCount) {
-                val memberId = AppLocalData.initialize(activity).get2(Constants.matriIdKey, "").toString()
+                val memberId = AppLocalData.initialize(activity).get(Constants.matriIdKey, "").toString()
                 val deviceMap = Constants.buildParams(activity)
                 deviceMap["ID"] = memberId
-                deviceMap["MOBILENO"] = AppLocalData.initialize(activity).get2(Constants.mobileNoKey, "").toString()
-                deviceMap["MCODE"] = AppLocalData.initialize(activity).get2(Constants.countryCodeKey, "").toString()
+                deviceMap["MOBILENO"] = AppLocalData.initialize(activity).get(Constants.mobileNoKey, "").toString()
+                deviceMap["MCODE"] = AppLocalData.initialize(activity).get(Constants.countryCodeKey, "").toString()
 
                 val resendOTPAPI = apiService?.resendLoginOTP(deviceMap)
                 isLoading = true
@@ -132,7 +132,7 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
 
                 // Digits "1", "2", "3", "4" give "1234".
                 val otp = "" + digit1Val + digit2Val + digit3Val + digit4Val
-                val memberId = AppLocalData.initialize(activity).get2(Constants.matriIdKey, "").toString()
+                val memberId = AppLocalData.initialize(activity).get(Constants.matriIdKey, "").toString()
                 val deviceMap = Constants.buildParams(activity)
                 deviceMap["ID"] = memberId
                 deviceMap["OTP"] = otp
@@ -141,7 +141,7 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
                 deviceMap["REGISTERID"] = Constants.getRegisterId(activity)
                 deviceMap["NALLOW"] = Constants.isNotificationAllowed(activity).toString()
                 deviceMap["DEVICEID"] = Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
-                deviceMap["MCODE"] = AppLocalData.initialize(activity).get2(Constants.countryCodeKey, "").toString()
+                deviceMap["MCODE"] = AppLocalData.initialize(activity).get(Constants.countryCodeKey, "").toString()
                 val verifyOTPAPI = apiService?.verifyLoginOTP(deviceMap)
                 isLoading = true
 

@@ -102,7 +102,7 @@ class LoginActivityTest {
         submit(login, "9000000002")
         val home = Host.follow() as HomeScreenActivity
         assertEquals(backend.registrationPage("9000000002"), home.pageUrl())
-        assertEquals(true, AppLocalData.initialize(home).get2(Constants.forRegistrationKey, false))
+        assertEquals(true, AppLocalData.initialize(home).get(Constants.forRegistrationKey, false))
     }
 
     @Test
@@ -139,7 +139,7 @@ class LoginActivityTest {
         login()
         val home = Host.follow() as HomeScreenActivity
         assertEquals(backend.homePage(m), home.pageUrl())
-        assertEquals(m.rtn, AppLocalData.initialize(home).get2(Constants.rtnKey, ""))
+        assertEquals(m.rtn, AppLocalData.initialize(home).get(Constants.rtnKey, ""))
     }
 
     @Test
@@ -182,7 +182,7 @@ class LoginActivityTest {
         val next = Host.follow()
         assertEquals(LanguageWebViewActivity::class.java, next.javaClass)
         assertTrue(next.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-        assertEquals("", AppLocalData.initialize(login).get2(Constants.mobileNoKey, ""))
+        assertEquals("", AppLocalData.initialize(login).get(Constants.mobileNoKey, ""))
 
         AppLocalData.initialize(login).put(Constants.logoutKey, "1", Constants.commitStoreType)
         val again = login()

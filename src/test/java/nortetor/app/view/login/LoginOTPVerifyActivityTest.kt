@@ -37,13 +37,13 @@ class LoginOTPVerifyActivityTest {
         val backend = Host.freshInstall()
         val member = backend.addMember("9876543210", 91)
         val otp = otpScreen(backend, member)
-        assertEquals(member.matriId, AppLocalData.initialize(otp).get2(Constants.matriIdKey, ""))
+        assertEquals(member.matriId, AppLocalData.initialize(otp).get(Constants.matriIdKey, ""))
         otp.onPaste(member.otp)
         otp.mBinding.submitContainer.performClick()
 
         val home = Host.follow() as HomeScreenActivity
         assertEquals(backend.homePage(member), shadowOf(home.binding.webApps).lastLoadedUrl)
-        assertEquals(member.rtn, AppLocalData.initialize(home).get2(Constants.rtnKey, ""))
+        assertEquals(member.rtn, AppLocalData.initialize(home).get(Constants.rtnKey, ""))
     }
 
     @Test

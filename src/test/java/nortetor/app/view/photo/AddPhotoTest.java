@@ -68,7 +68,7 @@ public class AddPhotoTest extends PhotoFlow {
         assertEquals(2, member.photoIds.size());
         assertEquals(member.photoIds.get(1), member.mainPhotoId);
         assertTrue(PhotoEndpoints.photos.get(member.mainPhotoId).length > 0);
-        assertEquals(2, AppLocalData.Companion.initialize(app).get2(Constants.addedPhotoCountKey, 0));
+        assertEquals(2, AppLocalData.Companion.initialize(app).get(Constants.addedPhotoCountKey, 0));
     }
 
     @Test

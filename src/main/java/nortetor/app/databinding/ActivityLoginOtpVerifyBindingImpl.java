@@ -45,7 +45,7 @@ public class ActivityLoginOtpVerifyBindingImpl extends ActivityLoginOtpVerifyBin
     }
 
     @NonNull
-    public final ConstraintLayout rootView2;
+    public final ConstraintLayout rootLayout;
 
     @Nullable
     public final View.OnClickListener mCallback5;
@@ -144,8 +144,8 @@ public class ActivityLoginOtpVerifyBindingImpl extends ActivityLoginOtpVerifyBin
         this.submitContainer.setTag(null);
         this.backButton.setTag(null);
         this.resendButton.setTag(null);
-        this.rootView2 = (ConstraintLayout) bindings[0];
-        this.rootView2.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.mainActionLayout.setTag(null);
         setRootTag(root);
           // listeners

@@ -50,7 +50,7 @@ public abstract class ActivityLoginOtpVerifyBinding extends ViewDataBinding {
   public final AppCompatImageView resendButton;
 
   @NonNull
-  public final AppCompatImageView logoImage;
+  public final AppCompatImageView ivRightArrow;
 
   @NonNull
   public final LinearLayout otpGrid;
@@ -83,7 +83,7 @@ public abstract class ActivityLoginOtpVerifyBinding extends ViewDataBinding {
   public ActivityLoginOtpVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootView, PasteDetectEditText otpInput1, PasteDetectEditText otpInput2,
       PasteDetectEditText otpInput3, PasteDetectEditText otpInput4, FrameLayout submitContainer,
-      AppCompatImageView backButton, AppCompatImageView resendButton, AppCompatImageView logoImage,
+      AppCompatImageView backButton, AppCompatImageView resendButton, AppCompatImageView ivRightArrow,
       LinearLayout otpGrid, RelativeLayout mainActionLayout,
       AppCompatTextView existingAccountLabel, AppCompatTextView resendOtpLabel,
       AppCompatTextView verifyLabel, AppCompatTextView submitLabel) {
@@ -96,7 +96,7 @@ public abstract class ActivityLoginOtpVerifyBinding extends ViewDataBinding {
     this.submitContainer = submitContainer;
     this.backButton = backButton;
     this.resendButton = resendButton;
-    this.logoImage = logoImage;
+    this.ivRightArrow = ivRightArrow;
     this.otpGrid = otpGrid;
     this.mainActionLayout = mainActionLayout;
     this.existingAccountLabel = existingAccountLabel;

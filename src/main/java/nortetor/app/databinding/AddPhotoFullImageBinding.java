@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AddPhotoFullImageBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout photoFrame;
+  public final FrameLayout flSubmit;
 
   @NonNull
   public final AppCompatImageView photoImage;
@@ -27,9 +27,9 @@ public abstract class AddPhotoFullImageBinding extends ViewDataBinding {
   public final AppCompatTextView submitText;
 
   public AddPhotoFullImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout photoFrame, AppCompatImageView photoImage, AppCompatTextView submitText) {
+      FrameLayout flSubmit, AppCompatImageView photoImage, AppCompatTextView submitText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.photoFrame = photoFrame;
+    this.flSubmit = flSubmit;
     this.photoImage = photoImage;
     this.submitText = submitText;
   }

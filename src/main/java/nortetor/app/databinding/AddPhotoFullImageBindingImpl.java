@@ -36,7 +36,7 @@ public class AddPhotoFullImageBindingImpl extends AddPhotoFullImageBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public AddPhotoFullImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // photoFrame is the first parameter but takes slot 2. Keep these casts in step with the
+        // flSubmit is the first parameter but takes slot 2. Keep these casts in step with the
         // slot numbers above.
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[2]

@@ -18,15 +18,16 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Views from the activity_choose_gallery_album layout: a grid of albums, a title, an empty-state
- * text, a thumbnail with its name and count, and a progress bar.
+ * Views from the activity_choose_gallery_album layout: a grid of albums, a title, a back
+ * button, the view-gallery text, the select-from-phone button, the change-access text and a
+ * progress bar.
  */
 public abstract class ChooseGalleryAlbumBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialTextView groupTitleText;
+  public final MaterialTextView changeBtn;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView changePhot;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -35,30 +36,30 @@ public abstract class ChooseGalleryAlbumBinding extends ViewDataBinding {
   public final GridView albumGrid;
 
   @NonNull
-  public final AppCompatImageView thumbnailImage;
+  public final AppCompatImageView ibBack;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final AppCompatTextView albumNameText;
+  public final AppCompatTextView tvChoosePhotoLbl;
 
   @NonNull
-  public final AppCompatTextView photoCountText;
+  public final AppCompatTextView tvViewGallery;
 
   public ChooseGalleryAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialTextView groupTitleText, TextView emptyText, ConstraintLayout rootLayout,
-      GridView albumGrid, AppCompatImageView thumbnailImage, ProgressBar progressBar,
-      AppCompatTextView albumNameText, AppCompatTextView photoCountText) {
+      MaterialTextView changeBtn, TextView changePhot, ConstraintLayout rootLayout,
+      GridView albumGrid, AppCompatImageView ibBack, ProgressBar progressBar,
+      AppCompatTextView tvChoosePhotoLbl, AppCompatTextView tvViewGallery) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.groupTitleText = groupTitleText;
-    this.emptyText = emptyText;
+    this.changeBtn = changeBtn;
+    this.changePhot = changePhot;
     this.rootLayout = rootLayout;
     this.albumGrid = albumGrid;
-    this.thumbnailImage = thumbnailImage;
+    this.ibBack = ibBack;
     this.progressBar = progressBar;
-    this.albumNameText = albumNameText;
-    this.photoCountText = photoCountText;
+    this.tvChoosePhotoLbl = tvChoosePhotoLbl;
+    this.tvViewGallery = tvViewGallery;
   }
 
   /**

@@ -23,7 +23,7 @@ public abstract class DialogChangeLanguageBinding extends ViewDataBinding {
   public final FrameLayout dialogRoot;
 
   @NonNull
-  public final AppCompatImageView languageIcon;
+  public final AppCompatImageView ivClose;
 
   @NonNull
   public final AppCompatTextView primaryText;
@@ -35,11 +35,11 @@ public abstract class DialogChangeLanguageBinding extends ViewDataBinding {
    * The views are final and set once here, so they stay non-null for the life of the binding.
    */
   public DialogChangeLanguageBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout dialogRoot, AppCompatImageView languageIcon,
+      int _localFieldCount, FrameLayout dialogRoot, AppCompatImageView ivClose,
       AppCompatTextView primaryText, AppCompatTextView secondaryText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dialogRoot = dialogRoot;
-    this.languageIcon = languageIcon;
+    this.ivClose = ivClose;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
   }

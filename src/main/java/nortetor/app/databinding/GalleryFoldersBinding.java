@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Views from the vh_gallery_folders layout: a thumbnail with a shadow, the folder name and count
- * texts, and a "more" label inside cnslAlbumLayout.
+ * texts, and a "more" label inside cnslMoreFolders.
  */
 public abstract class GalleryFoldersBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout cnslAlbumLayout;
+  public final ConstraintLayout cnslMoreFolders;
 
   @NonNull
   public final AppCompatImageView photoImage;
@@ -39,12 +39,12 @@ public abstract class GalleryFoldersBinding extends ViewDataBinding {
   public final AppCompatTextView photoCountText;
 
   public GalleryFoldersBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout cnslAlbumLayout, AppCompatImageView photoImage,
+      ConstraintLayout cnslMoreFolders, AppCompatImageView photoImage,
       AppCompatImageView shadowImage, ConstraintLayout rootLayout,
       AppCompatTextView folderNameText, AppCompatTextView moreLabelText,
       AppCompatTextView photoCountText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cnslAlbumLayout = cnslAlbumLayout;
+    this.cnslMoreFolders = cnslMoreFolders;
     this.photoImage = photoImage;
     this.shadowImage = shadowImage;
     this.rootLayout = rootLayout;

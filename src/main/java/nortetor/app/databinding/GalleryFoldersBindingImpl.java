@@ -25,7 +25,7 @@ public class GalleryFoldersBindingImpl extends GalleryFoldersBinding  {
         sViewsWithIds.put(nortetor.app.Resources2.Ids.tvFolderName, 3);
         sViewsWithIds.put(nortetor.app.Resources2.Ids.tvPhotoCount, 4);
         // cnslMoreFolders is stored at slot 5, and the constructor hands that slot to
-        // cnslAlbumLayout.
+        // cnslMoreFolders.
         sViewsWithIds.put(nortetor.app.Resources2.Ids.cnslMoreFolders, 5);
         sViewsWithIds.put(nortetor.app.Resources2.Ids.tvMoreLbl, 6);
     }

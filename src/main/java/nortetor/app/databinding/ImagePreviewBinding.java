@@ -18,10 +18,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImagePreviewBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView photoImage;
+  public final AppCompatImageView ivCancelUpload;
 
   @NonNull
-  public final AppCompatImageView shadowImage;
+  public final AppCompatImageView ivPhoto;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -30,11 +30,11 @@ public abstract class ImagePreviewBinding extends ViewDataBinding {
   public final AppCompatTextView photoPathText;
 
   public ImagePreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView photoImage, AppCompatImageView shadowImage, ProgressBar progressBar,
+      AppCompatImageView ivCancelUpload, AppCompatImageView ivPhoto, ProgressBar progressBar,
       AppCompatTextView photoPathText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.photoImage = photoImage;
-    this.shadowImage = shadowImage;
+    this.ivCancelUpload = ivCancelUpload;
+    this.ivPhoto = ivPhoto;
     this.progressBar = progressBar;
     this.photoPathText = photoPathText;
   }

@@ -51,7 +51,7 @@ class AddPhotoFullImageActivity : BaseActivity() {
             }
         }
 
-        binding.photoFrame.setOnClickListener(this::onDoneClick)
+        binding.flSubmit.setOnClickListener(this::onDoneClick)
     }
 
     private fun onDoneClick(view: View) {

@@ -263,14 +263,14 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
 
         Constants.applyLocale(this)
 
-        binding.groupTitleText
+        binding.changeBtn
             .setOnClickListener { onAddPhotoClick() }
 
         when {
             albumType.equals(
                 Constants.horoscopeFromGalleryKey
             ) -> {
-                binding.albumNameText.setText(
+                binding.tvChoosePhotoLbl.setText(
                     Constants.htmlToSpanned(
                         getString(
                             Resources2.Strings.add_horoscope_title
@@ -287,7 +287,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                 // default text.
                 when (documentType) {
                     Constants.aadharValue -> {
-                        binding.albumNameText.setText(
+                        binding.tvChoosePhotoLbl.setText(
                             Constants.htmlToSpanned(
                                 getString(
                                     Resources2.Strings.choose_photo_of_Aadhaar_card_from_your_gallery
@@ -297,7 +297,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                     }
 
                     Constants.panValue -> {
-                        binding.albumNameText.setText(
+                        binding.tvChoosePhotoLbl.setText(
                             Constants.htmlToSpanned(
                                 getString(
                                     Resources2.Strings.choose_photo_of_PAN_card_from_your_gallery
@@ -307,7 +307,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                     }
 
                     Constants.voterValue -> {
-                        binding.albumNameText.setText(
+                        binding.tvChoosePhotoLbl.setText(
                             Constants.htmlToSpanned(
                                 getString(
                                     Resources2.Strings.choose_photo_of_Voters_ID_card_from_your_gallery
@@ -317,7 +317,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                     }
 
                     Constants.dlValue -> {
-                        binding.albumNameText.setText(
+                        binding.tvChoosePhotoLbl.setText(
                             Constants.htmlToSpanned(
                                 getString(
                                     Resources2.Strings.choose_photo_of_Driving_License_card_from_your_gallery
@@ -352,7 +352,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
             albumsLoader = GalleryAlbumsTask(applicationContext, this)
         }
 
-        binding.thumbnailImage
+        binding.ibBack
             .setOnClickListener { onBackClick() }
 
         loadingDialog = ProgressDialog(this)

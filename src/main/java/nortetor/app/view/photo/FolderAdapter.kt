@@ -58,12 +58,12 @@ class FolderAdapter(
         if (folders.size-1 == position && position < Constants.maxShownBuckets) {
 
 
-            holder.binding.cnslAlbumLayout.visibility = View.VISIBLE
+            holder.binding.cnslMoreFolders.visibility = View.VISIBLE
             holder.binding.folderNameText.visibility = View.GONE
             holder.binding.photoCountText.visibility = View.GONE
         } else {
 
-            holder.binding.cnslAlbumLayout.visibility = View.GONE
+            holder.binding.cnslMoreFolders.visibility = View.GONE
             holder.binding.folderNameText.visibility = View.VISIBLE
             holder.binding.photoCountText.visibility = View.VISIBLE
         }

@@ -37,7 +37,7 @@ class PhotoPreviewAdapter(
         val item = images[position]
         Glide.with(context)
             .load(item.sdcardPath)
-            .into(holder.binding.shadowImage)
+            .into(holder.binding.ivPhoto)
 
         /**
          * sdcardPath must be non-null here, or binding throws.
@@ -49,19 +49,19 @@ class PhotoPreviewAdapter(
          * are dimmed to half and can be cancelled.
          */
         if (item.isUploaded) {
-            holder.binding.shadowImage.alpha = 1f
+            holder.binding.ivPhoto.alpha = 1f
             holder.binding.progressBar.visibility = View.GONE
-            holder.binding.photoImage.visibility = View.GONE
+            holder.binding.ivCancelUpload.visibility = View.GONE
         } else {
-            holder.binding.shadowImage.alpha = 0.5f
+            holder.binding.ivPhoto.alpha = 0.5f
             holder.binding.progressBar.visibility = View.VISIBLE
-            holder.binding.photoImage.visibility = View.VISIBLE
+            holder.binding.ivCancelUpload.visibility = View.VISIBLE
         }
 
-        holder.binding.photoImage.setOnClickListener {
+        holder.binding.ivCancelUpload.setOnClickListener {
             // The position is read at click time, so it stays correct after earlier rows are
             // removed.
-            listener?.onItemRemove(holder.binding.photoImage, holder.adapterPosition)
+            listener?.onItemRemove(holder.binding.ivCancelUpload, holder.adapterPosition)
         }
     }
 

@@ -81,7 +81,7 @@ public class AddPhotoTest extends PhotoFlow {
     @Test
     public void systemPickerPhotoUploadsAsTheMainPhoto() {
         Uri picked = media.add("Screenshots", DeviceMedia.photo("shot.jpg", 900, 1200), "image/png");
-        albums().groupTitleText.performClick();
+        albums().changeBtn.performClick();
         Activity choose = Host.follow();
         Intent picker = shadowOf(app).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.getAction());
@@ -89,7 +89,7 @@ public class AddPhotoTest extends PhotoFlow {
         result.setClipData(ClipData.newRawUri(null, picked));
         shadowOf(choose).receiveResult(picker, Activity.RESULT_OK, result);
         AddPhotoFullImageBinding full = Host.binding(Host.follow());
-        full.photoFrame.performClick();
+        full.flSubmit.performClick();
         Host.runService();
         Host.idleUntil(() -> member.mainPhotoId != null);
 
@@ -107,7 +107,7 @@ public class AddPhotoTest extends PhotoFlow {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(app).peekNextStartedActivity().getAction());
         takePicture(sources, 1600, 1200);
         AddPhotoFullImageBinding full = Host.binding(Host.follow());
-        full.photoFrame.performClick();
+        full.flSubmit.performClick();
         home.pause().resume();
         assertEquals(View.VISIBLE, home.get().binding.addPhotoLoader.getVisibility());
         Host.runService();

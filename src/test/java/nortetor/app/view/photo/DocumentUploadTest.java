@@ -44,13 +44,13 @@ public class DocumentUploadTest extends PhotoFlow {
     /** The horoscope page's steps up to the upload: an album, its first photo, the full view's submit. */
     private void sendHoroscope() {
         ChooseGalleryAlbumBinding albums = Host.binding(fromHome("{\"event_name\":\"HoroscopeUpload\"}"));
-        assertEquals("Add horoscope", albums.albumNameText.getText().toString());
+        assertEquals("Add horoscope", albums.tvChoosePhotoLbl.getText().toString());
         tap(albums.albumGrid, 0); // no camera cell here
         ActivityChoosePhotoBinding photos = Host.binding(Host.follow());
         tap(photos.gvPhotos, 0);
         photos.flContainer.performClick();
         AddPhotoFullImageBinding full = Host.binding(Host.follow());
-        full.photoFrame.performClick();
+        full.flSubmit.performClick();
         home.pause().resume();
         assertEquals(View.VISIBLE, home.get().binding.addPhotoLoader.getVisibility());
         Host.runService();
@@ -96,7 +96,7 @@ public class DocumentUploadTest extends PhotoFlow {
         Activity screen = fromHome("{\"event_name\":\"TrustBadgeUpload\",\"ProofName\":\"aadhar\","
                 + "\"TrustBadge\":{\"DOCNAME\":\"aadhar\",\"DOCPAGE\":\"1\",\"INVOID\":\"INV7\",\"WHATSAPP\":\"+919876500000\"}}");
         ChooseGalleryAlbumBinding albums = Host.binding(screen);
-        assertEquals("Choose a photo of your Aadhaar card", albums.albumNameText.getText().toString());
+        assertEquals("Choose a photo of your Aadhaar card", albums.tvChoosePhotoLbl.getText().toString());
         tap(albums.albumGrid, 0); // the camera cell
         takePicture(screen, 1600, 1200);
         Host.runService();

@@ -50,7 +50,7 @@ public abstract class ActivityChoosePhotosFromBinding extends ViewDataBinding {
   public final AppCompatImageView ivWhatsAppArrow;
 
   @NonNull
-  public final AppCompatImageView ivCameraIcon;
+  public final AppCompatImageView ivDoLaterArrow;
 
   @NonNull
   public final AppCompatImageView ivTopImg;
@@ -80,7 +80,7 @@ public abstract class ActivityChoosePhotosFromBinding extends ViewDataBinding {
   public final AppCompatTextView tvChooseWhatsApp;
 
   @NonNull
-  public final AppCompatTextView tvChooseWhatsAppArrow;
+  public final AppCompatTextView tvDoLater;
 
   /**
    * Bindable under property id 1. Assign it through setViewModel so the dirty bit and the change
@@ -98,11 +98,11 @@ public abstract class ActivityChoosePhotosFromBinding extends ViewDataBinding {
       ConstraintLayout cnslWhatsApp, AppCompatImageView ibBack, AppCompatImageView ivCamera,
       AppCompatImageView ivCameraArrow, AppCompatImageView ivGallery,
       AppCompatImageView ivGalleryArrow, AppCompatImageView ivWhatsAppArrow,
-      AppCompatImageView ivCameraIcon, AppCompatImageView ivTopImg, AppCompatImageView ivWhatsApp,
+      AppCompatImageView ivDoLaterArrow, AppCompatImageView ivTopImg, AppCompatImageView ivWhatsApp,
       ProgressBar pbLoader, RecyclerView rvPhotoFolders, AppCompatTextView tvAddPhotoLbl,
       AppCompatTextView tvChooseCamera, AppCompatTextView tvChooseGallery,
       AppCompatTextView tvChooseGalleryArrow, AppCompatTextView tvChooseWhatsApp,
-      AppCompatTextView tvChooseWhatsAppArrow) {
+      AppCompatTextView tvDoLater) {
     // _localFieldCount is the number of observable fields the subclass tracks. Zero means none are
     // observed.
     super(_bindingComponent, _root, _localFieldCount);
@@ -115,7 +115,7 @@ public abstract class ActivityChoosePhotosFromBinding extends ViewDataBinding {
     this.ivGallery = ivGallery;
     this.ivGalleryArrow = ivGalleryArrow;
     this.ivWhatsAppArrow = ivWhatsAppArrow;
-    this.ivCameraIcon = ivCameraIcon;
+    this.ivDoLaterArrow = ivDoLaterArrow;
     this.ivTopImg = ivTopImg;
     this.ivWhatsApp = ivWhatsApp;
     this.pbLoader = pbLoader;
@@ -125,7 +125,7 @@ public abstract class ActivityChoosePhotosFromBinding extends ViewDataBinding {
     this.tvChooseGallery = tvChooseGallery;
     this.tvChooseGalleryArrow = tvChooseGalleryArrow;
     this.tvChooseWhatsApp = tvChooseWhatsApp;
-    this.tvChooseWhatsAppArrow = tvChooseWhatsAppArrow;
+    this.tvDoLater = tvDoLater;
   }
 
   /**

@@ -103,12 +103,12 @@ public class ActivityChoosePhotosFromBindingImpl extends ActivityChoosePhotosFro
         this.ibBack.setTag(null);
         this.ivGallery.setTag(null);
         this.ivGalleryArrow.setTag(null);
-        this.ivCameraIcon.setTag(null);
+        this.ivDoLaterArrow.setTag(null);
         this.rootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         this.tvChooseGallery.setTag(null);
         this.tvChooseGalleryArrow.setTag(null);
-        this.tvChooseWhatsAppArrow.setTag(null);
+        this.tvDoLater.setTag(null);
 
         setRootTag(root);
         // Each number here is a case label in onItemClick. Whichever listener a view receives in
@@ -306,10 +306,10 @@ public class ActivityChoosePhotosFromBindingImpl extends ActivityChoosePhotosFro
             this.ibBack.setOnClickListener(mCallbackBack);
             this.ivGallery.setOnClickListener(mCallbackGalleryIcon);
             this.ivGalleryArrow.setOnClickListener(mCallbackGalleryArrow);
-            this.ivCameraIcon.setOnClickListener(mCallbackCancelIcon);
+            this.ivDoLaterArrow.setOnClickListener(mCallbackCancelIcon);
             this.tvChooseGallery.setOnClickListener(mCallbackGalleryText);
             this.tvChooseGalleryArrow.setOnClickListener(mCallbackGalleryOption);
-            this.tvChooseWhatsAppArrow.setOnClickListener(mCallbackCancel);
+            this.tvDoLater.setOnClickListener(mCallbackCancel);
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityChooseProfilePhotoBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout cnslRoot;
+  public final ConstraintLayout cnslPhoto;
 
   @NonNull
   public final FrameLayout flSubmit;
@@ -42,10 +42,10 @@ public abstract class ActivityChooseProfilePhotoBinding extends ViewDataBinding 
    * ivBack and ivAvatar, can be swapped without a compile error.
    */
   public ActivityChooseProfilePhotoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout cnslRoot, FrameLayout flSubmit, GridView gvPhotos,
+      int _localFieldCount, ConstraintLayout cnslPhoto, FrameLayout flSubmit, GridView gvPhotos,
       AppCompatImageView ivBack, AppCompatImageView ivAvatar, AppCompatTextView tvChoosePhotoLbl) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cnslRoot = cnslRoot;
+    this.cnslPhoto = cnslPhoto;
     this.flSubmit = flSubmit;
     this.gvPhotos = gvPhotos;
     this.ivBack = ivBack;

@@ -48,7 +48,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
 	@NonNull
 	public final AppCompatEditText mobileNumberEdit;
 	@NonNull
-	public final FrameLayout mobileFrame;
+	public final FrameLayout flSubmit;
 	@NonNull
 	public final FrameLayout submitFrame;
 	@NonNull
@@ -77,7 +77,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
 	/**
 	 * Constructor of the databinding class.
 	 */
-	public ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView countryCodeRecycler, TextView countryName, RelativeLayout countryCodeLayout, ImageView dropDown, AppCompatEditText mobileNumberEdit, FrameLayout mobileFrame, FrameLayout submitFrame, AppCompatImageView backButton, AppCompatImageView clickIcon, ConstraintLayout mobileNumberParentLayout, CardView recyclerCard, TextView textView, AppCompatTextView countryNameError, AppCompatTextView enterMobileLabel, AppCompatTextView mobileError, AppCompatTextView submitText, AppCompatTextView submitLabel, AppCompatEditText countryNameEdit) {
+	public ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView countryCodeRecycler, TextView countryName, RelativeLayout countryCodeLayout, ImageView dropDown, AppCompatEditText mobileNumberEdit, FrameLayout flSubmit, FrameLayout submitFrame, AppCompatImageView backButton, AppCompatImageView clickIcon, ConstraintLayout mobileNumberParentLayout, CardView recyclerCard, TextView textView, AppCompatTextView countryNameError, AppCompatTextView enterMobileLabel, AppCompatTextView mobileError, AppCompatTextView submitText, AppCompatTextView submitLabel, AppCompatEditText countryNameEdit) {
 		// localFieldCount is 2 in ActivityLoginBindingImpl, one observer slot per ObservableField
 		// read from the view model.
 		super(bindingComponent, root, localFieldCount);
@@ -89,7 +89,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
 		this.countryCodeLayout = countryCodeLayout;
 		this.dropDown = dropDown;
 		this.mobileNumberEdit = mobileNumberEdit;
-		this.mobileFrame = mobileFrame;
+		this.flSubmit = flSubmit;
 		this.submitFrame = submitFrame;
 		this.backButton = backButton;
 		this.clickIcon = clickIcon;

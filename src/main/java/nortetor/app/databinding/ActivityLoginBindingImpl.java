@@ -69,7 +69,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
     public final View.OnClickListener clickCallbackOne;
 
     /**
-     * Id 2, set on mobileFrame, calls submitPhoneNumber.
+     * Id 2, set on flSubmit, calls submitPhoneNumber.
      */
     @Nullable
     public final View.OnClickListener clickCallbackTwo;
@@ -87,7 +87,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
         // matching updateRegistration and onFieldChange.
         super(bindingComponent, root, 2, (RecyclerView) bindings[12], (TextView) bindings[8], (RelativeLayout) bindings[7], (ImageView) bindings[9], (AppCompatEditText) bindings[2], (FrameLayout) bindings[3], (FrameLayout) bindings[17], (AppCompatImageView) bindings[16], (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[6], (CardView) bindings[11], (TextView) bindings[15], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[14], (AppCompatEditText) bindings[4]);
         this.mobileNumberEdit.setTag(null);
-        this.mobileFrame.setTag(null);
+        this.flSubmit.setTag(null);
         this.clickIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -268,7 +268,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
             // Attached only when bit 8 is set; edits flow back through mobileNumberListener and
             // countryNameListener.
             TextViewBindingAdapter.setTextWatcher(this.mobileNumberEdit, null, null, null, mobileNumberListener);
-            this.mobileFrame.setOnClickListener(this.clickCallbackTwo);
+            this.flSubmit.setOnClickListener(this.clickCallbackTwo);
             this.clickIcon.setOnClickListener(this.clickCallbackOne);
             TextViewBindingAdapter.setTextWatcher(this.countryNameEdit, null, null, null, countryNameListener);
         }

@@ -26,7 +26,7 @@ import nortetor.app.viewmodel.login.LoginOtpViewModel;
  */
 public abstract class ActivityLoginOtpVerifyBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout cnslMainView;
 
   @NonNull
   public final PasteDetectEditText otpInput1;
@@ -47,7 +47,7 @@ public abstract class ActivityLoginOtpVerifyBinding extends ViewDataBinding {
   public final AppCompatImageView backButton;
 
   @NonNull
-  public final AppCompatImageView resendButton;
+  public final AppCompatImageView ivChangeLang;
 
   @NonNull
   public final AppCompatImageView ivRightArrow;
@@ -56,7 +56,7 @@ public abstract class ActivityLoginOtpVerifyBinding extends ViewDataBinding {
   public final LinearLayout otpGrid;
 
   @NonNull
-  public final RelativeLayout mainActionLayout;
+  public final RelativeLayout rlResendOTP;
 
   @NonNull
   public final AppCompatTextView existingAccountLabel;
@@ -81,24 +81,24 @@ public abstract class ActivityLoginOtpVerifyBinding extends ViewDataBinding {
    * _localFieldCount is the number of observables the subclass can register for change tracking.
    */
   public ActivityLoginOtpVerifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootView, PasteDetectEditText otpInput1, PasteDetectEditText otpInput2,
+      ConstraintLayout cnslMainView, PasteDetectEditText otpInput1, PasteDetectEditText otpInput2,
       PasteDetectEditText otpInput3, PasteDetectEditText otpInput4, FrameLayout submitContainer,
-      AppCompatImageView backButton, AppCompatImageView resendButton, AppCompatImageView ivRightArrow,
-      LinearLayout otpGrid, RelativeLayout mainActionLayout,
+      AppCompatImageView backButton, AppCompatImageView ivChangeLang, AppCompatImageView ivRightArrow,
+      LinearLayout otpGrid, RelativeLayout rlResendOTP,
       AppCompatTextView existingAccountLabel, AppCompatTextView resendOtpLabel,
       AppCompatTextView verifyLabel, AppCompatTextView submitLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootView = rootView;
+    this.cnslMainView = cnslMainView;
     this.otpInput1 = otpInput1;
     this.otpInput2 = otpInput2;
     this.otpInput3 = otpInput3;
     this.otpInput4 = otpInput4;
     this.submitContainer = submitContainer;
     this.backButton = backButton;
-    this.resendButton = resendButton;
+    this.ivChangeLang = ivChangeLang;
     this.ivRightArrow = ivRightArrow;
     this.otpGrid = otpGrid;
-    this.mainActionLayout = mainActionLayout;
+    this.rlResendOTP = rlResendOTP;
     this.existingAccountLabel = existingAccountLabel;
     this.resendOtpLabel = resendOtpLabel;
     this.verifyLabel = verifyLabel;

@@ -143,10 +143,10 @@ public class ActivityLoginOtpVerifyBindingImpl extends ActivityLoginOtpVerifyBin
         this.otpInput4.setTag(null);
         this.submitContainer.setTag(null);
         this.backButton.setTag(null);
-        this.resendButton.setTag(null);
+        this.ivChangeLang.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.mainActionLayout.setTag(null);
+        this.rlResendOTP.setTag(null);
         setRootTag(root);
           // listeners
           mCallback5 = new PositionClickListener(this, 4);
@@ -279,8 +279,8 @@ public class ActivityLoginOtpVerifyBindingImpl extends ActivityLoginOtpVerifyBin
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.otpInput4, null, null, null, this.otpWatcher4);
             this.submitContainer.setOnClickListener(this.mCallback6);
             this.backButton.setOnClickListener(this.mCallback3);
-            this.resendButton.setOnClickListener(this.mCallback4);
-            this.mainActionLayout.setOnClickListener(this.mCallback5);
+            this.ivChangeLang.setOnClickListener(this.mCallback4);
+            this.rlResendOTP.setOnClickListener(this.mCallback5);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpInput2, viewModelDigit2Get);

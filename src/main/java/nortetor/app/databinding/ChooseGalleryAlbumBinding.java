@@ -30,7 +30,7 @@ public abstract class ChooseGalleryAlbumBinding extends ViewDataBinding {
   public final TextView changePhot;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout galleryPickerLayout;
 
   @NonNull
   public final GridView albumGrid;
@@ -48,13 +48,13 @@ public abstract class ChooseGalleryAlbumBinding extends ViewDataBinding {
   public final AppCompatTextView tvViewGallery;
 
   public ChooseGalleryAlbumBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialTextView changeBtn, TextView changePhot, ConstraintLayout rootLayout,
+      MaterialTextView changeBtn, TextView changePhot, ConstraintLayout galleryPickerLayout,
       GridView albumGrid, AppCompatImageView ibBack, ProgressBar progressBar,
       AppCompatTextView tvChoosePhotoLbl, AppCompatTextView tvViewGallery) {
     super(_bindingComponent, _root, _localFieldCount);
     this.changeBtn = changeBtn;
     this.changePhot = changePhot;
-    this.rootLayout = rootLayout;
+    this.galleryPickerLayout = galleryPickerLayout;
     this.albumGrid = albumGrid;
     this.ibBack = ibBack;
     this.progressBar = progressBar;

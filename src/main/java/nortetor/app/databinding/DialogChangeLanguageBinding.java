@@ -15,12 +15,12 @@ import androidx.databinding.ViewDataBinding;
 import nortetor.app.Resources2;
 
 /**
- * Binding for the change-language dialog: a frame root, an icon and two text views. It declares no
+ * Binding for the change-language dialog: a frame, a close icon and two text views. It declares no
  * bindable variables.
  */
 public abstract class DialogChangeLanguageBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout dialogRoot;
+  public final FrameLayout flChangeLang;
 
   @NonNull
   public final AppCompatImageView ivClose;
@@ -35,10 +35,10 @@ public abstract class DialogChangeLanguageBinding extends ViewDataBinding {
    * The views are final and set once here, so they stay non-null for the life of the binding.
    */
   public DialogChangeLanguageBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout dialogRoot, AppCompatImageView ivClose,
+      int _localFieldCount, FrameLayout flChangeLang, AppCompatImageView ivClose,
       AppCompatTextView primaryText, AppCompatTextView secondaryText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dialogRoot = dialogRoot;
+    this.flChangeLang = flChangeLang;
     this.ivClose = ivClose;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;

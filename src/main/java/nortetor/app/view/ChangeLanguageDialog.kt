@@ -59,7 +59,7 @@ class ChangeLanguageDialog : BottomSheetDialogFragment() {
 
         // A tap anywhere on the root toggles the language. The icon has its own listener, so a tap
         // on it cancels instead.
-        binding.dialogRoot.setOnClickListener { view -> onLanguageToggleClick(view) }
+        binding.flChangeLang.setOnClickListener { view -> onLanguageToggleClick(view) }
         binding.ivClose.setOnClickListener { view -> onCancelClick(view) }
 
         return binding.root

@@ -229,7 +229,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
         // The loader cannot be dismissed by the user. It closes only when handleApiResponse sees
         // responseTypeSuccess or responseTypeError.
         mProgressDialog.setCancelable(false)
-        mBinding.mobileFrame.setBackgroundResource(R.drawable.grey_btn_border)
+        mBinding.flSubmit.setBackgroundResource(R.drawable.grey_btn_border)
         mBinding.mobileNumberEdit.addTextChangedListener(this)
 
         mBinding.mobileNumberEdit.setOnEditorActionListener { _, actionId, _ ->
@@ -426,7 +426,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                 countryListShown = false
             } else {
                 mBinding.mobileNumberEdit.visibility = View.GONE
-                mBinding.mobileFrame.visibility = View.GONE
+                mBinding.flSubmit.visibility = View.GONE
                 mBinding.recyclerCard.visibility = View.VISIBLE
                 mBinding.dropDown.setImageResource(R.drawable.ic_drop_up)
                 countryListShown = true
@@ -484,7 +484,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                         )
                     )
                     mBinding.mobileError.visibility = View.GONE
-                    mBinding.mobileFrame.setBackgroundResource(R.drawable.sandal_btn_border)
+                    mBinding.flSubmit.setBackgroundResource(R.drawable.sandal_btn_border)
                 }
                 else{
                     // mobileValidationStarted becomes true only once a valid number has been seen.
@@ -505,7 +505,7 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
                     mViewModel.otpRequired=true
                     mBinding.mobileNumberEdit.setTextColor(ContextCompat.getColor(this,R.color.black))
                     mBinding.mobileError.visibility = View.GONE
-                    mBinding.mobileFrame.setBackgroundResource(R.drawable.sandal_btn_border)
+                    mBinding.flSubmit.setBackgroundResource(R.drawable.sandal_btn_border)
                 }
                 else{
                     if (mViewModel.mobileValidationStarted){
@@ -664,12 +664,12 @@ class LoginActivity : BaseActivity(), TextWatcher, CountryCodeAdapter.CountryCod
     fun showMobileError() {
         mBinding.mobileError.visibility = View.VISIBLE
         mBinding.mobileNumberEdit.setTextColor(ContextCompat.getColor(this, R.color.invalid_red))
-        mBinding.mobileFrame.setBackgroundResource(R.drawable.grey_btn_border)
+        mBinding.flSubmit.setBackgroundResource(R.drawable.grey_btn_border)
     }
 
     fun showMobileInput() {
         mBinding.mobileNumberEdit.visibility = View.VISIBLE
-        mBinding.mobileFrame.visibility = View.VISIBLE
+        mBinding.flSubmit.visibility = View.VISIBLE
         mBinding.recyclerCard.visibility = View.GONE
         mBinding.dropDown.setImageResource(R.drawable.ic_drop_down)
         mBinding.countryCodeLayout.background = getDrawable(R.drawable.grey_rectangle)

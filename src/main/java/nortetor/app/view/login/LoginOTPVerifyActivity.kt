@@ -70,13 +70,13 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
     fun addKeyboardListener() {
         // Keyboard height is the screen height minus the bottom of the visible frame. For a 2000
         // px screen, more than 300 px hidden (15%) counts as the keyboard being shown.
-        mBinding.rootView.viewTreeObserver.addOnGlobalLayoutListener {
+        mBinding.cnslMainView.viewTreeObserver.addOnGlobalLayoutListener {
             // Create a Rect to calculate visible layout space
             val visibleFrame = Rect()
             // Get the visible area of the screen
-            mBinding.rootView.getWindowVisibleDisplayFrame(visibleFrame)
+            mBinding.cnslMainView.getWindowVisibleDisplayFrame(visibleFrame)
             // Get the full screen height
-            val screenHeight = mBinding.rootView.rootView.height
+            val screenHeight = mBinding.cnslMainView.rootView.height
             // Calculate how much of the screen is taken by the keyboard
             val keypadHeight = screenHeight - visibleFrame.bottom
             // If more than 15% of the screen is covered, assume keyboard is shown
@@ -86,20 +86,20 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
                 // branch run once per transition instead of reapplying params on every pass.
                 if (!keyboardShown) {
                     keyboardShown = true; keyboardHidden = false
-                    val params = mBinding.mainActionLayout.layoutParams as ConstraintLayout.LayoutParams
+                    val params = mBinding.rlResendOTP.layoutParams as ConstraintLayout.LayoutParams
                     params.topToBottom = mBinding.submitContainer.id
                     params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
-                    mBinding.mainActionLayout.layoutParams = params
+                    mBinding.rlResendOTP.layoutParams = params
                 }
             } else if (!keyboardHidden) {
                 // This mirrors the shown branch. The same two constraint fields get the opposite
-                // values, so the action layout switches between the two anchorings on each
+                // values, so rlResendOTP switches between the two anchorings on each
                 // keyboard transition.
                 keyboardHidden = true; keyboardShown = false
-                val params = mBinding.mainActionLayout.layoutParams as ConstraintLayout.LayoutParams
+                val params = mBinding.rlResendOTP.layoutParams as ConstraintLayout.LayoutParams
                 params.topToBottom = ConstraintLayout.LayoutParams.UNSET
                 params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-                mBinding.mainActionLayout.layoutParams = params
+                mBinding.rlResendOTP.layoutParams = params
 
             }
         }
@@ -472,12 +472,12 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
             }
             false
         })
-       // Make the main action layout visible after 30 seconds
+       // Make rlResendOTP visible after 30 seconds
         Handler().postDelayed({
             // The delayed callback can run after the user has left. Checking isFinishing avoids
             // changing views of an activity that is closing.
             if (!isFinishing)
-                mBinding.mainActionLayout.visibility = View.VISIBLE
+                mBinding.rlResendOTP.visibility = View.VISIBLE
         }, 30000)
 
        //  Set focus to the first OTP input box when the activity starts
@@ -487,10 +487,10 @@ class LoginOTPVerifyActivity : AppCompatActivity(), PasteDetectEditText.PasteLis
         // The toggle shows the icon of the other language. In "tm" it offers English and hides
         // existingAccountLabel; every other code offers Tamil.
         if (appLang == "tm") {
-            mBinding.resendButton.setImageResource(R.drawable.ic_english) // Show English icon
+            mBinding.ivChangeLang.setImageResource(R.drawable.ic_english) // Show English icon
             mBinding.existingAccountLabel.visibility = View.GONE
         } else {
-            mBinding.resendButton.setImageResource(R.drawable.ic_tamil) // Show Tamil icon
+            mBinding.ivChangeLang.setImageResource(R.drawable.ic_tamil) // Show Tamil icon
             mBinding.existingAccountLabel.visibility = View.VISIBLE
         }
         addKeyboardListener()// Adjust layout when keyboard is shown/hidden

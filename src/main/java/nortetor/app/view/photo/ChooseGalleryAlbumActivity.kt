@@ -599,13 +599,13 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
 
                 val hasPermission =
                     when {
-                        // Branch order matters. On 33+ full image access hides rootLayout. On 34+
-                        // with only user-selected access, rootLayout is shown. Every other outcome
-                        // hides it.
+                        // Branch order matters. On 33+ full image access hides galleryPickerLayout. On
+                        // 34+ with only user-selected access, galleryPickerLayout is shown. Every other
+                        // outcome hides it.
                         sdkVersion >= Build.VERSION_CODES.TIRAMISU && grantResults.getOrNull(
                             permissions.indexOf(Manifest.permission.READ_MEDIA_IMAGES)
                         ) == PackageManager.PERMISSION_GRANTED -> {
-                            binding.rootLayout.visibility =
+                            binding.galleryPickerLayout.visibility =
                                 View.GONE
                             true
                         }
@@ -613,7 +613,7 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                         sdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && grantResults.getOrNull(
                             permissions.indexOf(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
                         ) == PackageManager.PERMISSION_GRANTED -> {
-                            binding.rootLayout.visibility =
+                            binding.galleryPickerLayout.visibility =
                                 View.VISIBLE
                             true
                         }
@@ -621,13 +621,13 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
                         sdkVersion < Build.VERSION_CODES.TIRAMISU && grantResults.getOrNull(
                             permissions.indexOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                         ) == PackageManager.PERMISSION_GRANTED -> {
-                            binding.rootLayout.visibility =
+                            binding.galleryPickerLayout.visibility =
                                 View.GONE
                             true
                         }
 
                         else -> {
-                            binding.rootLayout.visibility =
+                            binding.galleryPickerLayout.visibility =
                                 View.GONE
                             false
                         }
@@ -1229,26 +1229,26 @@ class ChooseGalleryAlbumActivity : BaseActivity(), GalleryAlbumsAdapter.AlbumCli
         val hasPermission =
             when {
                 // These branches mirror the permission result handler. With full access on 33+
-                // rootLayout is hidden, and with partial access on 34+ it is shown.
+                // galleryPickerLayout is hidden, and with partial access on 34+ it is shown.
                 sdkVersion >= Build.VERSION_CODES.TIRAMISU &&
                         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) ==
                         PackageManager.PERMISSION_GRANTED -> {
-                    binding.rootLayout.visibility = View.GONE
+                    binding.galleryPickerLayout.visibility = View.GONE
                     true
                 }
                 sdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
                         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) ==
                         PackageManager.PERMISSION_GRANTED -> {
-                    binding.rootLayout.visibility = View.VISIBLE
+                    binding.galleryPickerLayout.visibility = View.VISIBLE
                     true
                 }
                 ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) ==
                         PackageManager.PERMISSION_GRANTED -> {
-                    binding.rootLayout.visibility = View.GONE
+                    binding.galleryPickerLayout.visibility = View.GONE
                     true
                 }
                 else -> {
-                    binding.rootLayout.visibility = View.GONE
+                    binding.galleryPickerLayout.visibility = View.GONE
                     false
                 }
             }

@@ -188,8 +188,8 @@ class ChoosePhotosFromActivity : BaseActivity() ,ItemClickListener,
             Constants.htmlToSpanned(getString(R.string.your_photo_from_whatsapp))
         if (sourceFlow?.contains(Constants.addPhotoKey) == true) {
             binding.ibBack.visibility = View.VISIBLE
-            binding.tvChooseWhatsAppArrow.visibility = View.GONE
-            binding.ivCameraIcon.visibility = View.GONE
+            binding.tvDoLater.visibility = View.GONE
+            binding.ivDoLaterArrow.visibility = View.GONE
             val storage: AppLocalData = AppLocalData.initialize(applicationContext)
             val photoCount: Int =
                 storage.get(Constants.addedPhotoCountKey, 0) as Int

@@ -47,7 +47,7 @@ class LoginActivityTest {
 
     private fun submit(login: LoginActivity, number: String) {
         login.mBinding.mobileNumberEdit.setText(number)
-        login.mBinding.mobileFrame.performClick()
+        login.mBinding.flSubmit.performClick()
     }
 
     @Test
@@ -158,7 +158,7 @@ class LoginActivityTest {
         login.mBinding.clickIcon.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val sheet = login.supportFragmentManager.findFragmentByTag("ChangeLang") as ChangeLanguageDialog
-        sheet.binding.dialogRoot.performClick()
+        sheet.binding.flChangeLang.performClick()
         assertEquals("tm", Constants.getAppLanguage(login))
         assertEquals(LoginActivity::class.java, Host.follow().javaClass)
     }

@@ -28,7 +28,7 @@ class LoginOTPVerifyActivityTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         Host.idleUntil { login.countryCode == 91 }
         login.mBinding.mobileNumberEdit.setText(member.mobile)
-        login.mBinding.mobileFrame.performClick()
+        login.mBinding.flSubmit.performClick()
         return Host.follow() as LoginOTPVerifyActivity
     }
 
@@ -73,11 +73,11 @@ class LoginOTPVerifyActivityTest {
         val member = backend.addMember("9876543210", 91)
         val otp = otpScreen(backend, member)
         repeat(Backend.OTP_LIMIT - 1) {
-            otp.mBinding.mainActionLayout.performClick()
+            otp.mBinding.rlResendOTP.performClick()
             Host.idleUntil { ShadowToast.getTextOfLatestToast() == "OTP sent again" }
             ShadowToast.reset()
         }
-        otp.mBinding.mainActionLayout.performClick()
+        otp.mBinding.rlResendOTP.performClick()
         assertEquals("You have reached the maximum number of OTP requests", ShadowToast.getTextOfLatestToast())
         assertEquals(Backend.OTP_LIMIT, member.otpsSent)
     }

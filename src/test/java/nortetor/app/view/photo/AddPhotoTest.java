@@ -140,7 +140,7 @@ public class AddPhotoTest extends PhotoFlow {
         sources = fromHome("{\"event_name\":\"RegistrationAddPhoto\"}");
         ((ChoosePhotosFromActivity) sources).getOnBackPressedDispatcher().onBackPressed(); // registration cannot be left by back
         assertFalse(sources.isFinishing());
-        Host.<ActivityChoosePhotosFromBinding>binding(sources).tvChooseWhatsAppArrow.performClick(); // "I will do it later"
+        Host.<ActivityChoosePhotosFromBinding>binding(sources).tvDoLater.performClick(); // "I will do it later"
         assertTrue(sources.isFinishing());
         assertTrue(HomeScreenActivity.Companion.getPendingPhotoSkip());
     }

@@ -301,7 +301,7 @@ public class ActivityLoginOtpVerifyBindingImpl extends ActivityLoginOtpVerifyBin
         if (viewModel != null) {
             switch(position) {
                 case 1: {
-                    viewModel.onResendButtonClick();
+                    viewModel.onChangeLanguageClick();
                     break;
                 }
                 case 2: {
@@ -313,7 +313,7 @@ public class ActivityLoginOtpVerifyBindingImpl extends ActivityLoginOtpVerifyBin
                     break;
                 }
                 case 4: {
-                    viewModel.onMainActionLayoutClick();
+                    viewModel.onResendOtpClick();
                     break;
                 }
             }

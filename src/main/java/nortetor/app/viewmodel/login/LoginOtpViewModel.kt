@@ -54,7 +54,7 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
     }
 
     /** The top-right icon: the language sheet. */
-    fun onResendButtonClick() {
+    fun onChangeLanguageClick() {
         activity.showLanguageSheet()
     }
 
@@ -67,7 +67,7 @@ class LoginOtpViewModel(activity: LoginOTPVerifyActivity) : AndroidViewModel(act
     }
 
     /** The resend row shown after 30 s. */
-    fun onMainActionLayoutClick() {
+    fun onResendOtpClick() {
         resendOtp()
     }
 

@@ -24,7 +24,7 @@ import nortetor.app.databinding.ActivitySplashBindingImpl;
 import nortetor.app.databinding.AddPhotoFullImageBindingImpl;
 import nortetor.app.databinding.ChangeLanguageBinding;
 import nortetor.app.databinding.ChooseVhPhotoBindingImpl;
-import nortetor.app.databinding.ChoosePhotoGalleryBindingImpl;
+import nortetor.app.databinding.ChooseGalleryAlbumBindingImpl;
 import nortetor.app.databinding.CountryCodeListItemBindingImpl;
 import nortetor.app.databinding.GalleryAlbumBindingImpl;
 import nortetor.app.databinding.GalleryFoldersBindingImpl;
@@ -136,7 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_choose_gallery_album_0".equals(tag)) {
             // The binding class name does not follow the layout name here, so a rename must update
             // this case and the import.
-            return new ChoosePhotoGalleryBindingImpl(bindingComponent, view);
+            return new ChooseGalleryAlbumBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_choose_gallery_album is invalid. Received: " + tag);
         }

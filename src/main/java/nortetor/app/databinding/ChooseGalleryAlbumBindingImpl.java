@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the eight views of the gallery picker screen. The layout declares no variables, so after
  * the first pass there is never anything to rebind.
  */
-public class ChoosePhotoGalleryBindingImpl extends ChooseGalleryAlbumBinding  {
+public class ChooseGalleryAlbumBindingImpl extends ChooseGalleryAlbumBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,11 +41,11 @@ public class ChoosePhotoGalleryBindingImpl extends ChooseGalleryAlbumBinding  {
     @NonNull
     public final ConstraintLayout galleryRoot;
 
-    public ChoosePhotoGalleryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChooseGalleryAlbumBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public ChoosePhotoGalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ChooseGalleryAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.material.textview.MaterialTextView) bindings[8]
                 , (android.widget.TextView) bindings[7]

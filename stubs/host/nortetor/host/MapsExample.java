@@ -3,9 +3,9 @@ package nortetor.host;
 import android.os.Parcel;
 
 import com.google.android.gms.maps.C;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
-import com.google.android.gms.maps.b;
 import com.google.android.gms.maps.internal.StandInMapRenderer;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -19,14 +19,14 @@ import org.robolectric.RobolectricTestRunner;
  * Example of job I6 (the maps pieces), run under Robolectric:
  * mvn -B test -Dtest=MapsExample -Dsurefire.failIfNoSpecifiedTests=false
  * The stand-in renderer is handed in the way Play services would: as the camera-update factory delegate
- * (b.l) and as the map delegate through the map-ready callback (C.g6).
+ * (CameraUpdateFactory.initialize) and as the map delegate through the map-ready callback (C.g6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapsExample {
     @Test
     public void run() throws Exception {
         StandInMapRenderer renderer = new StandInMapRenderer();
-        b.l(renderer);
+        CameraUpdateFactory.initialize(renderer);
         GoogleMap[] ready = new GoogleMap[1];
         new C(null, map -> ready[0] = map).g6(renderer);
         GoogleMap map = ready[0];
@@ -35,7 +35,7 @@ public class MapsExample {
         map.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
         System.out.println("map type: " + map.getMapType());
 
-        map.moveCamera(b.e(new LatLng(13.0827, 80.2707), 14f));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(13.0827, 80.2707), 14f));
         CameraPosition camera = map.getCameraPosition();
         System.out.println("camera: target " + camera.target + ", zoom " + camera.zoom);
 

@@ -68,12 +68,12 @@ public final class GoogleMap {
     }
 
     /**
-     * Only update.a crosses to the delegate and the update object is not kept. A null update
+     * Only update.remoteObject crosses to the delegate and the update object is not kept. A null update
      * throws NullPointerException before any remote call.
      */
-    public final void moveCamera(com.google.android.gms.maps.a update) {
+    public final void moveCamera(CameraUpdate update) {
         try {
-            this.delegate.b6(update.a);
+            this.delegate.b6(update.remoteObject);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
@@ -82,12 +82,12 @@ public final class GoogleMap {
     /**
      * durationMs is forwarded as given; zero or negative values are not checked here.
      */
-    public final void animateCamera(com.google.android.gms.maps.a update, int durationMs, CancelableCallback callback) {
+    public final void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
         try {
             // A null callback is sent as null rather than wrapped. CancelableCallbackAdapter calls
             // its callback without a null check, so wrapping null would throw when the animation
             // finishes or is cancelled.
-            this.delegate.Y3(update.a, durationMs, callback == null ? null : new CancelableCallbackAdapter(callback));
+            this.delegate.Y3(update.remoteObject, durationMs, callback == null ? null : new CancelableCallbackAdapter(callback));
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
@@ -97,9 +97,9 @@ public final class GoogleMap {
      * Same as the timed overload, with the same null rule for the callback, but no duration
      * argument is sent.
      */
-    public final void animateCamera(com.google.android.gms.maps.a update, CancelableCallback callback) {
+    public final void animateCamera(CameraUpdate update, CancelableCallback callback) {
         try {
-            this.delegate.S3(update.a, callback == null ? null : new CancelableCallbackAdapter(callback));
+            this.delegate.S3(update.remoteObject, callback == null ? null : new CancelableCallbackAdapter(callback));
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
@@ -619,12 +619,12 @@ public final class GoogleMap {
     }
 
     /**
-     * Sends update.a like moveCamera but through W2. A null update throws NullPointerException
+     * Sends update.remoteObject like moveCamera but through W2. A null update throws NullPointerException
      * before the delegate is reached.
      */
-    public final void setCameraUpdate(com.google.android.gms.maps.a update) {
+    public final void setCameraUpdate(CameraUpdate update) {
         try {
-            this.delegate.W2(update.a);
+            this.delegate.W2(update.remoteObject);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }

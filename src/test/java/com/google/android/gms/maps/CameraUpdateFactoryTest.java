@@ -17,20 +17,20 @@ import org.robolectric.RobolectricTestRunner;
 public class CameraUpdateFactoryTest {
     @After
     public void forgetFactory() {
-        b.a = null;
+        CameraUpdateFactory.delegate = null;
     }
 
     @Test
     public void factoryUpdatesMoveTheMapCamera() {
         StandInMapRenderer renderer = new StandInMapRenderer();
-        b.l(renderer);
+        CameraUpdateFactory.initialize(renderer);
         GoogleMap map = new GoogleMap(renderer);
 
-        map.moveCamera(b.c(new LatLngBounds(new LatLng(10, 70), new LatLng(20, 80)), 0));
+        map.moveCamera(CameraUpdateFactory.newLatLngBounds(new LatLngBounds(new LatLng(10, 70), new LatLng(20, 80)), 0));
         CameraPosition fitted = map.getCameraPosition();
-        map.moveCamera(b.k(5f));
-        map.moveCamera(b.i());
-        map.moveCamera(b.b(new LatLng(-33.87, 151.21)));
+        map.moveCamera(CameraUpdateFactory.zoomTo(5f));
+        map.moveCamera(CameraUpdateFactory.zoomIn());
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(-33.87, 151.21)));
         CameraPosition moved = map.getCameraPosition();
 
         assertEquals(15, fitted.target.latitude, 1e-9);
@@ -42,7 +42,7 @@ public class CameraUpdateFactoryTest {
 
     @Test
     public void factoryRefusesUpdatesUntilInitialised() {
-        NullPointerException e = assertThrows(NullPointerException.class, b::i);
+        NullPointerException e = assertThrows(NullPointerException.class, CameraUpdateFactory::zoomIn);
         assertEquals("CameraUpdateFactory is not initialized", e.getMessage());
     }
 }

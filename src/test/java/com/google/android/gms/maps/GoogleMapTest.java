@@ -24,12 +24,12 @@ public class GoogleMapTest {
 
     @After
     public void forgetFactory() {
-        b.a = null;
+        CameraUpdateFactory.delegate = null;
     }
 
     @Test
     public void mapForwardsToItsDelegateAndHearsItThroughTheAdapters() throws Exception {
-        b.l(renderer);
+        CameraUpdateFactory.initialize(renderer);
         GoogleMap[] ready = new GoogleMap[1];
         new C(null, map -> ready[0] = map).g6(renderer);
         GoogleMap map = ready[0];
@@ -39,7 +39,7 @@ public class GoogleMapTest {
         map.setOnMapClickListener(clicks::add);
 
         map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
-        map.moveCamera(b.e(new LatLng(13.08, 80.27), 12f));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(13.08, 80.27), 12f));
         LatLng tap = new LatLng(13.1, 80.3);
         renderer.click(tap);
 

@@ -1,5 +1,5 @@
 // Stand-in for the maps SDK's camera-update-factory delegate (internal.a): the members CameraUpdateFactory
-// (maps.b) calls; each gives an opaque camera update that the map delegate (internal.b) applies.
+// calls; each gives an opaque camera update that the map delegate (internal.b) applies.
 package com.google.android.gms.maps.internal;
 
 import android.os.RemoteException;

@@ -10,70 +10,70 @@ import com.google.android.gms.maps.model.LatLngBounds;
 /**
  * Defines a class with helper methods for moving and changing the zoom of the camera.
  */
-public final class b {
+public final class CameraUpdateFactory {
     /**
-     * Set only by l; every factory method reads it through m.
+     * Set only by initialize; every factory method reads it through getDelegate.
      */
-    public static com.google.android.gms.maps.internal.a a;
+    public static com.google.android.gms.maps.internal.a delegate;
 
     /**
      * Each factory wraps RemoteException in model.z, which is unchecked because no method here
      * declares throws.
      */
-    public static a a(CameraPosition cp) {
+    public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
         try {
-            return new a(m().l5(cp));
+            return new CameraUpdate(getDelegate().l5(cameraPosition));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.z((Throwable) re);
         }
     }
 
-    public static a b(LatLng latLng) {
+    public static CameraUpdate newLatLng(LatLng latLng) {
         try {
-            return new a(m().I2(latLng));
+            return new CameraUpdate(getDelegate().I2(latLng));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.z((Throwable) re);
         }
     }
 
     /**
-     * Only padding is passed here; d also supplies width and height explicitly.
+     * Only padding is passed here; the four-argument newLatLngBounds also supplies width and height explicitly.
      */
-    public static a c(LatLngBounds bounds, int padding) {
+    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         try {
-            return new a(m().V0(bounds, padding));
+            return new CameraUpdate(getDelegate().V0(bounds, padding));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.z((Throwable) re);
         }
     }
 
-    public static a d(LatLngBounds bounds, int width, int height, int padding) {
+    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int width, int height, int padding) {
         try {
-            return new a(m().V4(bounds, width, height, padding));
+            return new CameraUpdate(getDelegate().V4(bounds, width, height, padding));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.z((Throwable) re);
         }
     }
 
-    public static a e(LatLng latLng, float zoom) {
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
         try {
-            return new a(m().S6(latLng, zoom));
+            return new CameraUpdate(getDelegate().S6(latLng, zoom));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.z((Throwable) re);
         }
     }
 
-    public static a f(float xPixel, float yPixel) {
+    public static CameraUpdate scrollBy(float xPixel, float yPixel) {
         try {
-            return new a(m().W6(xPixel, yPixel));
+            return new CameraUpdate(getDelegate().W6(xPixel, yPixel));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.z((Throwable) re);
         }
     }
 
-    public static a g(float amount) {
+    public static CameraUpdate zoomBy(float amount) {
         try {
-            return new a(m().Y0(amount));
+            return new CameraUpdate(getDelegate().Y0(amount));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.z((Throwable) re);
         }
@@ -82,33 +82,33 @@ public final class b {
     /**
      * A null focus throws NullPointerException before the delegate is called.
      */
-    public static a h(float amount, Point focus) {
+    public static CameraUpdate zoomBy(float amount, Point focus) {
         try {
-            return new a(m().j4(amount, focus.x, focus.y));
+            return new CameraUpdate(getDelegate().j4(amount, focus.x, focus.y));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.z((Throwable) re);
         }
     }
 
-    public static a i() {
+    public static CameraUpdate zoomIn() {
         try {
-            return new a(m().m3());
+            return new CameraUpdate(getDelegate().m3());
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.z((Throwable) re);
         }
     }
 
-    public static a j() {
+    public static CameraUpdate zoomOut() {
         try {
-            return new a(m().K5());
+            return new CameraUpdate(getDelegate().K5());
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.z((Throwable) re);
         }
     }
 
-    public static a k(float zoom) {
+    public static CameraUpdate zoomTo(float zoom) {
         try {
-            return new a(m().u6(zoom));
+            return new CameraUpdate(getDelegate().u6(zoom));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.z((Throwable) re);
         }
@@ -117,14 +117,14 @@ public final class b {
     /**
      * The delegate passes through z.r before it is stored, replacing any earlier one.
      */
-    public static void l(com.google.android.gms.maps.internal.a cameraUpdateFactoryDelegate) {
-        a = com.google.android.gms.common.internal.z.r(cameraUpdateFactoryDelegate);
+    public static void initialize(com.google.android.gms.maps.internal.a cameraUpdateFactoryDelegate) {
+        delegate = com.google.android.gms.common.internal.z.r(cameraUpdateFactoryDelegate);
     }
 
     /**
-     * Passes the stored delegate to z.s with an initialization message; l should run first.
+     * Passes the stored delegate to z.s with an initialization message; initialize should run first.
      */
-    public static com.google.android.gms.maps.internal.a m() {
-        return com.google.android.gms.common.internal.z.s(a, "CameraUpdateFactory is not initialized");
+    public static com.google.android.gms.maps.internal.a getDelegate() {
+        return com.google.android.gms.common.internal.z.s(delegate, "CameraUpdateFactory is not initialized");
     }
 }

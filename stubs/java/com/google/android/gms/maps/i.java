@@ -1,7 +1,7 @@
 // Stand-in for the maps SDK's street-view-ready callback (maps.i): the member maps.B and maps.D call with
-// the new street-view wrapper.
+// the new StreetViewPanorama.
 package com.google.android.gms.maps;
 
 public interface i {
-    void a(l panorama);
+    void a(StreetViewPanorama panorama);
 }

@@ -10,13 +10,13 @@ public final class D extends f0
 
 	public D(p.a outer, i callback)
 	{
-		// Each m4 call wraps the remote object in l and passes it to p.a.
+		// Each m4 call wraps the remote object in StreetViewPanorama and passes it to p.a.
 		this.p = callback;
 	}
 
 	@Override
 	public final void m4(com.google.android.gms.maps.internal.g remote) throws RemoteException
 	{
-		this.p.a(new l(remote));
+		this.p.a(new StreetViewPanorama(remote));
 	}
 }

@@ -22,27 +22,27 @@ import java.util.List;
 public class StreetViewPanoramaTest {
     @Test
     public void wrapperForwardsToItsDelegateAndHearsItThroughTheAdapters() throws Exception {
-        l[] ready = new l[1];
+        StreetViewPanorama[] ready = new StreetViewPanorama[1];
         new B(null, panorama -> ready[0] = panorama).m4(new StandInStreetViewRenderer());
-        l panorama = ready[0];
+        StreetViewPanorama panorama = ready[0];
         List<com.google.android.gms.maps.model.C> places = new ArrayList<>();
-        panorama.k(places::add);
+        panorama.setOnStreetViewPanoramaChangeListener(places::add);
         List<StreetViewPanoramaCamera> turns = new ArrayList<>();
-        panorama.j(turns::add);
+        panorama.setOnStreetViewPanoramaCameraChangeListener(turns::add);
 
         LatLng where = new LatLng(48.8584, 2.2945);
-        panorama.q(where, 50, new com.google.android.gms.maps.model.E(1));
+        panorama.setPosition(where, 50, new com.google.android.gms.maps.model.E(1));
         StreetViewPanoramaCamera look = new StreetViewPanoramaCamera(1f, 10f, 90f);
-        panorama.a(look, 500);
-        panorama.u(false);
+        panorama.animateTo(look, 500);
+        panorama.setUserNavigationEnabled(false);
         Point point = new Point(100, 300);
 
-        assertSame(where, panorama.b().position);
+        assertSame(where, panorama.getLocation().position);
         assertEquals(1, places.size());
-        assertSame(look, panorama.c());
+        assertSame(look, panorama.getPanoramaCamera());
         assertEquals(List.of(look), turns);
-        assertFalse(panorama.f());
-        assertTrue(panorama.d());
-        assertEquals(point, panorama.h(panorama.i(point)));
+        assertFalse(panorama.isUserNavigationEnabled());
+        assertTrue(panorama.isPanningGesturesEnabled());
+        assertEquals(point, panorama.orientationToPoint(panorama.pointToOrientation(point)));
     }
 }

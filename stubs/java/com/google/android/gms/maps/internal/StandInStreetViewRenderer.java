@@ -1,7 +1,7 @@
 // Stand-in for the device-side street-view renderer (Play services hands it to the app as the panorama
 // delegate internal.g through B.m4 / D.m4). A plain renderer with no imagery: the panorama is wherever it
 // is asked to be; it keeps the camera, location and gesture settings it is given and calls back the
-// listeners registered through the street-view wrapper's adapters (maps.v, w, x, y).
+// listeners registered through StreetViewPanorama's adapters (maps.v, w, x, y).
 // Orientation and screen point convert over a WIDTH x HEIGHT viewport whose width spans 90 / 2^zoom degrees.
 package com.google.android.gms.maps.internal;
 

@@ -1,5 +1,5 @@
-// Stand-in for the maps SDK's street-view panorama delegate (internal.g): the members the street-view
-// wrapper (maps.l) calls.
+// Stand-in for the maps SDK's street-view panorama delegate (internal.g): the members StreetViewPanorama
+// calls.
 package com.google.android.gms.maps.internal;
 
 import android.os.RemoteException;

@@ -9,99 +9,98 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
 // Forwards every call to the remote delegate; a RemoteException is rethrown unchecked.
-public class l {
+public class StreetViewPanorama {
 
-    public final com.google.android.gms.maps.internal.g a;
+    public final com.google.android.gms.maps.internal.g delegate;
 
     /**
-     * Each callback interface here is registered through its own setter: a by j, b by k, c by l, d
-     * by m.
+     * Each callback interface here is registered through its own setter, named after it.
      */
-    public interface a {
-        void g0(StreetViewPanoramaCamera camera);
+    public interface OnStreetViewPanoramaCameraChangeListener {
+        void onStreetViewPanoramaCameraChange(StreetViewPanoramaCamera camera);
     }
 
-    public interface b {
-        void S(com.google.android.gms.maps.model.C panorama);
+    public interface OnStreetViewPanoramaChangeListener {
+        void onStreetViewPanoramaChange(com.google.android.gms.maps.model.C panorama);
     }
 
-    public interface c {
-        void I0(com.google.android.gms.maps.model.D panoramaPoint);
+    public interface OnStreetViewPanoramaClickListener {
+        void onStreetViewPanoramaClick(com.google.android.gms.maps.model.D panoramaPoint);
     }
 
-    public interface d {
-        void R(com.google.android.gms.maps.model.D panoramaPoint);
+    public interface OnStreetViewPanoramaLongClickListener {
+        void onStreetViewPanoramaLongClick(com.google.android.gms.maps.model.D panoramaPoint);
     }
 
-    public l(@NonNull com.google.android.gms.maps.internal.g delegate) {
+    public StreetViewPanorama(@NonNull com.google.android.gms.maps.internal.g delegate) {
         // The delegate is kept in a final field, so every method below talks to this one instance
         // for the object's lifetime.
-        this.a = com.google.android.gms.common.internal.z.s(delegate, "delegate");
+        this.delegate = com.google.android.gms.common.internal.z.s(delegate, "delegate");
     }
 
     /**
      * The duration goes to the delegate as given. No range is enforced here, so zero or negative
      * values pass through.
      */
-    public void a(StreetViewPanoramaCamera camera, long duration) {
+    public void animateTo(StreetViewPanoramaCamera camera, long duration) {
         try {
-            this.a.G4(camera, duration);
+            this.delegate.G4(camera, duration);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
-    public com.google.android.gms.maps.model.C b() {
+    public com.google.android.gms.maps.model.C getLocation() {
         try {
-            return this.a.R2();
+            return this.delegate.R2();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
-    public StreetViewPanoramaCamera c() {
+    public StreetViewPanoramaCamera getPanoramaCamera() {
         try {
-            return this.a.X5();
+            return this.delegate.X5();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
-    public boolean d() {
+    public boolean isPanningGesturesEnabled() {
         try {
-            return this.a.H7();
+            return this.delegate.H7();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
-    public boolean e() {
+    public boolean isStreetNamesEnabled() {
         try {
-            return this.a.U1();
+            return this.delegate.U1();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
-    public boolean f() {
+    public boolean isUserNavigationEnabled() {
         try {
-            return this.a.f1();
+            return this.delegate.f1();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
-    public boolean g() {
+    public boolean isZoomGesturesEnabled() {
         try {
-            return this.a.d0();
+            return this.delegate.d0();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
-    public Point h(com.google.android.gms.maps.model.D panoramaPoint) {
+    public Point orientationToPoint(com.google.android.gms.maps.model.D panoramaPoint) {
         try {
-            com.google.android.gms.dynamic.d wrapped = this.a.L6(panoramaPoint);
+            com.google.android.gms.dynamic.d wrapped = this.delegate.L6(panoramaPoint);
             // The delegate may hand back no wrapped object. In that case null is returned to the
             // caller without unwrapping or casting.
             if (wrapped == null) {
@@ -115,11 +114,11 @@ public class l {
         }
     }
 
-    public com.google.android.gms.maps.model.D i(Point point) {
+    public com.google.android.gms.maps.model.D pointToOrientation(Point point) {
         try {
             // The Point goes through f.h4 before the remote call, the counterpart of the O0 unwrap
-            // in h.
-            return this.a.A5(com.google.android.gms.dynamic.f.h4(point));
+            // in orientationToPoint.
+            return this.delegate.A5(com.google.android.gms.dynamic.f.h4(point));
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
@@ -127,67 +126,67 @@ public class l {
 
     /**
      * A null listener is passed to the delegate as null rather than wrapped. Only a non-null
-     * listener is adapted together with this instance. k, l and m follow the same rule.
+     * listener is adapted together with this instance. The other three listener setters follow the same rule.
      */
-    public final void j(a listener) {
+    public final void setOnStreetViewPanoramaCameraChangeListener(OnStreetViewPanoramaCameraChangeListener listener) {
         try {
             if (listener == null) {
-                this.a.L2(null);
+                this.delegate.L2(null);
             } else {
-                this.a.L2(new w(this, listener));
+                this.delegate.L2(new w(this, listener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
-    public final void k(b listener) {
+    public final void setOnStreetViewPanoramaChangeListener(OnStreetViewPanoramaChangeListener listener) {
         try {
             if (listener == null) {
-                this.a.Q5(null);
+                this.delegate.Q5(null);
             } else {
-                this.a.Q5(new v(this, listener));
+                this.delegate.Q5(new v(this, listener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
-    public final void l(c listener) {
+    public final void setOnStreetViewPanoramaClickListener(OnStreetViewPanoramaClickListener listener) {
         try {
             if (listener == null) {
-                this.a.g1(null);
+                this.delegate.g1(null);
             } else {
-                this.a.g1(new x(this, listener));
+                this.delegate.g1(new x(this, listener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
-    public final void m(d listener) {
+    public final void setOnStreetViewPanoramaLongClickListener(OnStreetViewPanoramaLongClickListener listener) {
         try {
             if (listener == null) {
-                this.a.f5(null);
+                this.delegate.f5(null);
             } else {
-                this.a.f5(new y(this, listener));
+                this.delegate.f5(new y(this, listener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
-    public void n(boolean enabled) {
+    public void setPanningGesturesEnabled(boolean enabled) {
         try {
-            this.a.G1(enabled);
+            this.delegate.G1(enabled);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
-    public void o(LatLng latLng) {
+    public void setPosition(LatLng latLng) {
         try {
-            this.a.D(latLng);
+            this.delegate.D(latLng);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
@@ -197,60 +196,60 @@ public class l {
      * The radius is passed on without a check as well. A zero or negative value reaches the
      * delegate unchanged.
      */
-    public void p(LatLng latLng, int radius) {
+    public void setPosition(LatLng latLng, int radius) {
         try {
-            this.a.n5(latLng, radius);
+            this.delegate.n5(latLng, radius);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
-    public void q(LatLng latLng, int radius, com.google.android.gms.maps.model.E source) {
+    public void setPosition(LatLng latLng, int radius, com.google.android.gms.maps.model.E source) {
         try {
-            this.a.C3(latLng, radius, source);
-        } catch (RemoteException e2) {
-            throw new com.google.android.gms.maps.model.z(e2);
+            this.delegate.C3(latLng, radius, source);
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
-    public void r(LatLng latLng, com.google.android.gms.maps.model.E source) {
+    public void setPosition(LatLng latLng, com.google.android.gms.maps.model.E source) {
         try {
-            this.a.o2(latLng, source);
-        } catch (RemoteException e2) {
-            throw new com.google.android.gms.maps.model.z(e2);
+            this.delegate.o2(latLng, source);
+        } catch (RemoteException e) {
+            throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
     /**
      * The id is forwarded as is. A null or empty string is not rejected here.
      */
-    public void s(String id) {
+    public void setPosition(String id) {
         try {
-            this.a.X1(id);
+            this.delegate.X1(id);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
-    public void t(boolean enabled) {
+    public void setStreetNamesEnabled(boolean enabled) {
         try {
-            this.a.X4(enabled);
+            this.delegate.X4(enabled);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
-    public void u(boolean enabled) {
+    public void setUserNavigationEnabled(boolean enabled) {
         try {
-            this.a.x5(enabled);
+            this.delegate.x5(enabled);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
     }
 
-    public void v(boolean enabled) {
+    public void setZoomGesturesEnabled(boolean enabled) {
         try {
-            this.a.g3(enabled);
+            this.delegate.g3(enabled);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }

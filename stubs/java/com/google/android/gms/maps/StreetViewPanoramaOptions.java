@@ -1,6 +1,7 @@
-// Stand-in for the maps SDK's StreetViewPanoramaOptions: the 10-field constructor that its creator
-// (maps.A) calls, and writeToParcel in the safe-parcel layout A reads (object header 20293, then
-// fields 2..11, each an int header with the id in the low 16 bits and the size after it).
+// Stand-in for the maps SDK's StreetViewPanoramaOptions: the 10-field constructor that
+// StreetViewPanoramaOptionsCreator calls, and writeToParcel in the safe-parcel layout the creator reads
+// (object header 20293, then fields 2..11, each an int header with the id in the low 16 bits and the
+// size after it).
 package com.google.android.gms.maps;
 
 import android.os.Parcel;
@@ -11,7 +12,7 @@ import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
 public final class StreetViewPanoramaOptions implements Parcelable {
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<StreetViewPanoramaOptions> CREATOR = new A();
+    public static final Parcelable.Creator<StreetViewPanoramaOptions> CREATOR = new StreetViewPanoramaOptionsCreator();
 
     public final StreetViewPanoramaCamera panoramaCamera;
     public final String panoramaId;

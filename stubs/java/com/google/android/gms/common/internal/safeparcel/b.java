@@ -1,5 +1,5 @@
 // Stand-in for Play services' safe-parcel reader (safeparcel.b): only the members the
-// StreetViewPanoramaOptions creator (maps.A) calls. A safe parcel is an object header (id 20293)
+// StreetViewPanoramaOptionsCreator calls. A safe parcel is an object header (id 20293)
 // followed by fields; each field is an int header whose low 16 bits are the field id and high 16 bits
 // the size in bytes, or 0xFFFF there with the size in the next int.
 package com.google.android.gms.common.internal.safeparcel;

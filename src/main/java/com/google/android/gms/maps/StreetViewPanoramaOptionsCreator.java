@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
-public final class A implements Parcelable.Creator {
+public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creator {
 
-    public A() {
+    public StreetViewPanoramaOptionsCreator() {
     }
 
-    public A(int ignored) {
+    public StreetViewPanoramaOptionsCreator(int ignored) {
     }
 
     @Override

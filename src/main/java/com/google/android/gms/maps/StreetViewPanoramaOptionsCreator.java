@@ -15,72 +15,72 @@ public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creato
     }
 
     @Override
-    public final Object createFromParcel(Parcel p) {
+    public final Object createFromParcel(Parcel parcel) {
         // The loop treats this value as an end offset, reading headers until dataPosition reaches
         // it.
-        int length = com.google.android.gms.common.internal.safeparcel.b.i0(p);
+        int end = com.google.android.gms.common.internal.safeparcel.b.i0(parcel);
         // A field that never appears keeps its default here: null for objects, 0 for the five
         // bytes.
-        StreetViewPanoramaCamera streetviewpanoramacamera = null;
-        String s = null;
-        LatLng latlng = null;
-        Integer integer = null;
-        byte byte0 = 0;
-        byte byte1 = 0;
-        byte byte2 = 0;
-        byte byte3 = 0;
-        byte byte4 = 0;
-        com.google.android.gms.maps.model.E e = null;
+        StreetViewPanoramaCamera camera = null;
+        String panoramaId = null;
+        LatLng position = null;
+        Integer radius = null;
+        byte userNavigationEnabled = 0;
+        byte zoomGesturesEnabled = 0;
+        byte panningGesturesEnabled = 0;
+        byte streetNamesEnabled = 0;
+        byte useViewLifecycleInFragment = 0;
+        com.google.android.gms.maps.model.E source = null;
 
         // Fields may come in any order; if an id repeats, the last value read wins.
-        while (p.dataPosition() < length) {
-            int j = p.readInt();
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
 
             // The low 16 bits of the header hold the field id
-            switch ((char) j) {
+            switch ((char) header) {
                 // For example, a header of 0x00080003 becomes 3 after the char cast and selects
                 // the string case.
                 case 2:
-                    streetviewpanoramacamera = com.google.android.gms.common.internal.safeparcel.b.C(p, j, StreetViewPanoramaCamera.CREATOR);
+                    camera = com.google.android.gms.common.internal.safeparcel.b.C(parcel, header, StreetViewPanoramaCamera.CREATOR);
                     break;
                 case 3:
-                    s = com.google.android.gms.common.internal.safeparcel.b.G(p, j);
+                    panoramaId = com.google.android.gms.common.internal.safeparcel.b.G(parcel, header);
                     break;
                 case 4:
-                    latlng = com.google.android.gms.common.internal.safeparcel.b.C(p, j, LatLng.CREATOR);
+                    position = com.google.android.gms.common.internal.safeparcel.b.C(parcel, header, LatLng.CREATOR);
                     break;
                 case 5:
-                    integer = com.google.android.gms.common.internal.safeparcel.b.a0(p, j);
+                    radius = com.google.android.gms.common.internal.safeparcel.b.a0(parcel, header);
                     break;
                 case 6:
-                    byte0 = com.google.android.gms.common.internal.safeparcel.b.R(p, j);
+                    userNavigationEnabled = com.google.android.gms.common.internal.safeparcel.b.R(parcel, header);
                     break;
                 case 7:
-                    byte1 = com.google.android.gms.common.internal.safeparcel.b.R(p, j);
+                    zoomGesturesEnabled = com.google.android.gms.common.internal.safeparcel.b.R(parcel, header);
                     break;
                 case 8:
-                    byte2 = com.google.android.gms.common.internal.safeparcel.b.R(p, j);
+                    panningGesturesEnabled = com.google.android.gms.common.internal.safeparcel.b.R(parcel, header);
                     break;
                 case 9:
-                    byte3 = com.google.android.gms.common.internal.safeparcel.b.R(p, j);
+                    streetNamesEnabled = com.google.android.gms.common.internal.safeparcel.b.R(parcel, header);
                     break;
                 case 10:
-                    byte4 = com.google.android.gms.common.internal.safeparcel.b.R(p, j);
+                    useViewLifecycleInFragment = com.google.android.gms.common.internal.safeparcel.b.R(parcel, header);
                     break;
                 case 11:
-                    e = com.google.android.gms.common.internal.safeparcel.b.C(p, j, com.google.android.gms.maps.model.E.CREATOR);
+                    source = com.google.android.gms.common.internal.safeparcel.b.C(parcel, header, com.google.android.gms.maps.model.E.CREATOR);
                     break;
                 // Ids not listed here go to h0 instead of failing the read.
                 default:
-                    com.google.android.gms.common.internal.safeparcel.b.h0(p, j);
+                    com.google.android.gms.common.internal.safeparcel.b.h0(parcel, header);
             }
         }
 
         // Runs once after the loop, with the same end value the loop used.
-        com.google.android.gms.common.internal.safeparcel.b.N(p, length);
+        com.google.android.gms.common.internal.safeparcel.b.N(parcel, end);
         // Argument order must match the StreetViewPanoramaOptions constructor; the bytes go in
         // field-id order 6 to 10.
-        return new StreetViewPanoramaOptions(streetviewpanoramacamera, s, latlng, integer, byte0, byte1, byte2, byte3, byte4, e);
+        return new StreetViewPanoramaOptions(camera, panoramaId, position, radius, userNavigationEnabled, zoomGesturesEnabled, panningGesturesEnabled, streetNamesEnabled, useViewLifecycleInFragment, source);
     }
 
     @Override

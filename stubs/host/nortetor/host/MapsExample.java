@@ -2,9 +2,9 @@ package nortetor.host;
 
 import android.os.Parcel;
 
-import com.google.android.gms.maps.C;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyAdapter;
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
 import com.google.android.gms.maps.internal.StandInMapRenderer;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
  * Example of job I6 (the maps pieces), run under Robolectric:
  * mvn -B test -Dtest=MapsExample -Dsurefire.failIfNoSpecifiedTests=false
  * The stand-in renderer is handed in the way Play services would: as the camera-update factory delegate
- * (CameraUpdateFactory.initialize) and as the map delegate through the map-ready callback (C.g6).
+ * (CameraUpdateFactory.initialize) and as the map delegate through the map-ready callback
+ * (OnMapReadyAdapter.g6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapsExample {
@@ -28,7 +29,7 @@ public class MapsExample {
         StandInMapRenderer renderer = new StandInMapRenderer();
         CameraUpdateFactory.initialize(renderer);
         GoogleMap[] ready = new GoogleMap[1];
-        new C(null, map -> ready[0] = map).g6(renderer);
+        new OnMapReadyAdapter(null, map -> ready[0] = map).g6(renderer);
         GoogleMap map = ready[0];
         System.out.println("map ready: GoogleMap over " + map.delegate.getClass().getSimpleName());
 

@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's map-ready callback (maps.h): the member maps.C calls with the new GoogleMap.
+// Stand-in for the maps SDK's map-ready callback (maps.h): the member OnMapReadyAdapter calls with the new
+// GoogleMap.
 package com.google.android.gms.maps;
 
 public interface h {

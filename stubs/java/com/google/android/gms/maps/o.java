@@ -1,5 +1,5 @@
 // Stand-in for the maps SDK's map view lifecycle owner (maps.o) and its delegate o.a: only the type that
-// maps.C takes as its (unused) outer argument; no members are called.
+// OnMapReadyAdapter takes as its (unused) outer argument; no members are called.
 package com.google.android.gms.maps;
 
 public final class o {

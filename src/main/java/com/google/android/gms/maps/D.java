@@ -6,17 +6,17 @@ import com.google.android.gms.maps.internal.f0;
 
 public final class D extends f0
 {
-	public final i p;
+	public final i callback;
 
 	public D(p.a outer, i callback)
 	{
-		// Each m4 call wraps the remote object in StreetViewPanorama and passes it to p.a.
-		this.p = callback;
+		// Each m4 call wraps the remote object in StreetViewPanorama and passes it to the callback.
+		this.callback = callback;
 	}
 
 	@Override
 	public final void m4(com.google.android.gms.maps.internal.g remote) throws RemoteException
 	{
-		this.p.a(new StreetViewPanorama(remote));
+		this.callback.a(new StreetViewPanorama(remote));
 	}
 }

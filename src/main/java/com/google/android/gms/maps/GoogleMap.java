@@ -288,12 +288,12 @@ public final class GoogleMap {
 
     public final void setLocationSource(LocationSource locationSource) {
         try {
-            // A null source is forwarded as null rather than wrapped in O. Each non-null call
-            // builds a fresh O wrapper.
+            // A null source is forwarded as null rather than wrapped in LocationSourceAdapter. Each
+            // non-null call builds a fresh LocationSourceAdapter.
             if (locationSource == null) {
                 this.delegate.F2(null);
             } else {
-                this.delegate.F2(new O(this, locationSource));
+                this.delegate.F2(new LocationSourceAdapter(this, locationSource));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -335,7 +335,7 @@ public final class GoogleMap {
             if (onCameraChangeListener == null) {
                 this.delegate.C1(null);
             } else {
-                this.delegate.C1(new X(this, onCameraChangeListener));
+                this.delegate.C1(new OnCameraChangeAdapter(this, onCameraChangeListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -347,7 +347,7 @@ public final class GoogleMap {
             if (onCameraMoveStartedListener == null) {
                 this.delegate.Q4(null);
             } else {
-                this.delegate.Q4(new b0(this, onCameraMoveStartedListener));
+                this.delegate.Q4(new OnCameraMoveStartedAdapter(this, onCameraMoveStartedListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -359,7 +359,7 @@ public final class GoogleMap {
             if (onCameraMoveCanceledListener == null) {
                 this.delegate.V5(null);
             } else {
-                this.delegate.V5(new a0(this, onCameraMoveCanceledListener));
+                this.delegate.V5(new OnCameraMoveCanceledAdapter(this, onCameraMoveCanceledListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -371,7 +371,7 @@ public final class GoogleMap {
             if (onCameraIdleListener == null) {
                 this.delegate.I5(null);
             } else {
-                this.delegate.I5(new Z(this, onCameraIdleListener));
+                this.delegate.I5(new OnCameraIdleAdapter(this, onCameraIdleListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -383,7 +383,7 @@ public final class GoogleMap {
             if (onCameraMoveReasonListener == null) {
                 this.delegate.i1(null);
             } else {
-                this.delegate.i1(new Y(this, onCameraMoveReasonListener));
+                this.delegate.i1(new OnCameraMoveReasonAdapter(this, onCameraMoveReasonListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -419,7 +419,7 @@ public final class GoogleMap {
             if (onMarkerClickListener == null) {
                 this.delegate.X6(null);
             } else {
-                this.delegate.X6(new E(this, onMarkerClickListener));
+                this.delegate.X6(new OnMarkerClickAdapter(this, onMarkerClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -431,7 +431,7 @@ public final class GoogleMap {
             if (onPolylineClickListener == null) {
                 this.delegate.F3(null);
             } else {
-                this.delegate.F3(new Q(this, onPolylineClickListener));
+                this.delegate.F3(new OnPolylineClickAdapter(this, onPolylineClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -443,7 +443,7 @@ public final class GoogleMap {
             if (onPoiClickListener == null) {
                 this.delegate.U5(null);
             } else {
-                this.delegate.U5(new W(this, onPoiClickListener));
+                this.delegate.U5(new OnPoiClickAdapter(this, onPoiClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -467,7 +467,7 @@ public final class GoogleMap {
             if (onGroundOverlayClickListener == null) {
                 this.delegate.C7(null);
             } else {
-                this.delegate.C7(new T(this, onGroundOverlayClickListener));
+                this.delegate.C7(new OnGroundOverlayClickAdapter(this, onGroundOverlayClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -479,7 +479,7 @@ public final class GoogleMap {
             if (onTileOverlayClickListener == null) {
                 this.delegate.W1(null);
             } else {
-                this.delegate.W1(new U(this, onTileOverlayClickListener));
+                this.delegate.W1(new OnTileOverlayClickAdapter(this, onTileOverlayClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -491,7 +491,7 @@ public final class GoogleMap {
             if (onInfoWindowLongClickListener == null) {
                 this.delegate.r6(null);
             } else {
-                this.delegate.r6(new I(this, onInfoWindowLongClickListener));
+                this.delegate.r6(new OnInfoWindowLongClickAdapter(this, onInfoWindowLongClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -503,7 +503,7 @@ public final class GoogleMap {
             if (onInfoWindowCloseListener == null) {
                 this.delegate.z3(null);
             } else {
-                this.delegate.z3(new G(this, onInfoWindowCloseListener));
+                this.delegate.z3(new OnInfoWindowCloseAdapter(this, onInfoWindowCloseListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -515,7 +515,7 @@ public final class GoogleMap {
             if (onMapLoadedCallback == null) {
                 this.delegate.m2(null);
             } else {
-                this.delegate.m2(new N(this, onMapLoadedCallback));
+                this.delegate.m2(new OnMapLoadedAdapter(this, onMapLoadedCallback));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -527,7 +527,7 @@ public final class GoogleMap {
             if (onMyLocationChangeListener == null) {
                 this.delegate.l1(null);
             } else {
-                this.delegate.l1(new M(this, onMyLocationChangeListener));
+                this.delegate.l1(new OnMyLocationChangeAdapter(this, onMyLocationChangeListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -539,7 +539,7 @@ public final class GoogleMap {
             if (onMarkerDragListener == null) {
                 this.delegate.z7(null);
             } else {
-                this.delegate.z7(new F(this, onMarkerDragListener));
+                this.delegate.z7(new OnMarkerDragAdapter(this, onMarkerDragListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -551,7 +551,7 @@ public final class GoogleMap {
             if (onMyLocationButtonClickListener == null) {
                 this.delegate.m7(null);
             } else {
-                this.delegate.m7(new L(this, onMyLocationButtonClickListener));
+                this.delegate.m7(new OnMyLocationButtonClickAdapter(this, onMyLocationButtonClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -563,7 +563,7 @@ public final class GoogleMap {
             if (onCircleClickListener == null) {
                 this.delegate.Y5(null);
             } else {
-                this.delegate.Y5(new S(this, onCircleClickListener));
+                this.delegate.Y5(new OnCircleClickAdapter(this, onCircleClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -576,7 +576,7 @@ public final class GoogleMap {
             if (onMyLocationListener == null) {
                 this.delegate.E7(null);
             } else {
-                this.delegate.E7(new K(this, onMyLocationListener));
+                this.delegate.E7(new OnMyLocationAdapter(this, onMyLocationListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -598,9 +598,9 @@ public final class GoogleMap {
             bitmapWrapper = (com.google.android.gms.dynamic.f) com.google.android.gms.dynamic.f.h4(bitmap);
         }
         try {
-            // The callback is wrapped in V with no null check, unlike the listener setters, so a
-            // null callback still produces a wrapper.
-            this.delegate.y3(new V(this, onSnapshotReadyCallback), bitmapWrapper);
+            // The callback is wrapped in OnSnapshotReadyAdapter with no null check, unlike the listener
+            // setters, so a null callback still produces a wrapper.
+            this.delegate.y3(new OnSnapshotReadyAdapter(this, onSnapshotReadyCallback), bitmapWrapper);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
         }
@@ -686,7 +686,7 @@ public final class GoogleMap {
             if (infoWindowAdapter == null) {
                 this.delegate.K6(null);
             } else {
-                this.delegate.K6(new J(this, infoWindowAdapter));
+                this.delegate.K6(new InfoWindowAdapterWrapper(this, infoWindowAdapter));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);
@@ -698,7 +698,7 @@ public final class GoogleMap {
             if (onInfoWindowClickListener == null) {
                 this.delegate.y6(null);
             } else {
-                this.delegate.y6(new H(this, onInfoWindowClickListener));
+                this.delegate.y6(new OnInfoWindowClickAdapter(this, onInfoWindowClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.z(e);

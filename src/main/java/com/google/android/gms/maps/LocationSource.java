@@ -3,7 +3,7 @@ package com.google.android.gms.maps;
 import android.location.Location;
 
 /**
- * Given to setLocationSource, which wraps it in O; null is sent unwrapped.
+ * Given to setLocationSource, which wraps it in LocationSourceAdapter; null is sent unwrapped.
  */
 public interface LocationSource {
 

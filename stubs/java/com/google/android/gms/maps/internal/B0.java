@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's camera-move-started callback base (internal.B0): only what maps.b0 overrides.
+// Stand-in for the maps SDK's camera-move-started callback base (internal.B0): only what
+// OnCameraMoveStartedAdapter overrides.
 package com.google.android.gms.maps.internal;
 
 public abstract class B0 {

@@ -1,4 +1,4 @@
-// Stand-in for the maps SDK's map-ready callback base (internal.D): only what maps.C overrides.
+// Stand-in for the maps SDK's map-ready callback base (internal.D): only what OnMapReadyAdapter overrides.
 package com.google.android.gms.maps.internal;
 
 import android.os.RemoteException;

@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's marker-click callback base (internal.F): only what maps.E overrides.
+// Stand-in for the maps SDK's marker-click callback base (internal.F): only what OnMarkerClickAdapter
+// overrides.
 package com.google.android.gms.maps.internal;
 
 public abstract class F {

@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's camera-idle callback base (internal.F0): only what maps.Z overrides.
+// Stand-in for the maps SDK's camera-idle callback base (internal.F0): only what OnCameraIdleAdapter
+// overrides.
 package com.google.android.gms.maps.internal;
 
 public abstract class F0 {

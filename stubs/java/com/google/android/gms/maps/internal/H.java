@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's marker-drag callback base (internal.H): only what maps.F overrides.
+// Stand-in for the maps SDK's marker-drag callback base (internal.H): only what OnMarkerDragAdapter
+// overrides.
 package com.google.android.gms.maps.internal;
 
 public abstract class H {

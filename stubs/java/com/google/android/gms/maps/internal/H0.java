@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's camera-move-reason callback base (internal.H0): only what maps.Y overrides.
+// Stand-in for the maps SDK's camera-move-reason callback base (internal.H0): only what
+// OnCameraMoveReasonAdapter overrides.
 package com.google.android.gms.maps.internal;
 
 public abstract class H0 {

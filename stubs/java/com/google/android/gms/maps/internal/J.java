@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's my-location-button callback base (internal.J): only what maps.L overrides.
+// Stand-in for the maps SDK's my-location-button callback base (internal.J): only what
+// OnMyLocationButtonClickAdapter overrides.
 package com.google.android.gms.maps.internal;
 
 import android.os.RemoteException;

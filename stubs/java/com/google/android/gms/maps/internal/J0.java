@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's circle-click callback base (internal.J0): only what maps.S overrides.
+// Stand-in for the maps SDK's circle-click callback base (internal.J0): only what OnCircleClickAdapter
+// overrides.
 package com.google.android.gms.maps.internal;
 
 public abstract class J0 {

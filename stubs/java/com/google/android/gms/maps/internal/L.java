@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's my-location (deprecated) callback base (internal.L): only what maps.K overrides.
+// Stand-in for the maps SDK's my-location (deprecated) callback base (internal.L): only what
+// OnMyLocationAdapter overrides.
 package com.google.android.gms.maps.internal;
 
 import com.google.android.gms.dynamic.d;

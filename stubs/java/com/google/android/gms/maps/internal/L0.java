@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's polyline-click callback base (internal.L0): only what maps.Q overrides.
+// Stand-in for the maps SDK's polyline-click callback base (internal.L0): only what OnPolylineClickAdapter
+// overrides.
 package com.google.android.gms.maps.internal;
 
 public abstract class L0 {

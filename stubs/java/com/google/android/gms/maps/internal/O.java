@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's my-location-change callback base (internal.O): only what maps.M overrides.
+// Stand-in for the maps SDK's my-location-change callback base (internal.O): only what
+// OnMyLocationChangeAdapter overrides.
 package com.google.android.gms.maps.internal;
 
 import android.location.Location;

@@ -1,4 +1,4 @@
-// Stand-in for the maps SDK's POI-click callback base (internal.Q): only what maps.W overrides.
+// Stand-in for the maps SDK's POI-click callback base (internal.Q): only what OnPoiClickAdapter overrides.
 package com.google.android.gms.maps.internal;
 
 import android.os.RemoteException;

@@ -1,8 +1,9 @@
 // Stand-in for the device-side maps renderer (Play services hands it to the app as the map delegate
-// internal.b through C.g6, and as the camera-update factory internal.a through CameraUpdateFactory.initialize). A plain renderer
-// with no tiles: it keeps the state it is given, applies camera updates, activates the location source
-// (internal.u receives its locations) and calls back the listeners registered through GoogleMap's adapters.
-// Geometry is a flat 256-pixel world tile scaled by 2^zoom over a WIDTH x HEIGHT viewport.
+// internal.b through OnMapReadyAdapter.g6, and as the camera-update factory internal.a through
+// CameraUpdateFactory.initialize). A plain renderer with no tiles: it keeps the state it is given, applies
+// camera updates, activates the location source (internal.u receives its locations) and calls back the
+// listeners registered through GoogleMap's adapters. Geometry is a flat 256-pixel world tile scaled by
+// 2^zoom over a WIDTH x HEIGHT viewport.
 package com.google.android.gms.maps.internal;
 
 import android.graphics.Bitmap;

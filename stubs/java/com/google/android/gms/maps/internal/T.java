@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's ground-overlay-click callback base (internal.T): only what maps.T overrides.
+// Stand-in for the maps SDK's ground-overlay-click callback base (internal.T): only what
+// OnGroundOverlayClickAdapter overrides.
 package com.google.android.gms.maps.internal;
 
 public abstract class T {

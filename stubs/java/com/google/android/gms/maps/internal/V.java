@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's tile-overlay-click callback base (internal.V): only what maps.U overrides.
+// Stand-in for the maps SDK's tile-overlay-click callback base (internal.V): only what
+// OnTileOverlayClickAdapter overrides.
 package com.google.android.gms.maps.internal;
 
 public abstract class V {

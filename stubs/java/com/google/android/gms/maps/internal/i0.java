@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's snapshot-ready callback base (internal.i0): only what maps.V overrides.
+// Stand-in for the maps SDK's snapshot-ready callback base (internal.i0): only what OnSnapshotReadyAdapter
+// overrides.
 package com.google.android.gms.maps.internal;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's info-window-close callback base (internal.p): only what maps.G overrides.
+// Stand-in for the maps SDK's info-window-close callback base (internal.p): only what
+// OnInfoWindowCloseAdapter overrides.
 package com.google.android.gms.maps.internal;
 
 public abstract class p {

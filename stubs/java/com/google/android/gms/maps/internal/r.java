@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's info-window-long-click callback base (internal.r): only what maps.I overrides.
+// Stand-in for the maps SDK's info-window-long-click callback base (internal.r): only what
+// OnInfoWindowLongClickAdapter overrides.
 package com.google.android.gms.maps.internal;
 
 public abstract class r {

@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's info-window-click callback base (internal.t): only what maps.H overrides.
+// Stand-in for the maps SDK's info-window-click callback base (internal.t): only what
+// OnInfoWindowClickAdapter overrides.
 package com.google.android.gms.maps.internal;
 
 public abstract class t {

@@ -1,5 +1,5 @@
-// Stand-in for the maps SDK's location-changed callback (internal.u): the member maps.P calls to hand a
-// location from the app's LocationSource to the renderer.
+// Stand-in for the maps SDK's location-changed callback (internal.u): the member OnLocationChangedAdapter
+// calls to hand a location from the app's LocationSource to the renderer.
 package com.google.android.gms.maps.internal;
 
 import android.location.Location;

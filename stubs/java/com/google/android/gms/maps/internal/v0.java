@@ -1,4 +1,5 @@
-// Stand-in for the maps SDK's info-window adapter callback base (internal.v0): only what maps.J overrides.
+// Stand-in for the maps SDK's info-window adapter callback base (internal.v0): only what
+// InfoWindowAdapterWrapper overrides.
 package com.google.android.gms.maps.internal;
 
 import com.google.android.gms.dynamic.d;

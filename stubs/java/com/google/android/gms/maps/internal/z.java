@@ -1,4 +1,4 @@
-// Stand-in for the maps SDK's map-loaded callback base (internal.z): only what maps.N overrides.
+// Stand-in for the maps SDK's map-loaded callback base (internal.z): only what OnMapLoadedAdapter overrides.
 package com.google.android.gms.maps.internal;
 
 import android.os.RemoteException;

@@ -5,11 +5,11 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.internal.i0;
 
-public final class V extends i0 {
-    public final GoogleMap.OnSnapshotReadyCallback p;
+public final class OnSnapshotReadyAdapter extends i0 {
+    public final GoogleMap.OnSnapshotReadyCallback callback;
 
-    public V(GoogleMap outer, GoogleMap.OnSnapshotReadyCallback callback) {
-        this.p = callback;
+    public OnSnapshotReadyAdapter(GoogleMap outer, GoogleMap.OnSnapshotReadyCallback callback) {
+        this.callback = callback;
     }
 
     /**
@@ -17,11 +17,11 @@ public final class V extends i0 {
      */
     @Override
     public final void E4(com.google.android.gms.dynamic.d wrapper) throws RemoteException {
-        this.p.onSnapshotReady((Bitmap) com.google.android.gms.dynamic.f.O0(wrapper));
+        this.callback.onSnapshotReady((Bitmap) com.google.android.gms.dynamic.f.O0(wrapper));
     }
 
     @Override
     public final void X(Bitmap bitmap) throws RemoteException {
-        this.p.onSnapshotReady(bitmap);
+        this.callback.onSnapshotReady(bitmap);
     }
 }

@@ -5,13 +5,13 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-public final class M extends com.google.android.gms.maps.internal.O
+public final class OnMyLocationChangeAdapter extends com.google.android.gms.maps.internal.O
 {
-	public final GoogleMap.OnMyLocationChangeListener p;
+	public final GoogleMap.OnMyLocationChangeListener listener;
 
-	public M(GoogleMap outer, GoogleMap.OnMyLocationChangeListener callback)
+	public OnMyLocationChangeAdapter(GoogleMap outer, GoogleMap.OnMyLocationChangeListener callback)
 	{
-		this.p = callback;
+		this.listener = callback;
 	}
 
 	/**
@@ -20,6 +20,6 @@ public final class M extends com.google.android.gms.maps.internal.O
 	@Override
 	public final void z0(@NonNull Location location) throws RemoteException
 	{
-		this.p.onMyLocationChange(location);
+		this.listener.onMyLocationChange(location);
 	}
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.gms.maps.internal.v0;
 
-public final class J extends v0
+public final class InfoWindowAdapterWrapper extends v0
 {
-	public final GoogleMap.InfoWindowAdapter p;
+	public final GoogleMap.InfoWindowAdapter adapter;
 
-	public J(GoogleMap outer, GoogleMap.InfoWindowAdapter callback)
+	public InfoWindowAdapterWrapper(GoogleMap outer, GoogleMap.InfoWindowAdapter callback)
 	{
-		this.p = callback;
+		this.adapter = callback;
 	}
 
 	/**
@@ -20,14 +20,14 @@ public final class J extends v0
 	@Override
 	public final com.google.android.gms.dynamic.d q3(com.google.android.gms.internal.maps.B remote)
 	{
-		View v = this.p.getInfoWindow(new com.google.android.gms.maps.model.q(remote));
+		View v = this.adapter.getInfoWindow(new com.google.android.gms.maps.model.q(remote));
 		return new com.google.android.gms.dynamic.f<>(v);
 	}
 
 	@Override
 	public final com.google.android.gms.dynamic.d u4(com.google.android.gms.internal.maps.B remote)
 	{
-		View v = this.p.getInfoContents(new com.google.android.gms.maps.model.q(remote));
+		View v = this.adapter.getInfoContents(new com.google.android.gms.maps.model.q(remote));
 		return new com.google.android.gms.dynamic.f<>(v);
 	}
 }

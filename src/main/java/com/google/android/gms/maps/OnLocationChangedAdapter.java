@@ -3,13 +3,13 @@ package com.google.android.gms.maps;
 import android.location.Location;
 import android.os.RemoteException;
 
-public final class P implements LocationSource.OnLocationChangedListener
+public final class OnLocationChangedAdapter implements LocationSource.OnLocationChangedListener
 {
-	public final com.google.android.gms.maps.internal.u a;
+	public final com.google.android.gms.maps.internal.u listener;
 
-	public P(O outer, com.google.android.gms.maps.internal.u remote)
+	public OnLocationChangedAdapter(LocationSourceAdapter outer, com.google.android.gms.maps.internal.u remote)
 	{
-		this.a = remote;
+		this.listener = remote;
 	}
 
 	@Override
@@ -19,7 +19,7 @@ public final class P implements LocationSource.OnLocationChangedListener
 		// declares no throws.
 		try
 		{
-			this.a.T3(location);
+			this.listener.T3(location);
 		}
 		catch(RemoteException re)
 		{

@@ -1,0 +1,17 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.internal.F0;
+
+public final class OnCameraIdleAdapter extends F0 {
+    public final GoogleMap.OnCameraIdleListener listener;
+
+    public OnCameraIdleAdapter(GoogleMap outer, GoogleMap.OnCameraIdleListener callback) {
+        this.listener = callback;
+    }
+
+    @Override
+    public final void e0() {
+        // The call is forwarded to the callback with no arguments.
+        this.listener.onCameraIdle();
+    }
+}

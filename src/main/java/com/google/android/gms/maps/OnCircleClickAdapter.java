@@ -1,0 +1,17 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.internal.J0;
+
+public final class OnCircleClickAdapter extends J0 {
+    public final GoogleMap.OnCircleClickListener listener;
+
+    public OnCircleClickAdapter(GoogleMap outer, GoogleMap.OnCircleClickListener callback) {
+        this.listener = callback;
+    }
+
+    @Override
+    public final void m1(com.google.android.gms.internal.maps.p remote) {
+        // Each m1 call wraps the remote object in model.e for the listener.
+        this.listener.onCircleClick(new com.google.android.gms.maps.model.e(remote));
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.maps;
+
+public final class OnGroundOverlayClickAdapter extends com.google.android.gms.maps.internal.T {
+    public final GoogleMap.OnGroundOverlayClickListener listener;
+
+    public OnGroundOverlayClickAdapter(GoogleMap outer, GoogleMap.OnGroundOverlayClickListener callback) {
+        this.listener = callback;
+    }
+
+    @Override
+    public final void p6(com.google.android.gms.internal.maps.E remote) {
+        // Each p6 call wraps the remote object in model.u for the listener.
+        this.listener.onGroundOverlayClick(new com.google.android.gms.maps.model.u(remote));
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.maps;
+
+public final class OnInfoWindowClickAdapter extends com.google.android.gms.maps.internal.t
+{
+	public final GoogleMap.OnInfoWindowClickListener listener;
+
+	public OnInfoWindowClickAdapter(GoogleMap outer, GoogleMap.OnInfoWindowClickListener callback)
+	{
+		// Each n1 call wraps the remote object in model.q for the listener.
+		this.listener = callback;
+	}
+
+	@Override
+	public final void n1(com.google.android.gms.internal.maps.B remote)
+	{
+		this.listener.onInfoWindowClick(new com.google.android.gms.maps.model.q(remote));
+	}
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.maps;
+
+public final class OnInfoWindowCloseAdapter extends com.google.android.gms.maps.internal.p
+{
+	public final GoogleMap.OnInfoWindowCloseListener listener;
+
+	public OnInfoWindowCloseAdapter(GoogleMap outer, GoogleMap.OnInfoWindowCloseListener callback)
+	{
+		// Each p7 call wraps the remote object in model.q for the listener.
+		this.listener = callback;
+	}
+
+	@Override
+	public final void p7(com.google.android.gms.internal.maps.B remote)
+	{
+		this.listener.onInfoWindowClose(new com.google.android.gms.maps.model.q(remote));
+	}
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.maps;
+
+public final class OnInfoWindowLongClickAdapter extends com.google.android.gms.maps.internal.r
+{
+	public final GoogleMap.OnInfoWindowLongClickListener listener;
+
+	public OnInfoWindowLongClickAdapter(GoogleMap outer, GoogleMap.OnInfoWindowLongClickListener callback)
+	{
+		// Each D2 call wraps the remote object in model.q for the listener.
+		this.listener = callback;
+	}
+
+	@Override
+	public final void D2(com.google.android.gms.internal.maps.B remote)
+	{
+		this.listener.onInfoWindowLongClick(new com.google.android.gms.maps.model.q(remote));
+	}
+}

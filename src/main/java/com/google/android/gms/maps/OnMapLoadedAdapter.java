@@ -1,0 +1,22 @@
+package com.google.android.gms.maps;
+
+import android.os.RemoteException;
+
+public final class OnMapLoadedAdapter extends com.google.android.gms.maps.internal.z
+{
+	public final GoogleMap.OnMapLoadedCallback callback;
+
+	public OnMapLoadedAdapter(GoogleMap outer, GoogleMap.OnMapLoadedCallback callback)
+	{
+		this.callback = callback;
+	}
+
+	/**
+	 * The call is forwarded to the callback with no arguments.
+	 */
+	@Override
+	public final void f0() throws RemoteException
+	{
+		this.callback.onMapLoaded();
+	}
+}

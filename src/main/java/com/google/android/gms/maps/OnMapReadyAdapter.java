@@ -1,0 +1,20 @@
+package com.google.android.gms.maps;
+
+import android.os.RemoteException;
+
+public final class OnMapReadyAdapter extends com.google.android.gms.maps.internal.D
+{
+	public final h callback;
+
+	public OnMapReadyAdapter(o.a outer, h callback)
+	{
+		// Each g6 call wraps the remote object in GoogleMap and passes it to the callback.
+		this.callback = callback;
+	}
+
+	@Override
+	public final void g6(com.google.android.gms.maps.internal.b remote) throws RemoteException
+	{
+		this.callback.a(new GoogleMap(remote));
+	}
+}

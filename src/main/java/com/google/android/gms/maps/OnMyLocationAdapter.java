@@ -1,0 +1,21 @@
+package com.google.android.gms.maps;
+
+import android.location.Location;
+
+public final class OnMyLocationAdapter extends com.google.android.gms.maps.internal.L
+{
+	public final GoogleMap.OnMyLocationListener listener;
+
+	public OnMyLocationAdapter(GoogleMap outer, GoogleMap.OnMyLocationListener callback)
+	{
+		this.listener = callback;
+	}
+
+	@Override
+	public final void M5(com.google.android.gms.dynamic.d wrapper)
+	{
+		// A wrapped object that is not a Location throws ClassCastException; a null passes the
+		// cast.
+		this.listener.onMyLocation((Location)com.google.android.gms.dynamic.f.O0(wrapper));
+	}
+}

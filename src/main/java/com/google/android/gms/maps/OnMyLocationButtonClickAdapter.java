@@ -1,0 +1,22 @@
+package com.google.android.gms.maps;
+
+import android.os.RemoteException;
+
+public final class OnMyLocationButtonClickAdapter extends com.google.android.gms.maps.internal.J
+{
+	public final GoogleMap.OnMyLocationButtonClickListener listener;
+
+	public OnMyLocationButtonClickAdapter(GoogleMap outer, GoogleMap.OnMyLocationButtonClickListener callback)
+	{
+		this.listener = callback;
+	}
+
+	/**
+	 * The callback's result goes back to the remote caller unchanged.
+	 */
+	@Override
+	public final boolean x0() throws RemoteException
+	{
+		return this.listener.onMyLocationButtonClick();
+	}
+}

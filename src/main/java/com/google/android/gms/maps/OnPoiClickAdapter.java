@@ -1,0 +1,17 @@
+package com.google.android.gms.maps;
+
+import android.os.RemoteException;
+
+public final class OnPoiClickAdapter extends com.google.android.gms.maps.internal.Q {
+    public final GoogleMap.OnPoiClickListener listener;
+
+    public OnPoiClickAdapter(GoogleMap outer, GoogleMap.OnPoiClickListener callback) {
+        this.listener = callback;
+    }
+
+    @Override
+    public final void n2(com.google.android.gms.maps.model.t value) throws RemoteException {
+        // The value is passed to the callback as received.
+        this.listener.onPoiClick(value);
+    }
+}

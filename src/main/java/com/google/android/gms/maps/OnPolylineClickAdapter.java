@@ -1,0 +1,17 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.internal.L0;
+
+public final class OnPolylineClickAdapter extends L0 {
+    public final GoogleMap.OnPolylineClickListener listener;
+
+    public OnPolylineClickAdapter(GoogleMap outer, GoogleMap.OnPolylineClickListener callback) {
+        this.listener = callback;
+    }
+
+    @Override
+    public final void t4(com.google.android.gms.internal.maps.s remote) {
+        // Each t4 call wraps the remote object in model.k for the listener.
+        this.listener.onPolylineClick(new com.google.android.gms.maps.model.k(remote));
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.maps;
+
+public final class OnTileOverlayClickAdapter extends com.google.android.gms.maps.internal.V {
+    public final GoogleMap.OnTileOverlayClickListener listener;
+
+    public OnTileOverlayClickAdapter(GoogleMap outer, GoogleMap.OnTileOverlayClickListener callback) {
+        this.listener = callback;
+    }
+
+    @Override
+    public final void C2(com.google.android.gms.internal.maps.H remote) {
+        // Each C2 call wraps the remote object in model.w for the listener.
+        this.listener.onTileOverlayClick(new com.google.android.gms.maps.model.w(remote));
+    }
+}

@@ -45,7 +45,7 @@ public class MapsExample {
 
         StreetViewPanoramaOptions sent = new StreetViewPanoramaOptions(new StreetViewPanoramaCamera(1f, 10f, 90f),
                 "pano-chennai-1", new LatLng(13.0827, 80.2707), 50, (byte) 1, (byte) 1, (byte) 0, (byte) 1, (byte) -1,
-                new com.google.android.gms.maps.model.E(1));
+                new com.google.android.gms.maps.model.StreetViewSource(1));
         Parcel parcel = Parcel.obtain();
         sent.writeToParcel(parcel, 0);
         System.out.println("StreetViewPanoramaOptions written to a parcel: " + parcel.dataSize() + " bytes");

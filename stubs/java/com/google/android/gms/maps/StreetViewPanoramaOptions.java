@@ -23,11 +23,11 @@ public final class StreetViewPanoramaOptions implements Parcelable {
     public final byte panningGesturesEnabled;
     public final byte streetNamesEnabled;
     public final byte useViewLifecycleInFragment;
-    public final com.google.android.gms.maps.model.E source;
+    public final com.google.android.gms.maps.model.StreetViewSource source;
 
     public StreetViewPanoramaOptions(StreetViewPanoramaCamera panoramaCamera, String panoramaId, LatLng position,
             Integer radius, byte userNavigationEnabled, byte zoomGesturesEnabled, byte panningGesturesEnabled,
-            byte streetNamesEnabled, byte useViewLifecycleInFragment, com.google.android.gms.maps.model.E source) {
+            byte streetNamesEnabled, byte useViewLifecycleInFragment, com.google.android.gms.maps.model.StreetViewSource source) {
         this.panoramaCamera = panoramaCamera;
         this.panoramaId = panoramaId;
         this.position = position;

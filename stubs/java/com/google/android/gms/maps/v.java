@@ -10,7 +10,7 @@ public final class v {
         this.a = listener;
     }
 
-    public void S(com.google.android.gms.maps.model.C location) {
+    public void S(com.google.android.gms.maps.model.StreetViewPanoramaLocation location) {
         this.a.onStreetViewPanoramaChange(location);
     }
 }

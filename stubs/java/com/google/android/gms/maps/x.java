@@ -10,7 +10,7 @@ public final class x {
         this.a = listener;
     }
 
-    public void I0(com.google.android.gms.maps.model.D orientation) {
+    public void I0(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
         this.a.onStreetViewPanoramaClick(orientation);
     }
 }

@@ -10,7 +10,7 @@ public final class y {
         this.a = listener;
     }
 
-    public void R(com.google.android.gms.maps.model.D orientation) {
+    public void R(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
         this.a.onStreetViewPanoramaLongClick(orientation);
     }
 }

@@ -17,14 +17,14 @@ public final class CameraUpdateFactory {
     public static com.google.android.gms.maps.internal.a delegate;
 
     /**
-     * Each factory wraps RemoteException in model.z, which is unchecked because no method here
-     * declares throws.
+     * Each factory wraps RemoteException in RuntimeRemoteException, which is unchecked because no
+     * method here declares throws.
      */
     public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
         try {
             return new CameraUpdate(getDelegate().l5(cameraPosition));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.z((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
     }
 
@@ -32,18 +32,19 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().I2(latLng));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.z((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
     }
 
     /**
-     * Only padding is passed here; the four-argument newLatLngBounds also supplies width and height explicitly.
+     * Only padding is passed here; the four-argument newLatLngBounds also supplies width and height
+     * explicitly.
      */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         try {
             return new CameraUpdate(getDelegate().V0(bounds, padding));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.z((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
     }
 
@@ -51,7 +52,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().V4(bounds, width, height, padding));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.z((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
     }
 
@@ -59,7 +60,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().S6(latLng, zoom));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.z((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
     }
 
@@ -67,7 +68,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().W6(xPixel, yPixel));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.z((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
     }
 
@@ -75,7 +76,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().Y0(amount));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.z((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
     }
 
@@ -86,7 +87,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().j4(amount, focus.x, focus.y));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.z((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
     }
 
@@ -94,7 +95,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().m3());
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.z((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
     }
 
@@ -102,7 +103,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().K5());
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.z((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
     }
 
@@ -110,7 +111,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().u6(zoom));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.z((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
     }
 

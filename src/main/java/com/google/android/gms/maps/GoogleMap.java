@@ -14,8 +14,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 /**
  * Thin wrapper over the delegate. Each method forwards one call and rethrows any RemoteException
- * as model.z, which must be unchecked since no method declares throws. Callers therefore never
- * handle RemoteException themselves.
+ * as RuntimeRemoteException, which must be unchecked since no method declares throws. Callers
+ * therefore never handle RemoteException themselves.
  */
 public final class GoogleMap {
     /**
@@ -47,7 +47,7 @@ public final class GoogleMap {
         try {
             return this.delegate.r1();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -55,7 +55,7 @@ public final class GoogleMap {
         try {
             this.delegate.z4(mapType);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -63,7 +63,7 @@ public final class GoogleMap {
         try {
             return this.delegate.X2();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -75,7 +75,7 @@ public final class GoogleMap {
         try {
             this.delegate.b6(update.remoteObject);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -89,7 +89,7 @@ public final class GoogleMap {
             // finishes or is cancelled.
             this.delegate.Y3(update.remoteObject, durationMs, callback == null ? null : new CancelableCallbackAdapter(callback));
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -101,7 +101,7 @@ public final class GoogleMap {
         try {
             this.delegate.S3(update.remoteObject, callback == null ? null : new CancelableCallbackAdapter(callback));
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -109,7 +109,7 @@ public final class GoogleMap {
         try {
             this.delegate.F0();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -117,64 +117,64 @@ public final class GoogleMap {
      * Unlike addPolyline, addMarker and addPolygon, the delegate's result is wrapped without a
      * null check, so this method never returns null.
      */
-    public final com.google.android.gms.maps.model.e addCircle(com.google.android.gms.maps.model.f options) {
+    public final com.google.android.gms.maps.model.Circle addCircle(com.google.android.gms.maps.model.CircleOptions options) {
         try {
-            return new com.google.android.gms.maps.model.e(this.delegate.M1(options));
+            return new com.google.android.gms.maps.model.Circle(this.delegate.M1(options));
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public final com.google.android.gms.maps.model.k addPolyline(com.google.android.gms.maps.model.l options) {
+    public final com.google.android.gms.maps.model.Polyline addPolyline(com.google.android.gms.maps.model.PolylineOptions options) {
         try {
             com.google.android.gms.internal.maps.s polyline = this.delegate.J3(options);
             // A null from the delegate is returned as null instead of being wrapped, so callers
             // must check the result.
-            return polyline != null ? new com.google.android.gms.maps.model.k(polyline) : null;
+            return polyline != null ? new com.google.android.gms.maps.model.Polyline(polyline) : null;
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public final com.google.android.gms.maps.model.q addMarker(com.google.android.gms.maps.model.r options) {
+    public final com.google.android.gms.maps.model.Marker addMarker(com.google.android.gms.maps.model.MarkerOptions options) {
         try {
             com.google.android.gms.internal.maps.B marker = this.delegate.u7(options);
             // Same null rule as addPolyline: no marker wrapper is built for a null result.
-            return marker != null ? new com.google.android.gms.maps.model.q(marker) : null;
+            return marker != null ? new com.google.android.gms.maps.model.Marker(marker) : null;
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public final com.google.android.gms.maps.model.G addPolygon(com.google.android.gms.maps.model.H options) {
+    public final com.google.android.gms.maps.model.Polygon addPolygon(com.google.android.gms.maps.model.PolygonOptions options) {
         try {
             com.google.android.gms.internal.maps.d polygon = this.delegate.n7(options);
             // Same null rule as addPolyline.
-            return polygon != null ? new com.google.android.gms.maps.model.G(polygon) : null;
+            return polygon != null ? new com.google.android.gms.maps.model.Polygon(polygon) : null;
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
     /**
      * Wrapped without a null check, as in addCircle, so this never returns null.
      */
-    public final com.google.android.gms.maps.model.u addGroundOverlay(com.google.android.gms.maps.model.v options) {
+    public final com.google.android.gms.maps.model.GroundOverlay addGroundOverlay(com.google.android.gms.maps.model.GroundOverlayOptions options) {
         try {
-            return new com.google.android.gms.maps.model.u(this.delegate.P4(options));
+            return new com.google.android.gms.maps.model.GroundOverlay(this.delegate.P4(options));
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
     /**
      * Wrapped without a null check, as in addCircle, so this never returns null.
      */
-    public final com.google.android.gms.maps.model.w addTileOverlay(com.google.android.gms.maps.model.x options) {
+    public final com.google.android.gms.maps.model.TileOverlay addTileOverlay(com.google.android.gms.maps.model.TileOverlayOptions options) {
         try {
-            return new com.google.android.gms.maps.model.w(this.delegate.z6(options));
+            return new com.google.android.gms.maps.model.TileOverlay(this.delegate.z6(options));
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -182,7 +182,7 @@ public final class GoogleMap {
         try {
             this.delegate.clear();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -194,7 +194,7 @@ public final class GoogleMap {
         try {
             this.delegate.X3(zoom);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -202,7 +202,7 @@ public final class GoogleMap {
         try {
             this.delegate.q4(zoom);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -210,7 +210,7 @@ public final class GoogleMap {
         try {
             this.delegate.M4();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -218,18 +218,18 @@ public final class GoogleMap {
         try {
             this.delegate.F1(latLngBounds);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
     /**
      * Returns the delegate's boolean unchanged; a false result is not turned into an exception.
      */
-    public final boolean setMapStyle(@androidx.annotation.Nullable com.google.android.gms.maps.model.p style) {
+    public final boolean setMapStyle(@androidx.annotation.Nullable com.google.android.gms.maps.model.MapStyleOptions style) {
         try {
             return this.delegate.j3(style);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -237,7 +237,7 @@ public final class GoogleMap {
         try {
             this.delegate.T0(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -245,7 +245,7 @@ public final class GoogleMap {
         try {
             return this.delegate.s5();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -253,7 +253,7 @@ public final class GoogleMap {
         try {
             return this.delegate.H4();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -265,7 +265,7 @@ public final class GoogleMap {
         try {
             return this.delegate.t1(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -274,7 +274,7 @@ public final class GoogleMap {
         try {
             this.delegate.J6(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -282,7 +282,7 @@ public final class GoogleMap {
         try {
             return this.delegate.y2();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -296,7 +296,7 @@ public final class GoogleMap {
                 this.delegate.F2(new LocationSourceAdapter(this, locationSource));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -305,7 +305,7 @@ public final class GoogleMap {
         try {
             return this.delegate.y7();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -313,7 +313,7 @@ public final class GoogleMap {
         try {
             this.delegate.l4(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -321,7 +321,7 @@ public final class GoogleMap {
         try {
             return this.delegate.M3();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -338,7 +338,7 @@ public final class GoogleMap {
                 this.delegate.C1(new OnCameraChangeAdapter(this, onCameraChangeListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -350,7 +350,7 @@ public final class GoogleMap {
                 this.delegate.Q4(new OnCameraMoveStartedAdapter(this, onCameraMoveStartedListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -362,7 +362,7 @@ public final class GoogleMap {
                 this.delegate.V5(new OnCameraMoveCanceledAdapter(this, onCameraMoveCanceledListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -374,7 +374,7 @@ public final class GoogleMap {
                 this.delegate.I5(new OnCameraIdleAdapter(this, onCameraIdleListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -386,7 +386,7 @@ public final class GoogleMap {
                 this.delegate.i1(new OnCameraMoveReasonAdapter(this, onCameraMoveReasonListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -398,7 +398,7 @@ public final class GoogleMap {
                 this.delegate.E1(new OnMapClickAdapter(this, onMapClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -410,7 +410,7 @@ public final class GoogleMap {
                 this.delegate.g7(new OnMapLongClickAdapter(this, onMapLongClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -422,7 +422,7 @@ public final class GoogleMap {
                 this.delegate.X6(new OnMarkerClickAdapter(this, onMarkerClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -434,7 +434,7 @@ public final class GoogleMap {
                 this.delegate.F3(new OnPolylineClickAdapter(this, onPolylineClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -446,7 +446,7 @@ public final class GoogleMap {
                 this.delegate.U5(new OnPoiClickAdapter(this, onPoiClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -458,7 +458,7 @@ public final class GoogleMap {
                 this.delegate.R5(new com.google.android.gms.maps.r(this, onIndoorStateChangeListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -470,7 +470,7 @@ public final class GoogleMap {
                 this.delegate.C7(new OnGroundOverlayClickAdapter(this, onGroundOverlayClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -482,7 +482,7 @@ public final class GoogleMap {
                 this.delegate.W1(new OnTileOverlayClickAdapter(this, onTileOverlayClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -494,7 +494,7 @@ public final class GoogleMap {
                 this.delegate.r6(new OnInfoWindowLongClickAdapter(this, onInfoWindowLongClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -506,7 +506,7 @@ public final class GoogleMap {
                 this.delegate.z3(new OnInfoWindowCloseAdapter(this, onInfoWindowCloseListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -518,7 +518,7 @@ public final class GoogleMap {
                 this.delegate.m2(new OnMapLoadedAdapter(this, onMapLoadedCallback));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -530,7 +530,7 @@ public final class GoogleMap {
                 this.delegate.l1(new OnMyLocationChangeAdapter(this, onMyLocationChangeListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -542,7 +542,7 @@ public final class GoogleMap {
                 this.delegate.z7(new OnMarkerDragAdapter(this, onMarkerDragListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -554,7 +554,7 @@ public final class GoogleMap {
                 this.delegate.m7(new OnMyLocationButtonClickAdapter(this, onMyLocationButtonClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -566,7 +566,7 @@ public final class GoogleMap {
                 this.delegate.Y5(new OnCircleClickAdapter(this, onCircleClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -579,7 +579,7 @@ public final class GoogleMap {
                 this.delegate.E7(new OnMyLocationAdapter(this, onMyLocationListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -602,7 +602,7 @@ public final class GoogleMap {
             // setters, so a null callback still produces a wrapper.
             this.delegate.y3(new OnSnapshotReadyAdapter(this, onSnapshotReadyCallback), bitmapWrapper);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -614,7 +614,7 @@ public final class GoogleMap {
         try {
             this.delegate.z2(left, top, right, bottom);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -626,7 +626,7 @@ public final class GoogleMap {
         try {
             this.delegate.W2(update.remoteObject);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -634,7 +634,7 @@ public final class GoogleMap {
         try {
             return this.delegate.G6();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -642,17 +642,17 @@ public final class GoogleMap {
         try {
             return this.delegate.c1();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public final com.google.android.gms.maps.model.m getIndoorBuilding() {
+    public final com.google.android.gms.maps.model.IndoorBuilding getIndoorBuilding() {
         try {
             com.google.android.gms.internal.maps.v building = this.delegate.o7();
             // A null building from the delegate is returned as null rather than wrapped.
-            return building != null ? new com.google.android.gms.maps.model.m(building) : null;
+            return building != null ? new com.google.android.gms.maps.model.IndoorBuilding(building) : null;
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -665,7 +665,7 @@ public final class GoogleMap {
             }
             return this.uiSettings;
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -676,7 +676,7 @@ public final class GoogleMap {
         try {
             return new com.google.android.gms.maps.j(this.delegate.J5());
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -689,7 +689,7 @@ public final class GoogleMap {
                 this.delegate.K6(new InfoWindowAdapterWrapper(this, infoWindowAdapter));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -701,7 +701,7 @@ public final class GoogleMap {
                 this.delegate.y6(new OnInfoWindowClickAdapter(this, onInfoWindowClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -709,12 +709,12 @@ public final class GoogleMap {
         try {
             this.delegate.D7(description);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
     public interface OnPoiClickListener {
-        void onPoiClick(com.google.android.gms.maps.model.t pointOfInterest);
+        void onPoiClick(com.google.android.gms.maps.model.PointOfInterest pointOfInterest);
     }
 
     // Forwards remote animation callbacks to the caller's CancelableCallback.
@@ -744,7 +744,7 @@ public final class GoogleMap {
     }
 
     public interface OnPolylineClickListener {
-        void onPolylineClick(com.google.android.gms.maps.model.k polyline);
+        void onPolylineClick(com.google.android.gms.maps.model.Polyline polyline);
     }
 
     public interface OnMapLoadedCallback {
@@ -765,9 +765,9 @@ public final class GoogleMap {
     }
 
     public interface InfoWindowAdapter {
-        View getInfoContents(com.google.android.gms.maps.model.q marker);
+        View getInfoContents(com.google.android.gms.maps.model.Marker marker);
 
-        View getInfoWindow(com.google.android.gms.maps.model.q marker);
+        View getInfoWindow(com.google.android.gms.maps.model.Marker marker);
     }
 
     public interface OnSnapshotReadyCallback {
@@ -781,39 +781,39 @@ public final class GoogleMap {
     }
 
     public interface OnInfoWindowLongClickListener {
-        void onInfoWindowLongClick(com.google.android.gms.maps.model.q marker);
+        void onInfoWindowLongClick(com.google.android.gms.maps.model.Marker marker);
     }
 
     public interface OnInfoWindowClickListener {
-        void onInfoWindowClick(com.google.android.gms.maps.model.q marker);
+        void onInfoWindowClick(com.google.android.gms.maps.model.Marker marker);
     }
 
     public interface OnInfoWindowCloseListener {
-        void onInfoWindowClose(com.google.android.gms.maps.model.q marker);
+        void onInfoWindowClose(com.google.android.gms.maps.model.Marker marker);
     }
 
     public interface OnMarkerDragListener {
-        void onMarkerDrag(com.google.android.gms.maps.model.q marker);
+        void onMarkerDrag(com.google.android.gms.maps.model.Marker marker);
 
-        void onMarkerDragEnd(com.google.android.gms.maps.model.q marker);
+        void onMarkerDragEnd(com.google.android.gms.maps.model.Marker marker);
 
-        void onMarkerDragStart(com.google.android.gms.maps.model.q marker);
+        void onMarkerDragStart(com.google.android.gms.maps.model.Marker marker);
     }
 
     public interface OnMarkerClickListener {
-        boolean onMarkerClick(com.google.android.gms.maps.model.q marker);
+        boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker);
     }
 
     public interface OnTileOverlayClickListener {
-        void onTileOverlayClick(com.google.android.gms.maps.model.w tileOverlay);
+        void onTileOverlayClick(com.google.android.gms.maps.model.TileOverlay tileOverlay);
     }
 
     public interface OnGroundOverlayClickListener {
-        void onGroundOverlayClick(com.google.android.gms.maps.model.u groundOverlay);
+        void onGroundOverlayClick(com.google.android.gms.maps.model.GroundOverlay groundOverlay);
     }
 
     public interface OnCircleClickListener {
-        void onCircleClick(com.google.android.gms.maps.model.e circle);
+        void onCircleClick(com.google.android.gms.maps.model.Circle circle);
     }
 
     @Deprecated
@@ -855,6 +855,6 @@ public final class GoogleMap {
     public interface OnIndoorStateChangeListener {
         void onIndoorBuildingFocused();
 
-        void onIndoorLevelActivated(com.google.android.gms.maps.model.m building);
+        void onIndoorLevelActivated(com.google.android.gms.maps.model.IndoorBuilding building);
     }
 }

@@ -20,14 +20,14 @@ public final class InfoWindowAdapterWrapper extends v0
 	@Override
 	public final com.google.android.gms.dynamic.d q3(com.google.android.gms.internal.maps.B remote)
 	{
-		View v = this.adapter.getInfoWindow(new com.google.android.gms.maps.model.q(remote));
+		View v = this.adapter.getInfoWindow(new com.google.android.gms.maps.model.Marker(remote));
 		return new com.google.android.gms.dynamic.f<>(v);
 	}
 
 	@Override
 	public final com.google.android.gms.dynamic.d u4(com.google.android.gms.internal.maps.B remote)
 	{
-		View v = this.adapter.getInfoContents(new com.google.android.gms.maps.model.q(remote));
+		View v = this.adapter.getInfoContents(new com.google.android.gms.maps.model.Marker(remote));
 		return new com.google.android.gms.dynamic.f<>(v);
 	}
 }

@@ -6,13 +6,13 @@ public final class OnInfoWindowClickAdapter extends com.google.android.gms.maps.
 
 	public OnInfoWindowClickAdapter(GoogleMap outer, GoogleMap.OnInfoWindowClickListener callback)
 	{
-		// Each n1 call wraps the remote object in model.q for the listener.
+		// Each n1 call wraps the remote object in Marker for the listener.
 		this.listener = callback;
 	}
 
 	@Override
 	public final void n1(com.google.android.gms.internal.maps.B remote)
 	{
-		this.listener.onInfoWindowClick(new com.google.android.gms.maps.model.q(remote));
+		this.listener.onInfoWindowClick(new com.google.android.gms.maps.model.Marker(remote));
 	}
 }

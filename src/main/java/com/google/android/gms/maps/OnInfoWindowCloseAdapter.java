@@ -6,13 +6,13 @@ public final class OnInfoWindowCloseAdapter extends com.google.android.gms.maps.
 
 	public OnInfoWindowCloseAdapter(GoogleMap outer, GoogleMap.OnInfoWindowCloseListener callback)
 	{
-		// Each p7 call wraps the remote object in model.q for the listener.
+		// Each p7 call wraps the remote object in Marker for the listener.
 		this.listener = callback;
 	}
 
 	@Override
 	public final void p7(com.google.android.gms.internal.maps.B remote)
 	{
-		this.listener.onInfoWindowClose(new com.google.android.gms.maps.model.q(remote));
+		this.listener.onInfoWindowClose(new com.google.android.gms.maps.model.Marker(remote));
 	}
 }

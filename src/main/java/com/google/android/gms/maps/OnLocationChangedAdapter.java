@@ -15,7 +15,7 @@ public final class OnLocationChangedAdapter implements LocationSource.OnLocation
 	@Override
 	public final void onLocationChanged(Location location)
 	{
-		// RemoteException is rethrown as model.z, which must be unchecked since this method
+		// RemoteException is rethrown as RuntimeRemoteException, which must be unchecked since this method
 		// declares no throws.
 		try
 		{
@@ -23,7 +23,7 @@ public final class OnLocationChangedAdapter implements LocationSource.OnLocation
 		}
 		catch(RemoteException re)
 		{
-			throw new com.google.android.gms.maps.model.z((Throwable) re);
+			throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
 		}
 	}
 }

@@ -12,6 +12,6 @@ public final class OnMarkerClickAdapter extends com.google.android.gms.maps.inte
      */
     @Override
     public final boolean N4(com.google.android.gms.internal.maps.B remote) {
-        return this.listener.onMarkerClick(new com.google.android.gms.maps.model.q(remote));
+        return this.listener.onMarkerClick(new com.google.android.gms.maps.model.Marker(remote));
     }
 }

@@ -8,21 +8,21 @@ public final class OnMarkerDragAdapter extends com.google.android.gms.maps.inter
     }
 
     /**
-     * Each event wraps the marker in model.q; l6 goes to onMarkerDragStart, q6 to onMarkerDragEnd, z5 to
+     * Each event wraps the marker in Marker; l6 goes to onMarkerDragStart, q6 to onMarkerDragEnd, z5 to
      * onMarkerDrag.
      */
     @Override
     public final void l6(com.google.android.gms.internal.maps.B remote) {
-        this.listener.onMarkerDragStart(new com.google.android.gms.maps.model.q(remote));
+        this.listener.onMarkerDragStart(new com.google.android.gms.maps.model.Marker(remote));
     }
 
     @Override
     public final void q6(com.google.android.gms.internal.maps.B remote) {
-        this.listener.onMarkerDragEnd(new com.google.android.gms.maps.model.q(remote));
+        this.listener.onMarkerDragEnd(new com.google.android.gms.maps.model.Marker(remote));
     }
 
     @Override
     public final void z5(com.google.android.gms.internal.maps.B remote) {
-        this.listener.onMarkerDrag(new com.google.android.gms.maps.model.q(remote));
+        this.listener.onMarkerDrag(new com.google.android.gms.maps.model.Marker(remote));
     }
 }

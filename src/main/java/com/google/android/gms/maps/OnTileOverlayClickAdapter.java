@@ -9,7 +9,7 @@ public final class OnTileOverlayClickAdapter extends com.google.android.gms.maps
 
     @Override
     public final void C2(com.google.android.gms.internal.maps.H remote) {
-        // Each C2 call wraps the remote object in model.w for the listener.
-        this.listener.onTileOverlayClick(new com.google.android.gms.maps.model.w(remote));
+        // Each C2 call wraps the remote object in TileOverlay for the listener.
+        this.listener.onTileOverlayClick(new com.google.android.gms.maps.model.TileOverlay(remote));
     }
 }

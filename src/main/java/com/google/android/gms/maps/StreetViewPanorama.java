@@ -21,15 +21,15 @@ public class StreetViewPanorama {
     }
 
     public interface OnStreetViewPanoramaChangeListener {
-        void onStreetViewPanoramaChange(com.google.android.gms.maps.model.C panorama);
+        void onStreetViewPanoramaChange(com.google.android.gms.maps.model.StreetViewPanoramaLocation location);
     }
 
     public interface OnStreetViewPanoramaClickListener {
-        void onStreetViewPanoramaClick(com.google.android.gms.maps.model.D panoramaPoint);
+        void onStreetViewPanoramaClick(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation);
     }
 
     public interface OnStreetViewPanoramaLongClickListener {
-        void onStreetViewPanoramaLongClick(com.google.android.gms.maps.model.D panoramaPoint);
+        void onStreetViewPanoramaLongClick(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation);
     }
 
     public StreetViewPanorama(@NonNull com.google.android.gms.maps.internal.g delegate) {
@@ -46,15 +46,15 @@ public class StreetViewPanorama {
         try {
             this.delegate.G4(camera, duration);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public com.google.android.gms.maps.model.C getLocation() {
+    public com.google.android.gms.maps.model.StreetViewPanoramaLocation getLocation() {
         try {
             return this.delegate.R2();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -62,7 +62,7 @@ public class StreetViewPanorama {
         try {
             return this.delegate.X5();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -70,7 +70,7 @@ public class StreetViewPanorama {
         try {
             return this.delegate.H7();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -78,7 +78,7 @@ public class StreetViewPanorama {
         try {
             return this.delegate.U1();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -86,7 +86,7 @@ public class StreetViewPanorama {
         try {
             return this.delegate.f1();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -94,13 +94,13 @@ public class StreetViewPanorama {
         try {
             return this.delegate.d0();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public Point orientationToPoint(com.google.android.gms.maps.model.D panoramaPoint) {
+    public Point orientationToPoint(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
         try {
-            com.google.android.gms.dynamic.d wrapped = this.delegate.L6(panoramaPoint);
+            com.google.android.gms.dynamic.d wrapped = this.delegate.L6(orientation);
             // The delegate may hand back no wrapped object. In that case null is returned to the
             // caller without unwrapping or casting.
             if (wrapped == null) {
@@ -110,17 +110,17 @@ public class StreetViewPanorama {
             // ClassCastException, which the RemoteException handler does not catch.
             return (Point) com.google.android.gms.dynamic.f.O0(wrapped);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public com.google.android.gms.maps.model.D pointToOrientation(Point point) {
+    public com.google.android.gms.maps.model.StreetViewPanoramaOrientation pointToOrientation(Point point) {
         try {
             // The Point goes through f.h4 before the remote call, the counterpart of the O0 unwrap
             // in orientationToPoint.
             return this.delegate.A5(com.google.android.gms.dynamic.f.h4(point));
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -136,7 +136,7 @@ public class StreetViewPanorama {
                 this.delegate.L2(new w(this, listener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -148,7 +148,7 @@ public class StreetViewPanorama {
                 this.delegate.Q5(new v(this, listener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -160,7 +160,7 @@ public class StreetViewPanorama {
                 this.delegate.g1(new x(this, listener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -172,7 +172,7 @@ public class StreetViewPanorama {
                 this.delegate.f5(new y(this, listener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -180,7 +180,7 @@ public class StreetViewPanorama {
         try {
             this.delegate.G1(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -188,7 +188,7 @@ public class StreetViewPanorama {
         try {
             this.delegate.D(latLng);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -200,23 +200,23 @@ public class StreetViewPanorama {
         try {
             this.delegate.n5(latLng, radius);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public void setPosition(LatLng latLng, int radius, com.google.android.gms.maps.model.E source) {
+    public void setPosition(LatLng latLng, int radius, com.google.android.gms.maps.model.StreetViewSource source) {
         try {
             this.delegate.C3(latLng, radius, source);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
-    public void setPosition(LatLng latLng, com.google.android.gms.maps.model.E source) {
+    public void setPosition(LatLng latLng, com.google.android.gms.maps.model.StreetViewSource source) {
         try {
             this.delegate.o2(latLng, source);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -227,7 +227,7 @@ public class StreetViewPanorama {
         try {
             this.delegate.X1(id);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -235,7 +235,7 @@ public class StreetViewPanorama {
         try {
             this.delegate.X4(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -243,7 +243,7 @@ public class StreetViewPanorama {
         try {
             this.delegate.x5(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
@@ -251,7 +251,7 @@ public class StreetViewPanorama {
         try {
             this.delegate.g3(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.z(e);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 }

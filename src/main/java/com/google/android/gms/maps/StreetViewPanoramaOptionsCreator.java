@@ -30,7 +30,7 @@ public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creato
         byte panningGesturesEnabled = 0;
         byte streetNamesEnabled = 0;
         byte useViewLifecycleInFragment = 0;
-        com.google.android.gms.maps.model.E source = null;
+        com.google.android.gms.maps.model.StreetViewSource source = null;
 
         // Fields may come in any order; if an id repeats, the last value read wins.
         while (parcel.dataPosition() < end) {
@@ -68,7 +68,7 @@ public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creato
                     useViewLifecycleInFragment = com.google.android.gms.common.internal.safeparcel.b.R(parcel, header);
                     break;
                 case 11:
-                    source = com.google.android.gms.common.internal.safeparcel.b.C(parcel, header, com.google.android.gms.maps.model.E.CREATOR);
+                    source = com.google.android.gms.common.internal.safeparcel.b.C(parcel, header, com.google.android.gms.maps.model.StreetViewSource.CREATOR);
                     break;
                 // Ids not listed here go to h0 instead of failing the read.
                 default:

@@ -25,13 +25,13 @@ public class StreetViewPanoramaTest {
         StreetViewPanorama[] ready = new StreetViewPanorama[1];
         new B(null, panorama -> ready[0] = panorama).m4(new StandInStreetViewRenderer());
         StreetViewPanorama panorama = ready[0];
-        List<com.google.android.gms.maps.model.C> places = new ArrayList<>();
+        List<com.google.android.gms.maps.model.StreetViewPanoramaLocation> places = new ArrayList<>();
         panorama.setOnStreetViewPanoramaChangeListener(places::add);
         List<StreetViewPanoramaCamera> turns = new ArrayList<>();
         panorama.setOnStreetViewPanoramaCameraChangeListener(turns::add);
 
         LatLng where = new LatLng(48.8584, 2.2945);
-        panorama.setPosition(where, 50, new com.google.android.gms.maps.model.E(1));
+        panorama.setPosition(where, 50, new com.google.android.gms.maps.model.StreetViewSource(1));
         StreetViewPanoramaCamera look = new StreetViewPanoramaCamera(1f, 10f, 90f);
         panorama.animateTo(look, 500);
         panorama.setUserNavigationEnabled(false);

@@ -34,7 +34,7 @@ public class StandInMapRenderer implements b, a, u {
     private LatLngBounds targetBounds;
     /** Each shape handle handed out, with the options it was added with. */
     private final Map<Object, Object> shapes = new LinkedHashMap<>();
-    private com.google.android.gms.maps.model.p style;
+    private com.google.android.gms.maps.model.MapStyleOptions style;
     private boolean traffic;
     private boolean indoor = true;
     private boolean buildings = true;
@@ -124,32 +124,32 @@ public class StandInMapRenderer implements b, a, u {
     }
 
     @Override
-    public com.google.android.gms.internal.maps.p M1(com.google.android.gms.maps.model.f options) {
+    public com.google.android.gms.internal.maps.p M1(com.google.android.gms.maps.model.CircleOptions options) {
         return add(new com.google.android.gms.internal.maps.p(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.s J3(com.google.android.gms.maps.model.l options) {
+    public com.google.android.gms.internal.maps.s J3(com.google.android.gms.maps.model.PolylineOptions options) {
         return add(new com.google.android.gms.internal.maps.s(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.B u7(com.google.android.gms.maps.model.r options) {
+    public com.google.android.gms.internal.maps.B u7(com.google.android.gms.maps.model.MarkerOptions options) {
         return add(new com.google.android.gms.internal.maps.B(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.d n7(com.google.android.gms.maps.model.H options) {
+    public com.google.android.gms.internal.maps.d n7(com.google.android.gms.maps.model.PolygonOptions options) {
         return add(new com.google.android.gms.internal.maps.d(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.E P4(com.google.android.gms.maps.model.v options) {
+    public com.google.android.gms.internal.maps.E P4(com.google.android.gms.maps.model.GroundOverlayOptions options) {
         return add(new com.google.android.gms.internal.maps.E(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.H z6(com.google.android.gms.maps.model.x options) {
+    public com.google.android.gms.internal.maps.H z6(com.google.android.gms.maps.model.TileOverlayOptions options) {
         return add(new com.google.android.gms.internal.maps.H(), options);
     }
 
@@ -185,7 +185,7 @@ public class StandInMapRenderer implements b, a, u {
     }
 
     @Override
-    public boolean j3(com.google.android.gms.maps.model.p style) {
+    public boolean j3(com.google.android.gms.maps.model.MapStyleOptions style) {
         this.style = style;
         return true;
     }

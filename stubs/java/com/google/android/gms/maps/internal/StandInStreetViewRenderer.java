@@ -17,9 +17,9 @@ public class StandInStreetViewRenderer implements g {
     public static final int HEIGHT = 960;
 
     private StreetViewPanoramaCamera camera = new StreetViewPanoramaCamera(0, 0, 0);
-    private com.google.android.gms.maps.model.C location;
+    private com.google.android.gms.maps.model.StreetViewPanoramaLocation location;
     private Integer radius;
-    private com.google.android.gms.maps.model.E source;
+    private com.google.android.gms.maps.model.StreetViewSource source;
     private boolean panningGestures = true;
     private boolean streetNames = true;
     private boolean userNavigation = true;
@@ -30,14 +30,14 @@ public class StandInStreetViewRenderer implements g {
     private com.google.android.gms.maps.y longClick;
 
     /** A tap on the panorama in the given direction. */
-    public void click(com.google.android.gms.maps.model.D orientation) {
+    public void click(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
         if (click != null) {
             click.I0(orientation);
         }
     }
 
     /** A long press on the panorama in the given direction. */
-    public void longClick(com.google.android.gms.maps.model.D orientation) {
+    public void longClick(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
         if (longClick != null) {
             longClick.R(orientation);
         }
@@ -53,7 +53,7 @@ public class StandInStreetViewRenderer implements g {
     }
 
     @Override
-    public com.google.android.gms.maps.model.C R2() {
+    public com.google.android.gms.maps.model.StreetViewPanoramaLocation R2() {
         return location;
     }
 
@@ -88,7 +88,7 @@ public class StandInStreetViewRenderer implements g {
 
     /** The screen point looking in the given direction, or null when it is out of view. */
     @Override
-    public d L6(com.google.android.gms.maps.model.D orientation) {
+    public d L6(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
         double turn = ((orientation.bearing - camera.bearing) % 360 + 540) % 360 - 180;
         double x = WIDTH / 2.0 + turn * pixelsPerDegree();
         double y = HEIGHT / 2.0 + (camera.tilt - orientation.tilt) * pixelsPerDegree();
@@ -99,11 +99,11 @@ public class StandInStreetViewRenderer implements g {
     }
 
     @Override
-    public com.google.android.gms.maps.model.D A5(d point) {
+    public com.google.android.gms.maps.model.StreetViewPanoramaOrientation A5(d point) {
         Point p = (Point) f.O0(point);
         double bearing = camera.bearing + (p.x - WIDTH / 2.0) / pixelsPerDegree();
         double tilt = camera.tilt - (p.y - HEIGHT / 2.0) / pixelsPerDegree();
-        return new com.google.android.gms.maps.model.D((float) tilt, (float) ((bearing % 360 + 360) % 360));
+        return new com.google.android.gms.maps.model.StreetViewPanoramaOrientation((float) tilt, (float) ((bearing % 360 + 360) % 360));
     }
 
     @Override
@@ -133,30 +133,30 @@ public class StandInStreetViewRenderer implements g {
 
     @Override
     public void D(LatLng position) {
-        moveTo(new com.google.android.gms.maps.model.C(position, null), null, null);
+        moveTo(new com.google.android.gms.maps.model.StreetViewPanoramaLocation(position, null), null, null);
     }
 
     @Override
     public void n5(LatLng position, int radius) {
-        moveTo(new com.google.android.gms.maps.model.C(position, null), radius, null);
+        moveTo(new com.google.android.gms.maps.model.StreetViewPanoramaLocation(position, null), radius, null);
     }
 
     @Override
-    public void C3(LatLng position, int radius, com.google.android.gms.maps.model.E source) {
-        moveTo(new com.google.android.gms.maps.model.C(position, null), radius, source);
+    public void C3(LatLng position, int radius, com.google.android.gms.maps.model.StreetViewSource source) {
+        moveTo(new com.google.android.gms.maps.model.StreetViewPanoramaLocation(position, null), radius, source);
     }
 
     @Override
-    public void o2(LatLng position, com.google.android.gms.maps.model.E source) {
-        moveTo(new com.google.android.gms.maps.model.C(position, null), null, source);
+    public void o2(LatLng position, com.google.android.gms.maps.model.StreetViewSource source) {
+        moveTo(new com.google.android.gms.maps.model.StreetViewPanoramaLocation(position, null), null, source);
     }
 
     @Override
     public void X1(String panoId) {
-        moveTo(new com.google.android.gms.maps.model.C(null, panoId), null, null);
+        moveTo(new com.google.android.gms.maps.model.StreetViewPanoramaLocation(null, panoId), null, null);
     }
 
-    private void moveTo(com.google.android.gms.maps.model.C location, Integer radius, com.google.android.gms.maps.model.E source) {
+    private void moveTo(com.google.android.gms.maps.model.StreetViewPanoramaLocation location, Integer radius, com.google.android.gms.maps.model.StreetViewSource source) {
         this.location = location;
         this.radius = radius;
         this.source = source;

@@ -25,17 +25,17 @@ public interface b {
 
     void F0() throws RemoteException;
 
-    com.google.android.gms.internal.maps.p M1(com.google.android.gms.maps.model.f options) throws RemoteException;
+    com.google.android.gms.internal.maps.p M1(com.google.android.gms.maps.model.CircleOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.s J3(com.google.android.gms.maps.model.l options) throws RemoteException;
+    com.google.android.gms.internal.maps.s J3(com.google.android.gms.maps.model.PolylineOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.B u7(com.google.android.gms.maps.model.r options) throws RemoteException;
+    com.google.android.gms.internal.maps.B u7(com.google.android.gms.maps.model.MarkerOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.d n7(com.google.android.gms.maps.model.H options) throws RemoteException;
+    com.google.android.gms.internal.maps.d n7(com.google.android.gms.maps.model.PolygonOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.E P4(com.google.android.gms.maps.model.v options) throws RemoteException;
+    com.google.android.gms.internal.maps.E P4(com.google.android.gms.maps.model.GroundOverlayOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.H z6(com.google.android.gms.maps.model.x options) throws RemoteException;
+    com.google.android.gms.internal.maps.H z6(com.google.android.gms.maps.model.TileOverlayOptions options) throws RemoteException;
 
     void clear() throws RemoteException;
 
@@ -47,7 +47,7 @@ public interface b {
 
     void F1(LatLngBounds bounds) throws RemoteException;
 
-    boolean j3(com.google.android.gms.maps.model.p style) throws RemoteException;
+    boolean j3(com.google.android.gms.maps.model.MapStyleOptions style) throws RemoteException;
 
     void T0(boolean enabled) throws RemoteException;
 

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 public interface g {
     void G4(StreetViewPanoramaCamera camera, long duration) throws RemoteException;
 
-    com.google.android.gms.maps.model.C R2() throws RemoteException;
+    com.google.android.gms.maps.model.StreetViewPanoramaLocation R2() throws RemoteException;
 
     StreetViewPanoramaCamera X5() throws RemoteException;
 
@@ -23,9 +23,9 @@ public interface g {
 
     boolean d0() throws RemoteException;
 
-    d L6(com.google.android.gms.maps.model.D orientation) throws RemoteException;
+    d L6(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) throws RemoteException;
 
-    com.google.android.gms.maps.model.D A5(d point) throws RemoteException;
+    com.google.android.gms.maps.model.StreetViewPanoramaOrientation A5(d point) throws RemoteException;
 
     void L2(com.google.android.gms.maps.w listener) throws RemoteException;
 
@@ -41,9 +41,9 @@ public interface g {
 
     void n5(LatLng position, int radius) throws RemoteException;
 
-    void C3(LatLng position, int radius, com.google.android.gms.maps.model.E source) throws RemoteException;
+    void C3(LatLng position, int radius, com.google.android.gms.maps.model.StreetViewSource source) throws RemoteException;
 
-    void o2(LatLng position, com.google.android.gms.maps.model.E source) throws RemoteException;
+    void o2(LatLng position, com.google.android.gms.maps.model.StreetViewSource source) throws RemoteException;
 
     void X1(String panoId) throws RemoteException;
 

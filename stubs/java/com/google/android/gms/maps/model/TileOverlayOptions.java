@@ -1,0 +1,5 @@
+// Stand-in for the maps SDK's tile overlay options: passed through GoogleMap as is, no members are called.
+package com.google.android.gms.maps.model;
+
+public final class TileOverlayOptions {
+}

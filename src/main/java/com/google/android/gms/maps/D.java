@@ -6,9 +6,9 @@ import com.google.android.gms.maps.internal.f0;
 
 public final class D extends f0
 {
-	public final i callback;
+	public final OnStreetViewPanoramaReadyCallback callback;
 
-	public D(p.a outer, i callback)
+	public D(p.a outer, OnStreetViewPanoramaReadyCallback callback)
 	{
 		// Each m4 call wraps the remote object in StreetViewPanorama and passes it to the callback.
 		this.callback = callback;
@@ -17,6 +17,6 @@ public final class D extends f0
 	@Override
 	public final void m4(com.google.android.gms.maps.internal.g remote) throws RemoteException
 	{
-		this.callback.a(new StreetViewPanorama(remote));
+		this.callback.onStreetViewPanoramaReady(new StreetViewPanorama(remote));
 	}
 }

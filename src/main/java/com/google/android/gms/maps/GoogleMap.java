@@ -27,7 +27,7 @@ public final class GoogleMap {
      * Filled lazily by getUiSettings and reused after that; it stays null until the first call
      * succeeds.
      */
-    public com.google.android.gms.maps.q uiSettings;
+    public com.google.android.gms.maps.UiSettings uiSettings;
 
     /**
      * Map type codes run from 0 to 4 and are passed unchanged to setMapType. No range check
@@ -455,7 +455,7 @@ public final class GoogleMap {
             if (onIndoorStateChangeListener == null) {
                 this.delegate.R5(null);
             } else {
-                this.delegate.R5(new com.google.android.gms.maps.r(this, onIndoorStateChangeListener));
+                this.delegate.R5(new com.google.android.gms.maps.OnIndoorStateChangeAdapter(this, onIndoorStateChangeListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -656,12 +656,12 @@ public final class GoogleMap {
         }
     }
 
-    public final com.google.android.gms.maps.q getUiSettings() {
+    public final com.google.android.gms.maps.UiSettings getUiSettings() {
         try {
             // Created once from a5 and cached. If that first remote call throws, uiSettings stays
             // null and the next call tries again.
             if (this.uiSettings == null) {
-                this.uiSettings = new com.google.android.gms.maps.q(this.delegate.a5());
+                this.uiSettings = new com.google.android.gms.maps.UiSettings(this.delegate.a5());
             }
             return this.uiSettings;
         } catch (RemoteException e) {
@@ -672,9 +672,9 @@ public final class GoogleMap {
     /**
      * Not cached, unlike getUiSettings: each call asks the delegate again and wraps a new result.
      */
-    public final com.google.android.gms.maps.j getProjection() {
+    public final com.google.android.gms.maps.Projection getProjection() {
         try {
-            return new com.google.android.gms.maps.j(this.delegate.J5());
+            return new com.google.android.gms.maps.Projection(this.delegate.J5());
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }

@@ -4,9 +4,9 @@ import android.os.RemoteException;
 
 public final class OnMapReadyAdapter extends com.google.android.gms.maps.internal.D
 {
-	public final h callback;
+	public final OnMapReadyCallback callback;
 
-	public OnMapReadyAdapter(o.a outer, h callback)
+	public OnMapReadyAdapter(o.a outer, OnMapReadyCallback callback)
 	{
 		// Each g6 call wraps the remote object in GoogleMap and passes it to the callback.
 		this.callback = callback;
@@ -15,6 +15,6 @@ public final class OnMapReadyAdapter extends com.google.android.gms.maps.interna
 	@Override
 	public final void g6(com.google.android.gms.maps.internal.b remote) throws RemoteException
 	{
-		this.callback.a(new GoogleMap(remote));
+		this.callback.onMapReady(new GoogleMap(remote));
 	}
 }

@@ -133,7 +133,7 @@ public class StreetViewPanorama {
             if (listener == null) {
                 this.delegate.L2(null);
             } else {
-                this.delegate.L2(new w(this, listener));
+                this.delegate.L2(new OnStreetViewPanoramaCameraChangeAdapter(this, listener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -145,7 +145,7 @@ public class StreetViewPanorama {
             if (listener == null) {
                 this.delegate.Q5(null);
             } else {
-                this.delegate.Q5(new v(this, listener));
+                this.delegate.Q5(new OnStreetViewPanoramaChangeAdapter(this, listener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -157,7 +157,7 @@ public class StreetViewPanorama {
             if (listener == null) {
                 this.delegate.g1(null);
             } else {
-                this.delegate.g1(new x(this, listener));
+                this.delegate.g1(new OnStreetViewPanoramaClickAdapter(this, listener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -169,7 +169,7 @@ public class StreetViewPanorama {
             if (listener == null) {
                 this.delegate.f5(null);
             } else {
-                this.delegate.f5(new y(this, listener));
+                this.delegate.f5(new OnStreetViewPanoramaLongClickAdapter(this, listener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);

@@ -55,7 +55,7 @@ public class StandInMapRenderer implements b, a, u {
     private F markerClick;
     private L0 polylineClick;
     private Q poiClick;
-    private com.google.android.gms.maps.r indoorState;
+    private com.google.android.gms.maps.OnIndoorStateChangeAdapter indoorState;
     private T groundOverlayClick;
     private V tileOverlayClick;
     private r infoWindowLongClick;
@@ -310,7 +310,7 @@ public class StandInMapRenderer implements b, a, u {
     }
 
     @Override
-    public void R5(com.google.android.gms.maps.r listener) {
+    public void R5(com.google.android.gms.maps.OnIndoorStateChangeAdapter listener) {
         indoorState = listener;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the device-side street-view renderer (Play services hands it to the app as the panorama
 // delegate internal.g through B.m4 / D.m4). A plain renderer with no imagery: the panorama is wherever it
 // is asked to be; it keeps the camera, location and gesture settings it is given and calls back the
-// listeners registered through StreetViewPanorama's adapters (maps.v, w, x, y).
+// listeners registered through StreetViewPanorama's adapters.
 // Orientation and screen point convert over a WIDTH x HEIGHT viewport whose width spans 90 / 2^zoom degrees.
 package com.google.android.gms.maps.internal;
 
@@ -24,10 +24,10 @@ public class StandInStreetViewRenderer implements g {
     private boolean streetNames = true;
     private boolean userNavigation = true;
     private boolean zoomGestures = true;
-    private com.google.android.gms.maps.w cameraChange;
-    private com.google.android.gms.maps.v panoramaChange;
-    private com.google.android.gms.maps.x click;
-    private com.google.android.gms.maps.y longClick;
+    private com.google.android.gms.maps.OnStreetViewPanoramaCameraChangeAdapter cameraChange;
+    private com.google.android.gms.maps.OnStreetViewPanoramaChangeAdapter panoramaChange;
+    private com.google.android.gms.maps.OnStreetViewPanoramaClickAdapter click;
+    private com.google.android.gms.maps.OnStreetViewPanoramaLongClickAdapter longClick;
 
     /** A tap on the panorama in the given direction. */
     public void click(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
@@ -107,22 +107,22 @@ public class StandInStreetViewRenderer implements g {
     }
 
     @Override
-    public void L2(com.google.android.gms.maps.w listener) {
+    public void L2(com.google.android.gms.maps.OnStreetViewPanoramaCameraChangeAdapter listener) {
         cameraChange = listener;
     }
 
     @Override
-    public void Q5(com.google.android.gms.maps.v listener) {
+    public void Q5(com.google.android.gms.maps.OnStreetViewPanoramaChangeAdapter listener) {
         panoramaChange = listener;
     }
 
     @Override
-    public void g1(com.google.android.gms.maps.x listener) {
+    public void g1(com.google.android.gms.maps.OnStreetViewPanoramaClickAdapter listener) {
         click = listener;
     }
 
     @Override
-    public void f5(com.google.android.gms.maps.y listener) {
+    public void f5(com.google.android.gms.maps.OnStreetViewPanoramaLongClickAdapter listener) {
         longClick = listener;
     }
 

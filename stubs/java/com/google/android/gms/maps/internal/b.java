@@ -89,7 +89,7 @@ public interface b {
 
     void U5(Q listener) throws RemoteException;
 
-    void R5(com.google.android.gms.maps.r listener) throws RemoteException;
+    void R5(com.google.android.gms.maps.OnIndoorStateChangeAdapter listener) throws RemoteException;
 
     void C7(T listener) throws RemoteException;
 

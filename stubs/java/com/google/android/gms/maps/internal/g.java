@@ -27,13 +27,13 @@ public interface g {
 
     com.google.android.gms.maps.model.StreetViewPanoramaOrientation A5(d point) throws RemoteException;
 
-    void L2(com.google.android.gms.maps.w listener) throws RemoteException;
+    void L2(com.google.android.gms.maps.OnStreetViewPanoramaCameraChangeAdapter listener) throws RemoteException;
 
-    void Q5(com.google.android.gms.maps.v listener) throws RemoteException;
+    void Q5(com.google.android.gms.maps.OnStreetViewPanoramaChangeAdapter listener) throws RemoteException;
 
-    void g1(com.google.android.gms.maps.x listener) throws RemoteException;
+    void g1(com.google.android.gms.maps.OnStreetViewPanoramaClickAdapter listener) throws RemoteException;
 
-    void f5(com.google.android.gms.maps.y listener) throws RemoteException;
+    void f5(com.google.android.gms.maps.OnStreetViewPanoramaLongClickAdapter listener) throws RemoteException;
 
     void G1(boolean enabled) throws RemoteException;
 

@@ -1,0 +1,16 @@
+// Stand-in for the maps SDK's street-view listener adapter, built by
+// StreetViewPanorama.setOnStreetViewPanoramaCameraChangeListener: the constructor, and g0, which the
+// street-view renderer calls to reach the listener.
+package com.google.android.gms.maps;
+
+public final class OnStreetViewPanoramaCameraChangeAdapter {
+    public final StreetViewPanorama.OnStreetViewPanoramaCameraChangeListener listener;
+
+    public OnStreetViewPanoramaCameraChangeAdapter(StreetViewPanorama outer, StreetViewPanorama.OnStreetViewPanoramaCameraChangeListener listener) {
+        this.listener = listener;
+    }
+
+    public void g0(com.google.android.gms.maps.model.StreetViewPanoramaCamera camera) {
+        this.listener.onStreetViewPanoramaCameraChange(camera);
+    }
+}

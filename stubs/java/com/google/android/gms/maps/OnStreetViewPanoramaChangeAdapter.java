@@ -1,0 +1,16 @@
+// Stand-in for the maps SDK's street-view listener adapter, built by
+// StreetViewPanorama.setOnStreetViewPanoramaChangeListener: the constructor, and S, which the street-view
+// renderer calls to reach the listener.
+package com.google.android.gms.maps;
+
+public final class OnStreetViewPanoramaChangeAdapter {
+    public final StreetViewPanorama.OnStreetViewPanoramaChangeListener listener;
+
+    public OnStreetViewPanoramaChangeAdapter(StreetViewPanorama outer, StreetViewPanorama.OnStreetViewPanoramaChangeListener listener) {
+        this.listener = listener;
+    }
+
+    public void S(com.google.android.gms.maps.model.StreetViewPanoramaLocation location) {
+        this.listener.onStreetViewPanoramaChange(location);
+    }
+}

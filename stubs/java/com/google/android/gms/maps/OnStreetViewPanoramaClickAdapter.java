@@ -1,0 +1,16 @@
+// Stand-in for the maps SDK's street-view listener adapter, built by
+// StreetViewPanorama.setOnStreetViewPanoramaClickListener: the constructor, and I0, which the street-view
+// renderer calls to reach the listener.
+package com.google.android.gms.maps;
+
+public final class OnStreetViewPanoramaClickAdapter {
+    public final StreetViewPanorama.OnStreetViewPanoramaClickListener listener;
+
+    public OnStreetViewPanoramaClickAdapter(StreetViewPanorama outer, StreetViewPanorama.OnStreetViewPanoramaClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void I0(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
+        this.listener.onStreetViewPanoramaClick(orientation);
+    }
+}

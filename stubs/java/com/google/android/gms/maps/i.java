@@ -1,7 +1,0 @@
-// Stand-in for the maps SDK's street-view-ready callback (maps.i): the member maps.B and maps.D call with
-// the new StreetViewPanorama.
-package com.google.android.gms.maps;
-
-public interface i {
-    void a(StreetViewPanorama panorama);
-}

@@ -127,7 +127,7 @@ public final class GoogleMap {
 
     public final com.google.android.gms.maps.model.Polyline addPolyline(com.google.android.gms.maps.model.PolylineOptions options) {
         try {
-            com.google.android.gms.internal.maps.s polyline = this.delegate.J3(options);
+            com.google.android.gms.internal.maps.IPolylineDelegate polyline = this.delegate.J3(options);
             // A null from the delegate is returned as null instead of being wrapped, so callers
             // must check the result.
             return polyline != null ? new com.google.android.gms.maps.model.Polyline(polyline) : null;
@@ -138,7 +138,7 @@ public final class GoogleMap {
 
     public final com.google.android.gms.maps.model.Marker addMarker(com.google.android.gms.maps.model.MarkerOptions options) {
         try {
-            com.google.android.gms.internal.maps.B marker = this.delegate.u7(options);
+            com.google.android.gms.internal.maps.IMarkerDelegate marker = this.delegate.u7(options);
             // Same null rule as addPolyline: no marker wrapper is built for a null result.
             return marker != null ? new com.google.android.gms.maps.model.Marker(marker) : null;
         } catch (RemoteException e) {
@@ -148,7 +148,7 @@ public final class GoogleMap {
 
     public final com.google.android.gms.maps.model.Polygon addPolygon(com.google.android.gms.maps.model.PolygonOptions options) {
         try {
-            com.google.android.gms.internal.maps.d polygon = this.delegate.n7(options);
+            com.google.android.gms.internal.maps.IPolygonDelegate polygon = this.delegate.n7(options);
             // Same null rule as addPolyline.
             return polygon != null ? new com.google.android.gms.maps.model.Polygon(polygon) : null;
         } catch (RemoteException e) {
@@ -648,7 +648,7 @@ public final class GoogleMap {
 
     public final com.google.android.gms.maps.model.IndoorBuilding getIndoorBuilding() {
         try {
-            com.google.android.gms.internal.maps.v building = this.delegate.o7();
+            com.google.android.gms.internal.maps.IIndoorBuildingDelegate building = this.delegate.o7();
             // A null building from the delegate is returned as null rather than wrapped.
             return building != null ? new com.google.android.gms.maps.model.IndoorBuilding(building) : null;
         } catch (RemoteException e) {

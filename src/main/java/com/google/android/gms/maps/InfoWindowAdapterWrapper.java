@@ -18,14 +18,14 @@ public final class InfoWindowAdapterWrapper extends v0
 	 * dynamic.f.
 	 */
 	@Override
-	public final com.google.android.gms.dynamic.d q3(com.google.android.gms.internal.maps.B remote)
+	public final com.google.android.gms.dynamic.d q3(com.google.android.gms.internal.maps.IMarkerDelegate remote)
 	{
 		View v = this.adapter.getInfoWindow(new com.google.android.gms.maps.model.Marker(remote));
 		return new com.google.android.gms.dynamic.f<>(v);
 	}
 
 	@Override
-	public final com.google.android.gms.dynamic.d u4(com.google.android.gms.internal.maps.B remote)
+	public final com.google.android.gms.dynamic.d u4(com.google.android.gms.internal.maps.IMarkerDelegate remote)
 	{
 		View v = this.adapter.getInfoContents(new com.google.android.gms.maps.model.Marker(remote));
 		return new com.google.android.gms.dynamic.f<>(v);

@@ -10,7 +10,7 @@ public final class OnCircleClickAdapter extends J0 {
     }
 
     @Override
-    public final void m1(com.google.android.gms.internal.maps.p remote) {
+    public final void m1(com.google.android.gms.internal.maps.ICircleDelegate remote) {
         // Each m1 call wraps the remote object in Circle for the listener.
         this.listener.onCircleClick(new com.google.android.gms.maps.model.Circle(remote));
     }

@@ -11,7 +11,7 @@ public final class OnInfoWindowClickAdapter extends com.google.android.gms.maps.
 	}
 
 	@Override
-	public final void n1(com.google.android.gms.internal.maps.B remote)
+	public final void n1(com.google.android.gms.internal.maps.IMarkerDelegate remote)
 	{
 		this.listener.onInfoWindowClick(new com.google.android.gms.maps.model.Marker(remote));
 	}

@@ -11,7 +11,7 @@ public final class OnInfoWindowCloseAdapter extends com.google.android.gms.maps.
 	}
 
 	@Override
-	public final void p7(com.google.android.gms.internal.maps.B remote)
+	public final void p7(com.google.android.gms.internal.maps.IMarkerDelegate remote)
 	{
 		this.listener.onInfoWindowClose(new com.google.android.gms.maps.model.Marker(remote));
 	}

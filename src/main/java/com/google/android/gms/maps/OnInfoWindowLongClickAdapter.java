@@ -11,7 +11,7 @@ public final class OnInfoWindowLongClickAdapter extends com.google.android.gms.m
 	}
 
 	@Override
-	public final void D2(com.google.android.gms.internal.maps.B remote)
+	public final void D2(com.google.android.gms.internal.maps.IMarkerDelegate remote)
 	{
 		this.listener.onInfoWindowLongClick(new com.google.android.gms.maps.model.Marker(remote));
 	}

@@ -12,17 +12,17 @@ public final class OnMarkerDragAdapter extends com.google.android.gms.maps.inter
      * onMarkerDrag.
      */
     @Override
-    public final void l6(com.google.android.gms.internal.maps.B remote) {
+    public final void l6(com.google.android.gms.internal.maps.IMarkerDelegate remote) {
         this.listener.onMarkerDragStart(new com.google.android.gms.maps.model.Marker(remote));
     }
 
     @Override
-    public final void q6(com.google.android.gms.internal.maps.B remote) {
+    public final void q6(com.google.android.gms.internal.maps.IMarkerDelegate remote) {
         this.listener.onMarkerDragEnd(new com.google.android.gms.maps.model.Marker(remote));
     }
 
     @Override
-    public final void z5(com.google.android.gms.internal.maps.B remote) {
+    public final void z5(com.google.android.gms.internal.maps.IMarkerDelegate remote) {
         this.listener.onMarkerDrag(new com.google.android.gms.maps.model.Marker(remote));
     }
 }

@@ -10,7 +10,7 @@ public final class OnPolylineClickAdapter extends L0 {
     }
 
     @Override
-    public final void t4(com.google.android.gms.internal.maps.s remote) {
+    public final void t4(com.google.android.gms.internal.maps.IPolylineDelegate remote) {
         // Each t4 call wraps the remote object in Polyline for the listener.
         this.listener.onPolylineClick(new com.google.android.gms.maps.model.Polyline(remote));
     }

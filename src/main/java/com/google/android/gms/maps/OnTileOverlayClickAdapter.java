@@ -8,7 +8,7 @@ public final class OnTileOverlayClickAdapter extends com.google.android.gms.maps
     }
 
     @Override
-    public final void C2(com.google.android.gms.internal.maps.H remote) {
+    public final void C2(com.google.android.gms.internal.maps.ITileOverlayDelegate remote) {
         // Each C2 call wraps the remote object in TileOverlay for the listener.
         this.listener.onTileOverlayClick(new com.google.android.gms.maps.model.TileOverlay(remote));
     }

@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class F {
-    public abstract boolean N4(com.google.android.gms.internal.maps.B marker);
+    public abstract boolean N4(com.google.android.gms.internal.maps.IMarkerDelegate marker);
 }

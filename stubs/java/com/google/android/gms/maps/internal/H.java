@@ -3,7 +3,7 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class H {
-    public abstract void l6(com.google.android.gms.internal.maps.B marker);
-    public abstract void q6(com.google.android.gms.internal.maps.B marker);
-    public abstract void z5(com.google.android.gms.internal.maps.B marker);
+    public abstract void l6(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract void q6(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract void z5(com.google.android.gms.internal.maps.IMarkerDelegate marker);
 }

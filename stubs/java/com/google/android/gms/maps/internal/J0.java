@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class J0 {
-    public abstract void m1(com.google.android.gms.internal.maps.p circle);
+    public abstract void m1(com.google.android.gms.internal.maps.ICircleDelegate circle);
 }

@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class L0 {
-    public abstract void t4(com.google.android.gms.internal.maps.s polyline);
+    public abstract void t4(com.google.android.gms.internal.maps.IPolylineDelegate polyline);
 }

@@ -124,33 +124,33 @@ public class StandInMapRenderer implements b, a, u {
     }
 
     @Override
-    public com.google.android.gms.internal.maps.p M1(com.google.android.gms.maps.model.CircleOptions options) {
-        return add(new com.google.android.gms.internal.maps.p(), options);
+    public com.google.android.gms.internal.maps.ICircleDelegate M1(com.google.android.gms.maps.model.CircleOptions options) {
+        return add(new com.google.android.gms.internal.maps.ICircleDelegate(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.s J3(com.google.android.gms.maps.model.PolylineOptions options) {
-        return add(new com.google.android.gms.internal.maps.s(), options);
+    public com.google.android.gms.internal.maps.IPolylineDelegate J3(com.google.android.gms.maps.model.PolylineOptions options) {
+        return add(new com.google.android.gms.internal.maps.IPolylineDelegate(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.B u7(com.google.android.gms.maps.model.MarkerOptions options) {
-        return add(new com.google.android.gms.internal.maps.B(), options);
+    public com.google.android.gms.internal.maps.IMarkerDelegate u7(com.google.android.gms.maps.model.MarkerOptions options) {
+        return add(new com.google.android.gms.internal.maps.IMarkerDelegate(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.d n7(com.google.android.gms.maps.model.PolygonOptions options) {
-        return add(new com.google.android.gms.internal.maps.d(), options);
+    public com.google.android.gms.internal.maps.IPolygonDelegate n7(com.google.android.gms.maps.model.PolygonOptions options) {
+        return add(new com.google.android.gms.internal.maps.IPolygonDelegate(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.E P4(com.google.android.gms.maps.model.GroundOverlayOptions options) {
-        return add(new com.google.android.gms.internal.maps.E(), options);
+    public com.google.android.gms.internal.maps.IGroundOverlayDelegate P4(com.google.android.gms.maps.model.GroundOverlayOptions options) {
+        return add(new com.google.android.gms.internal.maps.IGroundOverlayDelegate(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.H z6(com.google.android.gms.maps.model.TileOverlayOptions options) {
-        return add(new com.google.android.gms.internal.maps.H(), options);
+    public com.google.android.gms.internal.maps.ITileOverlayDelegate z6(com.google.android.gms.maps.model.TileOverlayOptions options) {
+        return add(new com.google.android.gms.internal.maps.ITileOverlayDelegate(), options);
     }
 
     private <S> S add(S handle, Object options) {
@@ -398,7 +398,7 @@ public class StandInMapRenderer implements b, a, u {
 
     /** No indoor building is ever in focus. */
     @Override
-    public com.google.android.gms.internal.maps.v o7() {
+    public com.google.android.gms.internal.maps.IIndoorBuildingDelegate o7() {
         return null;
     }
 

@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class T {
-    public abstract void p6(com.google.android.gms.internal.maps.E groundOverlay);
+    public abstract void p6(com.google.android.gms.internal.maps.IGroundOverlayDelegate groundOverlay);
 }

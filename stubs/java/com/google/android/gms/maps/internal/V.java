@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class V {
-    public abstract void C2(com.google.android.gms.internal.maps.H tileOverlay);
+    public abstract void C2(com.google.android.gms.internal.maps.ITileOverlayDelegate tileOverlay);
 }

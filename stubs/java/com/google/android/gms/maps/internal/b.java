@@ -25,17 +25,17 @@ public interface b {
 
     void F0() throws RemoteException;
 
-    com.google.android.gms.internal.maps.p M1(com.google.android.gms.maps.model.CircleOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.ICircleDelegate M1(com.google.android.gms.maps.model.CircleOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.s J3(com.google.android.gms.maps.model.PolylineOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.IPolylineDelegate J3(com.google.android.gms.maps.model.PolylineOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.B u7(com.google.android.gms.maps.model.MarkerOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.IMarkerDelegate u7(com.google.android.gms.maps.model.MarkerOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.d n7(com.google.android.gms.maps.model.PolygonOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.IPolygonDelegate n7(com.google.android.gms.maps.model.PolygonOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.E P4(com.google.android.gms.maps.model.GroundOverlayOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.IGroundOverlayDelegate P4(com.google.android.gms.maps.model.GroundOverlayOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.H z6(com.google.android.gms.maps.model.TileOverlayOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.ITileOverlayDelegate z6(com.google.android.gms.maps.model.TileOverlayOptions options) throws RemoteException;
 
     void clear() throws RemoteException;
 
@@ -121,7 +121,7 @@ public interface b {
 
     float c1() throws RemoteException;
 
-    com.google.android.gms.internal.maps.v o7() throws RemoteException;
+    com.google.android.gms.internal.maps.IIndoorBuildingDelegate o7() throws RemoteException;
 
     Object a5() throws RemoteException;
 

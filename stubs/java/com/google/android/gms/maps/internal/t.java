@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class t {
-    public abstract void n1(com.google.android.gms.internal.maps.B marker);
+    public abstract void n1(com.google.android.gms.internal.maps.IMarkerDelegate marker);
 }

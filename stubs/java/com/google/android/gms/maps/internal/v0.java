@@ -5,6 +5,6 @@ package com.google.android.gms.maps.internal;
 import com.google.android.gms.dynamic.d;
 
 public abstract class v0 {
-    public abstract d q3(com.google.android.gms.internal.maps.B marker);
-    public abstract d u4(com.google.android.gms.internal.maps.B marker);
+    public abstract d q3(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract d u4(com.google.android.gms.internal.maps.IMarkerDelegate marker);
 }

@@ -3,9 +3,9 @@
 package com.google.android.gms.maps.model;
 
 public final class Circle {
-    public final com.google.android.gms.internal.maps.p delegate;
+    public final com.google.android.gms.internal.maps.ICircleDelegate delegate;
 
-    public Circle(com.google.android.gms.internal.maps.p remote) {
+    public Circle(com.google.android.gms.internal.maps.ICircleDelegate remote) {
         this.delegate = remote;
     }
 }

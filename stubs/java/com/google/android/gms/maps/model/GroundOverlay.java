@@ -3,9 +3,9 @@
 package com.google.android.gms.maps.model;
 
 public final class GroundOverlay {
-    public final com.google.android.gms.internal.maps.E delegate;
+    public final com.google.android.gms.internal.maps.IGroundOverlayDelegate delegate;
 
-    public GroundOverlay(com.google.android.gms.internal.maps.E remote) {
+    public GroundOverlay(com.google.android.gms.internal.maps.IGroundOverlayDelegate remote) {
         this.delegate = remote;
     }
 }

@@ -3,9 +3,9 @@
 package com.google.android.gms.maps.model;
 
 public final class IndoorBuilding {
-    public final com.google.android.gms.internal.maps.v delegate;
+    public final com.google.android.gms.internal.maps.IIndoorBuildingDelegate delegate;
 
-    public IndoorBuilding(com.google.android.gms.internal.maps.v remote) {
+    public IndoorBuilding(com.google.android.gms.internal.maps.IIndoorBuildingDelegate remote) {
         this.delegate = remote;
     }
 }

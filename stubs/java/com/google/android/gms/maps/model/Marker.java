@@ -3,9 +3,9 @@
 package com.google.android.gms.maps.model;
 
 public final class Marker {
-    public final com.google.android.gms.internal.maps.B delegate;
+    public final com.google.android.gms.internal.maps.IMarkerDelegate delegate;
 
-    public Marker(com.google.android.gms.internal.maps.B remote) {
+    public Marker(com.google.android.gms.internal.maps.IMarkerDelegate remote) {
         this.delegate = remote;
     }
 }

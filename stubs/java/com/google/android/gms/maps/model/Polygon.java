@@ -3,9 +3,9 @@
 package com.google.android.gms.maps.model;
 
 public final class Polygon {
-    public final com.google.android.gms.internal.maps.d delegate;
+    public final com.google.android.gms.internal.maps.IPolygonDelegate delegate;
 
-    public Polygon(com.google.android.gms.internal.maps.d remote) {
+    public Polygon(com.google.android.gms.internal.maps.IPolygonDelegate remote) {
         this.delegate = remote;
     }
 }

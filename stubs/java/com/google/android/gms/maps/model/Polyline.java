@@ -3,9 +3,9 @@
 package com.google.android.gms.maps.model;
 
 public final class Polyline {
-    public final com.google.android.gms.internal.maps.s delegate;
+    public final com.google.android.gms.internal.maps.IPolylineDelegate delegate;
 
-    public Polyline(com.google.android.gms.internal.maps.s remote) {
+    public Polyline(com.google.android.gms.internal.maps.IPolylineDelegate remote) {
         this.delegate = remote;
     }
 }

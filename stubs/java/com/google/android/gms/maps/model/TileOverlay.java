@@ -3,9 +3,9 @@
 package com.google.android.gms.maps.model;
 
 public final class TileOverlay {
-    public final com.google.android.gms.internal.maps.H delegate;
+    public final com.google.android.gms.internal.maps.ITileOverlayDelegate delegate;
 
-    public TileOverlay(com.google.android.gms.internal.maps.H remote) {
+    public TileOverlay(com.google.android.gms.internal.maps.ITileOverlayDelegate remote) {
         this.delegate = remote;
     }
 }

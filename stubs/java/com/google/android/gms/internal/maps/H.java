@@ -1,5 +1,0 @@
-// Stand-in for the maps service's remote tile overlay handle (internal.maps.H): opaque, no members are called.
-package com.google.android.gms.internal.maps;
-
-public final class H {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the maps service's remote indoor building handle (internal.maps.v): opaque, no members are called.
-package com.google.android.gms.internal.maps;
-
-public final class v {
-}

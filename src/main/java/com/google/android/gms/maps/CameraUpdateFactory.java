@@ -14,7 +14,7 @@ public final class CameraUpdateFactory {
     /**
      * Set only by initialize; every factory method reads it through getDelegate.
      */
-    public static com.google.android.gms.maps.internal.a delegate;
+    public static com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate delegate;
 
     /**
      * Each factory wraps RemoteException in RuntimeRemoteException, which is unchecked because no
@@ -118,14 +118,14 @@ public final class CameraUpdateFactory {
     /**
      * The delegate passes through z.r before it is stored, replacing any earlier one.
      */
-    public static void initialize(com.google.android.gms.maps.internal.a cameraUpdateFactoryDelegate) {
+    public static void initialize(com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate cameraUpdateFactoryDelegate) {
         delegate = com.google.android.gms.common.internal.z.r(cameraUpdateFactoryDelegate);
     }
 
     /**
      * Passes the stored delegate to z.s with an initialization message; initialize should run first.
      */
-    public static com.google.android.gms.maps.internal.a getDelegate() {
+    public static com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate getDelegate() {
         return com.google.android.gms.common.internal.z.s(delegate, "CameraUpdateFactory is not initialized");
     }
 }

@@ -2,9 +2,9 @@ package com.google.android.gms.maps;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.maps.internal.f0;
+import com.google.android.gms.maps.internal.IOnStreetViewPanoramaReadyCallback;
 
-public final class D extends f0
+public final class D extends IOnStreetViewPanoramaReadyCallback
 {
 	public final OnStreetViewPanoramaReadyCallback callback;
 
@@ -15,7 +15,7 @@ public final class D extends f0
 	}
 
 	@Override
-	public final void m4(com.google.android.gms.maps.internal.g remote) throws RemoteException
+	public final void m4(com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate remote) throws RemoteException
 	{
 		this.callback.onStreetViewPanoramaReady(new StreetViewPanorama(remote));
 	}

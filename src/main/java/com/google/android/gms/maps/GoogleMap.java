@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.maps.internal.q0;
+import com.google.android.gms.maps.internal.ICancelableCallback;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -22,7 +22,7 @@ public final class GoogleMap {
      * Fixed at construction and used by every method. Apart from the cached uiSettings, this
      * object keeps no map state of its own.
      */
-    public final com.google.android.gms.maps.internal.b delegate;
+    public final com.google.android.gms.maps.internal.IGoogleMapDelegate delegate;
     /**
      * Filled lazily by getUiSettings and reused after that; it stays null until the first call
      * succeeds.
@@ -39,7 +39,7 @@ public final class GoogleMap {
     public static final int MAP_TYPE_TERRAIN = 3;
     public static final int MAP_TYPE_HYBRID = 4;
 
-    public GoogleMap(com.google.android.gms.maps.internal.b delegate) {
+    public GoogleMap(com.google.android.gms.maps.internal.IGoogleMapDelegate delegate) {
         this.delegate = com.google.android.gms.common.internal.z.r(delegate);
     }
 
@@ -718,7 +718,7 @@ public final class GoogleMap {
     }
 
     // Forwards remote animation callbacks to the caller's CancelableCallback.
-    public static final class CancelableCallbackAdapter extends q0 {
+    public static final class CancelableCallbackAdapter extends ICancelableCallback {
         /**
          * Set once. GoogleMap builds this adapter only after checking the caller's callback is
          * non-null, so neither method below checks it.

@@ -2,9 +2,9 @@ package com.google.android.gms.maps;
 
 import android.view.View;
 
-import com.google.android.gms.maps.internal.v0;
+import com.google.android.gms.maps.internal.IInfoWindowAdapter;
 
-public final class InfoWindowAdapterWrapper extends v0
+public final class InfoWindowAdapterWrapper extends IInfoWindowAdapter
 {
 	public final GoogleMap.InfoWindowAdapter adapter;
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.maps;
 
-public final class LocationSourceAdapter extends com.google.android.gms.maps.internal.c.a
+public final class LocationSourceAdapter extends com.google.android.gms.maps.internal.ILocationSourceDelegate.Stub
 {
 	public final LocationSource source;
 
@@ -20,7 +20,7 @@ public final class LocationSourceAdapter extends com.google.android.gms.maps.int
 	 * OnLocationChangedListener.
 	 */
 	@Override
-	public final void n3(com.google.android.gms.maps.internal.u remote)
+	public final void n3(com.google.android.gms.maps.internal.IOnLocationChangeListener remote)
 	{
 		this.source.activate(new OnLocationChangedAdapter(this, remote));
 	}

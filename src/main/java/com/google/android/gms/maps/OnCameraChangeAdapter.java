@@ -1,9 +1,9 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.internal.z0;
+import com.google.android.gms.maps.internal.IOnCameraChangeListener;
 import com.google.android.gms.maps.model.CameraPosition;
 
-public final class OnCameraChangeAdapter extends z0 {
+public final class OnCameraChangeAdapter extends IOnCameraChangeListener {
     public final GoogleMap.OnCameraChangeListener listener;
 
     public OnCameraChangeAdapter(GoogleMap outer, GoogleMap.OnCameraChangeListener callback) {

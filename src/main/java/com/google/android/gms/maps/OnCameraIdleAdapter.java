@@ -1,8 +1,8 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.internal.F0;
+import com.google.android.gms.maps.internal.IOnCameraIdleListener;
 
-public final class OnCameraIdleAdapter extends F0 {
+public final class OnCameraIdleAdapter extends IOnCameraIdleListener {
     public final GoogleMap.OnCameraIdleListener listener;
 
     public OnCameraIdleAdapter(GoogleMap outer, GoogleMap.OnCameraIdleListener callback) {

@@ -1,8 +1,8 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.internal.D0;
+import com.google.android.gms.maps.internal.IOnCameraMoveCanceledListener;
 
-public final class OnCameraMoveCanceledAdapter extends D0 {
+public final class OnCameraMoveCanceledAdapter extends IOnCameraMoveCanceledListener {
     public final GoogleMap.OnCameraMoveCanceledListener listener;
 
     public OnCameraMoveCanceledAdapter(GoogleMap outer, GoogleMap.OnCameraMoveCanceledListener callback) {

@@ -1,8 +1,8 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.internal.H0;
+import com.google.android.gms.maps.internal.IOnCameraMoveReasonListener;
 
-public final class OnCameraMoveReasonAdapter extends H0 {
+public final class OnCameraMoveReasonAdapter extends IOnCameraMoveReasonListener {
     public final GoogleMap.OnCameraMoveReasonListener listener;
 
     public OnCameraMoveReasonAdapter(GoogleMap outer, GoogleMap.OnCameraMoveReasonListener callback) {

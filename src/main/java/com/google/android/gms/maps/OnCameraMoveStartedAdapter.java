@@ -1,8 +1,8 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.internal.B0;
+import com.google.android.gms.maps.internal.IOnCameraMoveStartedListener;
 
-public final class OnCameraMoveStartedAdapter extends B0 {
+public final class OnCameraMoveStartedAdapter extends IOnCameraMoveStartedListener {
     public final GoogleMap.OnCameraMoveStartedListener listener;
 
     public OnCameraMoveStartedAdapter(GoogleMap outer, GoogleMap.OnCameraMoveStartedListener callback) {

@@ -1,8 +1,8 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.internal.J0;
+import com.google.android.gms.maps.internal.IOnCircleClickListener;
 
-public final class OnCircleClickAdapter extends J0 {
+public final class OnCircleClickAdapter extends IOnCircleClickListener {
     public final GoogleMap.OnCircleClickListener listener;
 
     public OnCircleClickAdapter(GoogleMap outer, GoogleMap.OnCircleClickListener callback) {

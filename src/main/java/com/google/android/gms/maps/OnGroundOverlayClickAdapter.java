@@ -1,6 +1,6 @@
 package com.google.android.gms.maps;
 
-public final class OnGroundOverlayClickAdapter extends com.google.android.gms.maps.internal.T {
+public final class OnGroundOverlayClickAdapter extends com.google.android.gms.maps.internal.IOnGroundOverlayClickListener {
     public final GoogleMap.OnGroundOverlayClickListener listener;
 
     public OnGroundOverlayClickAdapter(GoogleMap outer, GoogleMap.OnGroundOverlayClickListener callback) {

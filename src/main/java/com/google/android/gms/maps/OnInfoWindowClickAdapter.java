@@ -1,6 +1,6 @@
 package com.google.android.gms.maps;
 
-public final class OnInfoWindowClickAdapter extends com.google.android.gms.maps.internal.t
+public final class OnInfoWindowClickAdapter extends com.google.android.gms.maps.internal.IOnInfoWindowClickListener
 {
 	public final GoogleMap.OnInfoWindowClickListener listener;
 

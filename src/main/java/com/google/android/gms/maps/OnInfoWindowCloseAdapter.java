@@ -1,6 +1,6 @@
 package com.google.android.gms.maps;
 
-public final class OnInfoWindowCloseAdapter extends com.google.android.gms.maps.internal.p
+public final class OnInfoWindowCloseAdapter extends com.google.android.gms.maps.internal.IOnInfoWindowCloseListener
 {
 	public final GoogleMap.OnInfoWindowCloseListener listener;
 

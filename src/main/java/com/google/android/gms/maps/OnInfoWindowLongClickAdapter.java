@@ -1,6 +1,6 @@
 package com.google.android.gms.maps;
 
-public final class OnInfoWindowLongClickAdapter extends com.google.android.gms.maps.internal.r
+public final class OnInfoWindowLongClickAdapter extends com.google.android.gms.maps.internal.IOnInfoWindowLongClickListener
 {
 	public final GoogleMap.OnInfoWindowLongClickListener listener;
 

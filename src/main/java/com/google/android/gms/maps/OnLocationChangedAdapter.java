@@ -5,9 +5,9 @@ import android.os.RemoteException;
 
 public final class OnLocationChangedAdapter implements LocationSource.OnLocationChangedListener
 {
-	public final com.google.android.gms.maps.internal.u listener;
+	public final com.google.android.gms.maps.internal.IOnLocationChangeListener listener;
 
-	public OnLocationChangedAdapter(LocationSourceAdapter outer, com.google.android.gms.maps.internal.u remote)
+	public OnLocationChangedAdapter(LocationSourceAdapter outer, com.google.android.gms.maps.internal.IOnLocationChangeListener remote)
 	{
 		this.listener = remote;
 	}

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
  * Built by setOnMapClickListener only for a non-null listener, so n0 forwards without a null
  * check.
  */
-public final class OnMapClickAdapter extends com.google.android.gms.maps.internal.x {
+public final class OnMapClickAdapter extends com.google.android.gms.maps.internal.IOnMapClickListener {
     public final GoogleMap.OnMapClickListener listener;
 
     public OnMapClickAdapter(GoogleMap googleMap, GoogleMap.OnMapClickListener onMapClickListener) {

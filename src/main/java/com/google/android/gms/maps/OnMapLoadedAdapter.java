@@ -2,7 +2,7 @@ package com.google.android.gms.maps;
 
 import android.os.RemoteException;
 
-public final class OnMapLoadedAdapter extends com.google.android.gms.maps.internal.z
+public final class OnMapLoadedAdapter extends com.google.android.gms.maps.internal.IOnMapLoadedCallback
 {
 	public final GoogleMap.OnMapLoadedCallback callback;
 

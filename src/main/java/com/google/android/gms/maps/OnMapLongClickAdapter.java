@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
  * Built by setOnMapLongClickListener only for a non-null listener, so l0 forwards each LatLng
  * without a null check.
  */
-public final class OnMapLongClickAdapter extends com.google.android.gms.maps.internal.B {
+public final class OnMapLongClickAdapter extends com.google.android.gms.maps.internal.IOnMapLongClickListener {
     public final GoogleMap.OnMapLongClickListener listener;
 
     public OnMapLongClickAdapter(GoogleMap googleMap, GoogleMap.OnMapLongClickListener onMapLongClickListener) {

@@ -2,7 +2,7 @@ package com.google.android.gms.maps;
 
 import android.os.RemoteException;
 
-public final class OnMapReadyAdapter extends com.google.android.gms.maps.internal.D
+public final class OnMapReadyAdapter extends com.google.android.gms.maps.internal.IOnMapReadyCallback
 {
 	public final OnMapReadyCallback callback;
 
@@ -13,7 +13,7 @@ public final class OnMapReadyAdapter extends com.google.android.gms.maps.interna
 	}
 
 	@Override
-	public final void g6(com.google.android.gms.maps.internal.b remote) throws RemoteException
+	public final void g6(com.google.android.gms.maps.internal.IGoogleMapDelegate remote) throws RemoteException
 	{
 		this.callback.onMapReady(new GoogleMap(remote));
 	}

@@ -1,6 +1,6 @@
 package com.google.android.gms.maps;
 
-public final class OnMarkerClickAdapter extends com.google.android.gms.maps.internal.F {
+public final class OnMarkerClickAdapter extends com.google.android.gms.maps.internal.IOnMarkerClickListener {
     public final GoogleMap.OnMarkerClickListener listener;
 
     public OnMarkerClickAdapter(GoogleMap outer, GoogleMap.OnMarkerClickListener callback) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.maps;
 
-public final class OnMarkerDragAdapter extends com.google.android.gms.maps.internal.H {
+public final class OnMarkerDragAdapter extends com.google.android.gms.maps.internal.IOnMarkerDragListener {
     public final GoogleMap.OnMarkerDragListener listener;
 
     public OnMarkerDragAdapter(GoogleMap outer, GoogleMap.OnMarkerDragListener callback) {

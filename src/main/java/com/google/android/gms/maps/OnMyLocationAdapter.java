@@ -2,7 +2,7 @@ package com.google.android.gms.maps;
 
 import android.location.Location;
 
-public final class OnMyLocationAdapter extends com.google.android.gms.maps.internal.L
+public final class OnMyLocationAdapter extends com.google.android.gms.maps.internal.IOnMyLocationListener
 {
 	public final GoogleMap.OnMyLocationListener listener;
 

@@ -2,7 +2,7 @@ package com.google.android.gms.maps;
 
 import android.os.RemoteException;
 
-public final class OnMyLocationButtonClickAdapter extends com.google.android.gms.maps.internal.J
+public final class OnMyLocationButtonClickAdapter extends com.google.android.gms.maps.internal.IOnMyLocationButtonClickListener
 {
 	public final GoogleMap.OnMyLocationButtonClickListener listener;
 

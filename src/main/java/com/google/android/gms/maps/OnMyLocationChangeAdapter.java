@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-public final class OnMyLocationChangeAdapter extends com.google.android.gms.maps.internal.O
+public final class OnMyLocationChangeAdapter extends com.google.android.gms.maps.internal.IOnMyLocationChangeListener
 {
 	public final GoogleMap.OnMyLocationChangeListener listener;
 

@@ -2,7 +2,7 @@ package com.google.android.gms.maps;
 
 import android.os.RemoteException;
 
-public final class OnPoiClickAdapter extends com.google.android.gms.maps.internal.Q {
+public final class OnPoiClickAdapter extends com.google.android.gms.maps.internal.IOnPoiClickListener {
     public final GoogleMap.OnPoiClickListener listener;
 
     public OnPoiClickAdapter(GoogleMap outer, GoogleMap.OnPoiClickListener callback) {

@@ -1,8 +1,8 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.internal.L0;
+import com.google.android.gms.maps.internal.IOnPolylineClickListener;
 
-public final class OnPolylineClickAdapter extends L0 {
+public final class OnPolylineClickAdapter extends IOnPolylineClickListener {
     public final GoogleMap.OnPolylineClickListener listener;
 
     public OnPolylineClickAdapter(GoogleMap outer, GoogleMap.OnPolylineClickListener callback) {

@@ -3,9 +3,9 @@ package com.google.android.gms.maps;
 import android.graphics.Bitmap;
 import android.os.RemoteException;
 
-import com.google.android.gms.maps.internal.i0;
+import com.google.android.gms.maps.internal.ISnapshotReadyCallback;
 
-public final class OnSnapshotReadyAdapter extends i0 {
+public final class OnSnapshotReadyAdapter extends ISnapshotReadyCallback {
     public final GoogleMap.OnSnapshotReadyCallback callback;
 
     public OnSnapshotReadyAdapter(GoogleMap outer, GoogleMap.OnSnapshotReadyCallback callback) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.maps;
 
-public final class OnTileOverlayClickAdapter extends com.google.android.gms.maps.internal.V {
+public final class OnTileOverlayClickAdapter extends com.google.android.gms.maps.internal.IOnTileOverlayClickListener {
     public final GoogleMap.OnTileOverlayClickListener listener;
 
     public OnTileOverlayClickAdapter(GoogleMap outer, GoogleMap.OnTileOverlayClickListener callback) {

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 // Forwards every call to the remote delegate; a RemoteException is rethrown unchecked.
 public class StreetViewPanorama {
 
-    public final com.google.android.gms.maps.internal.g delegate;
+    public final com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate delegate;
 
     /**
      * Each callback interface here is registered through its own setter, named after it.
@@ -32,7 +32,7 @@ public class StreetViewPanorama {
         void onStreetViewPanoramaLongClick(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation);
     }
 
-    public StreetViewPanorama(@NonNull com.google.android.gms.maps.internal.g delegate) {
+    public StreetViewPanorama(@NonNull com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate delegate) {
         // The delegate is kept in a final field, so every method below talks to this one instance
         // for the object's lifetime.
         this.delegate = com.google.android.gms.common.internal.z.s(delegate, "delegate");

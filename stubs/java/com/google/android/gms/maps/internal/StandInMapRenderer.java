@@ -1,9 +1,10 @@
 // Stand-in for the device-side maps renderer (Play services hands it to the app as the map delegate
-// internal.b through OnMapReadyAdapter.g6, and as the camera-update factory internal.a through
-// CameraUpdateFactory.initialize). A plain renderer with no tiles: it keeps the state it is given, applies
-// camera updates, activates the location source (internal.u receives its locations) and calls back the
-// listeners registered through GoogleMap's adapters. Geometry is a flat 256-pixel world tile scaled by
-// 2^zoom over a WIDTH x HEIGHT viewport.
+// IGoogleMapDelegate through OnMapReadyAdapter.g6, and as the camera-update factory
+// ICameraUpdateFactoryDelegate through CameraUpdateFactory.initialize). A plain renderer with no tiles: it
+// keeps the state it is given, applies camera updates, activates the location source
+// (IOnLocationChangeListener receives its locations) and calls back the listeners registered through
+// GoogleMap's adapters. Geometry is a flat 256-pixel world tile scaled by 2^zoom over a WIDTH x HEIGHT
+// viewport.
 package com.google.android.gms.maps.internal;
 
 import android.graphics.Bitmap;
@@ -21,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.UnaryOperator;
 
-public class StandInMapRenderer implements b, a, u {
+public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFactoryDelegate, IOnLocationChangeListener {
     public static final float MIN_ZOOM = 2f;
     public static final float MAX_ZOOM = 21f;
     public static final int WIDTH = 540;
@@ -39,34 +40,34 @@ public class StandInMapRenderer implements b, a, u {
     private boolean indoor = true;
     private boolean buildings = true;
     private boolean myLocationEnabled;
-    private c locationSource;
+    private ILocationSourceDelegate locationSource;
     private boolean sourceActive;
     private Location myLocation;
     private final int[] padding = new int[4];
     private String contentDescription;
 
-    private z0 cameraChange;
-    private B0 moveStarted;
-    private D0 moveCanceled;
-    private F0 idle;
-    private H0 moveReason;
-    private x click;
-    private B longClick;
-    private F markerClick;
-    private L0 polylineClick;
-    private Q poiClick;
+    private IOnCameraChangeListener cameraChange;
+    private IOnCameraMoveStartedListener moveStarted;
+    private IOnCameraMoveCanceledListener moveCanceled;
+    private IOnCameraIdleListener idle;
+    private IOnCameraMoveReasonListener moveReason;
+    private IOnMapClickListener click;
+    private IOnMapLongClickListener longClick;
+    private IOnMarkerClickListener markerClick;
+    private IOnPolylineClickListener polylineClick;
+    private IOnPoiClickListener poiClick;
     private com.google.android.gms.maps.OnIndoorStateChangeAdapter indoorState;
-    private T groundOverlayClick;
-    private V tileOverlayClick;
-    private r infoWindowLongClick;
-    private p infoWindowClose;
-    private O myLocationChange;
-    private H markerDrag;
-    private J myLocationButton;
-    private J0 circleClick;
-    private L myLocationListener;
-    private v0 infoWindowAdapter;
-    private t infoWindowClick;
+    private IOnGroundOverlayClickListener groundOverlayClick;
+    private IOnTileOverlayClickListener tileOverlayClick;
+    private IOnInfoWindowLongClickListener infoWindowLongClick;
+    private IOnInfoWindowCloseListener infoWindowClose;
+    private IOnMyLocationChangeListener myLocationChange;
+    private IOnMarkerDragListener markerDrag;
+    private IOnMyLocationButtonClickListener myLocationButton;
+    private IOnCircleClickListener circleClick;
+    private IOnMyLocationListener myLocationListener;
+    private IInfoWindowAdapter infoWindowAdapter;
+    private IOnInfoWindowClickListener infoWindowClick;
 
     /** A tap on the map at the given point. */
     public void click(LatLng point) {
@@ -82,7 +83,7 @@ public class StandInMapRenderer implements b, a, u {
         }
     }
 
-    // ---- map delegate (internal.b)
+    // ---- map delegate (IGoogleMapDelegate)
 
     @Override
     public int r1() {
@@ -106,12 +107,12 @@ public class StandInMapRenderer implements b, a, u {
 
     /** Animations finish at once: the camera moves, then the callback hears onFinish. */
     @Override
-    public void Y3(d update, int durationMs, q0 callback) {
+    public void Y3(d update, int durationMs, ICancelableCallback callback) {
         S3(update, callback);
     }
 
     @Override
-    public void S3(d update, q0 callback) {
+    public void S3(d update, ICancelableCallback callback) {
         moveTo(apply(update));
         if (callback != null) {
             callback.C();
@@ -224,7 +225,7 @@ public class StandInMapRenderer implements b, a, u {
 
     /** A new source replaces the old one, which is deactivated first if it was active. */
     @Override
-    public void F2(c source) {
+    public void F2(ILocationSourceDelegate source) {
         if (sourceActive) {
             locationSource.deactivate();
             sourceActive = false;
@@ -260,52 +261,52 @@ public class StandInMapRenderer implements b, a, u {
     }
 
     @Override
-    public void C1(z0 listener) {
+    public void C1(IOnCameraChangeListener listener) {
         cameraChange = listener;
     }
 
     @Override
-    public void Q4(B0 listener) {
+    public void Q4(IOnCameraMoveStartedListener listener) {
         moveStarted = listener;
     }
 
     @Override
-    public void V5(D0 listener) {
+    public void V5(IOnCameraMoveCanceledListener listener) {
         moveCanceled = listener;
     }
 
     @Override
-    public void I5(F0 listener) {
+    public void I5(IOnCameraIdleListener listener) {
         idle = listener;
     }
 
     @Override
-    public void i1(H0 listener) {
+    public void i1(IOnCameraMoveReasonListener listener) {
         moveReason = listener;
     }
 
     @Override
-    public void E1(x listener) {
+    public void E1(IOnMapClickListener listener) {
         click = listener;
     }
 
     @Override
-    public void g7(B listener) {
+    public void g7(IOnMapLongClickListener listener) {
         longClick = listener;
     }
 
     @Override
-    public void X6(F listener) {
+    public void X6(IOnMarkerClickListener listener) {
         markerClick = listener;
     }
 
     @Override
-    public void F3(L0 listener) {
+    public void F3(IOnPolylineClickListener listener) {
         polylineClick = listener;
     }
 
     @Override
-    public void U5(Q listener) {
+    public void U5(IOnPoiClickListener listener) {
         poiClick = listener;
     }
 
@@ -315,61 +316,61 @@ public class StandInMapRenderer implements b, a, u {
     }
 
     @Override
-    public void C7(T listener) {
+    public void C7(IOnGroundOverlayClickListener listener) {
         groundOverlayClick = listener;
     }
 
     @Override
-    public void W1(V listener) {
+    public void W1(IOnTileOverlayClickListener listener) {
         tileOverlayClick = listener;
     }
 
     @Override
-    public void r6(r listener) {
+    public void r6(IOnInfoWindowLongClickListener listener) {
         infoWindowLongClick = listener;
     }
 
     @Override
-    public void z3(p listener) {
+    public void z3(IOnInfoWindowCloseListener listener) {
         infoWindowClose = listener;
     }
 
     /** Nothing is left to load, so the callback hears at once that the map is loaded. */
     @Override
-    public void m2(z callback) throws RemoteException {
+    public void m2(IOnMapLoadedCallback callback) throws RemoteException {
         if (callback != null) {
             callback.f0();
         }
     }
 
     @Override
-    public void l1(O listener) {
+    public void l1(IOnMyLocationChangeListener listener) {
         myLocationChange = listener;
     }
 
     @Override
-    public void z7(H listener) {
+    public void z7(IOnMarkerDragListener listener) {
         markerDrag = listener;
     }
 
     @Override
-    public void m7(J listener) {
+    public void m7(IOnMyLocationButtonClickListener listener) {
         myLocationButton = listener;
     }
 
     @Override
-    public void Y5(J0 listener) {
+    public void Y5(IOnCircleClickListener listener) {
         circleClick = listener;
     }
 
     @Override
-    public void E7(L listener) {
+    public void E7(IOnMyLocationListener listener) {
         myLocationListener = listener;
     }
 
     /** Hands back the given bitmap, or a new viewport-sized one. */
     @Override
-    public void y3(i0 callback, d bitmap) throws RemoteException {
+    public void y3(ISnapshotReadyCallback callback, d bitmap) throws RemoteException {
         callback.X(bitmap != null ? (Bitmap) f.O0(bitmap) : Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888));
     }
 
@@ -413,12 +414,12 @@ public class StandInMapRenderer implements b, a, u {
     }
 
     @Override
-    public void K6(v0 adapter) {
+    public void K6(IInfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
     }
 
     @Override
-    public void y6(t listener) {
+    public void y6(IOnInfoWindowClickListener listener) {
         infoWindowClick = listener;
     }
 
@@ -459,7 +460,7 @@ public class StandInMapRenderer implements b, a, u {
         }
     }
 
-    // ---- location callback (internal.u), given to the active LocationSource
+    // ---- location callback (IOnLocationChangeListener), given to the active LocationSource
 
     @Override
     public void T3(Location location) throws RemoteException {
@@ -472,7 +473,8 @@ public class StandInMapRenderer implements b, a, u {
         }
     }
 
-    // ---- camera-update factory (internal.a): each update is the change it makes to the camera
+    // ---- camera-update factory (ICameraUpdateFactoryDelegate): each update is the change it makes to
+    // the camera
 
     private static d update(UnaryOperator<CameraPosition> change) {
         return new f<>(change);

@@ -1,8 +1,8 @@
 // Stand-in for the device-side street-view renderer (Play services hands it to the app as the panorama
-// delegate internal.g through B.m4 / D.m4). A plain renderer with no imagery: the panorama is wherever it
-// is asked to be; it keeps the camera, location and gesture settings it is given and calls back the
-// listeners registered through StreetViewPanorama's adapters.
-// Orientation and screen point convert over a WIDTH x HEIGHT viewport whose width spans 90 / 2^zoom degrees.
+// delegate IStreetViewPanoramaDelegate through B.m4 / D.m4). A plain renderer with no imagery: the panorama
+// is wherever it is asked to be; it keeps the camera, location and gesture settings it is given and calls
+// back the listeners registered through StreetViewPanorama's adapters. Orientation and screen point convert
+// over a WIDTH x HEIGHT viewport whose width spans 90 / 2^zoom degrees.
 package com.google.android.gms.maps.internal;
 
 import android.graphics.Point;
@@ -12,7 +12,7 @@ import com.google.android.gms.dynamic.f;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
-public class StandInStreetViewRenderer implements g {
+public class StandInStreetViewRenderer implements IStreetViewPanoramaDelegate {
     public static final int WIDTH = 540;
     public static final int HEIGHT = 960;
 

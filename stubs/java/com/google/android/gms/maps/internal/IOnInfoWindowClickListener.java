@@ -1,7 +1,7 @@
-// Stand-in for the maps SDK's info-window-click callback base (internal.t): only what
+// Stand-in for the maps SDK's info-window-click callback base: only what
 // OnInfoWindowClickAdapter overrides.
 package com.google.android.gms.maps.internal;
 
-public abstract class t {
+public abstract class IOnInfoWindowClickListener {
     public abstract void n1(com.google.android.gms.internal.maps.IMarkerDelegate marker);
 }

@@ -1,7 +1,7 @@
-// Stand-in for the maps SDK's ground-overlay-click callback base (internal.T): only what
+// Stand-in for the maps SDK's ground-overlay-click callback base: only what
 // OnGroundOverlayClickAdapter overrides.
 package com.google.android.gms.maps.internal;
 
-public abstract class T {
+public abstract class IOnGroundOverlayClickListener {
     public abstract void p6(com.google.android.gms.internal.maps.IGroundOverlayDelegate groundOverlay);
 }

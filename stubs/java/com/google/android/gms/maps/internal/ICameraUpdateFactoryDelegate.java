@@ -1,5 +1,5 @@
-// Stand-in for the maps SDK's camera-update-factory delegate (internal.a): the members CameraUpdateFactory
-// calls; each gives an opaque camera update that the map delegate (internal.b) applies.
+// Stand-in for the maps SDK's camera-update-factory delegate: the members CameraUpdateFactory
+// calls; each gives an opaque camera update that the map delegate (IGoogleMapDelegate) applies.
 package com.google.android.gms.maps.internal;
 
 import android.os.RemoteException;
@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-public interface a {
+public interface ICameraUpdateFactoryDelegate {
     d l5(CameraPosition position) throws RemoteException;
 
     d I2(LatLng target) throws RemoteException;

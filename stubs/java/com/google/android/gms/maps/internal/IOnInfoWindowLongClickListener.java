@@ -1,7 +1,7 @@
-// Stand-in for the maps SDK's info-window-long-click callback base (internal.r): only what
+// Stand-in for the maps SDK's info-window-long-click callback base: only what
 // OnInfoWindowLongClickAdapter overrides.
 package com.google.android.gms.maps.internal;
 
-public abstract class r {
+public abstract class IOnInfoWindowLongClickListener {
     public abstract void D2(com.google.android.gms.internal.maps.IMarkerDelegate marker);
 }

@@ -1,7 +1,7 @@
-// Stand-in for the maps SDK's tile-overlay-click callback base (internal.V): only what
+// Stand-in for the maps SDK's tile-overlay-click callback base: only what
 // OnTileOverlayClickAdapter overrides.
 package com.google.android.gms.maps.internal;
 
-public abstract class V {
+public abstract class IOnTileOverlayClickListener {
     public abstract void C2(com.google.android.gms.internal.maps.ITileOverlayDelegate tileOverlay);
 }

@@ -1,9 +1,9 @@
-// Stand-in for the maps SDK's my-location (deprecated) callback base (internal.L): only what
+// Stand-in for the maps SDK's my-location (deprecated) callback base: only what
 // OnMyLocationAdapter overrides.
 package com.google.android.gms.maps.internal;
 
 import com.google.android.gms.dynamic.d;
 
-public abstract class L {
+public abstract class IOnMyLocationListener {
     public abstract void M5(d location);
 }

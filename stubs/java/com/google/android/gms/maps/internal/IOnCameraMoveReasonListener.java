@@ -1,7 +1,7 @@
-// Stand-in for the maps SDK's camera-move-reason callback base (internal.H0): only what
+// Stand-in for the maps SDK's camera-move-reason callback base: only what
 // OnCameraMoveReasonAdapter overrides.
 package com.google.android.gms.maps.internal;
 
-public abstract class H0 {
+public abstract class IOnCameraMoveReasonListener {
     public abstract void q0(int reason);
 }

@@ -1,8 +1,8 @@
-// Stand-in for the maps SDK's map-click callback base (internal.x): only what OnMapClickAdapter overrides.
+// Stand-in for the maps SDK's map-click callback base: only what OnMapClickAdapter overrides.
 package com.google.android.gms.maps.internal;
 
 import com.google.android.gms.maps.model.LatLng;
 
-public abstract class x {
+public abstract class IOnMapClickListener {
     public abstract void n0(LatLng point);
 }

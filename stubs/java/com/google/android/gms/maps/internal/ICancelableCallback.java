@@ -1,8 +1,8 @@
-// Stand-in for the maps SDK's cancelable camera animation callback base (internal.q0): only what
+// Stand-in for the maps SDK's cancelable camera animation callback base: only what
 // GoogleMap.CancelableCallbackAdapter overrides.
 package com.google.android.gms.maps.internal;
 
-public abstract class q0 {
+public abstract class ICancelableCallback {
     public abstract void C();
     public abstract void onCancel();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the maps SDK's map delegate (internal.b): the members GoogleMap calls. The handles and
+// Stand-in for the maps SDK's map delegate: the members GoogleMap calls. The handles and
 // options types are the opaque internal.maps and model stand-ins; the UI-settings and projection
 // delegates have no called members, so they are plain objects here.
 package com.google.android.gms.maps.internal;
@@ -10,7 +10,7 @@ import com.google.android.gms.dynamic.d;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-public interface b {
+public interface IGoogleMapDelegate {
     int r1() throws RemoteException;
 
     void z4(int mapType) throws RemoteException;
@@ -19,9 +19,9 @@ public interface b {
 
     void b6(d update) throws RemoteException;
 
-    void Y3(d update, int durationMs, q0 callback) throws RemoteException;
+    void Y3(d update, int durationMs, ICancelableCallback callback) throws RemoteException;
 
-    void S3(d update, q0 callback) throws RemoteException;
+    void S3(d update, ICancelableCallback callback) throws RemoteException;
 
     void F0() throws RemoteException;
 
@@ -61,7 +61,7 @@ public interface b {
 
     boolean y2() throws RemoteException;
 
-    void F2(c source) throws RemoteException;
+    void F2(ILocationSourceDelegate source) throws RemoteException;
 
     Location y7() throws RemoteException;
 
@@ -69,49 +69,49 @@ public interface b {
 
     boolean M3() throws RemoteException;
 
-    void C1(z0 listener) throws RemoteException;
+    void C1(IOnCameraChangeListener listener) throws RemoteException;
 
-    void Q4(B0 listener) throws RemoteException;
+    void Q4(IOnCameraMoveStartedListener listener) throws RemoteException;
 
-    void V5(D0 listener) throws RemoteException;
+    void V5(IOnCameraMoveCanceledListener listener) throws RemoteException;
 
-    void I5(F0 listener) throws RemoteException;
+    void I5(IOnCameraIdleListener listener) throws RemoteException;
 
-    void i1(H0 listener) throws RemoteException;
+    void i1(IOnCameraMoveReasonListener listener) throws RemoteException;
 
-    void E1(x listener) throws RemoteException;
+    void E1(IOnMapClickListener listener) throws RemoteException;
 
-    void g7(B listener) throws RemoteException;
+    void g7(IOnMapLongClickListener listener) throws RemoteException;
 
-    void X6(F listener) throws RemoteException;
+    void X6(IOnMarkerClickListener listener) throws RemoteException;
 
-    void F3(L0 listener) throws RemoteException;
+    void F3(IOnPolylineClickListener listener) throws RemoteException;
 
-    void U5(Q listener) throws RemoteException;
+    void U5(IOnPoiClickListener listener) throws RemoteException;
 
     void R5(com.google.android.gms.maps.OnIndoorStateChangeAdapter listener) throws RemoteException;
 
-    void C7(T listener) throws RemoteException;
+    void C7(IOnGroundOverlayClickListener listener) throws RemoteException;
 
-    void W1(V listener) throws RemoteException;
+    void W1(IOnTileOverlayClickListener listener) throws RemoteException;
 
-    void r6(r listener) throws RemoteException;
+    void r6(IOnInfoWindowLongClickListener listener) throws RemoteException;
 
-    void z3(p listener) throws RemoteException;
+    void z3(IOnInfoWindowCloseListener listener) throws RemoteException;
 
-    void m2(z callback) throws RemoteException;
+    void m2(IOnMapLoadedCallback callback) throws RemoteException;
 
-    void l1(O listener) throws RemoteException;
+    void l1(IOnMyLocationChangeListener listener) throws RemoteException;
 
-    void z7(H listener) throws RemoteException;
+    void z7(IOnMarkerDragListener listener) throws RemoteException;
 
-    void m7(J listener) throws RemoteException;
+    void m7(IOnMyLocationButtonClickListener listener) throws RemoteException;
 
-    void Y5(J0 listener) throws RemoteException;
+    void Y5(IOnCircleClickListener listener) throws RemoteException;
 
-    void E7(L listener) throws RemoteException;
+    void E7(IOnMyLocationListener listener) throws RemoteException;
 
-    void y3(i0 callback, d bitmap) throws RemoteException;
+    void y3(ISnapshotReadyCallback callback, d bitmap) throws RemoteException;
 
     void z2(int left, int top, int right, int bottom) throws RemoteException;
 
@@ -127,9 +127,9 @@ public interface b {
 
     Object J5() throws RemoteException;
 
-    void K6(v0 adapter) throws RemoteException;
+    void K6(IInfoWindowAdapter adapter) throws RemoteException;
 
-    void y6(t listener) throws RemoteException;
+    void y6(IOnInfoWindowClickListener listener) throws RemoteException;
 
     void D7(String description) throws RemoteException;
 }

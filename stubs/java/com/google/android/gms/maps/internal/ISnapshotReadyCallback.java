@@ -1,4 +1,4 @@
-// Stand-in for the maps SDK's snapshot-ready callback base (internal.i0): only what OnSnapshotReadyAdapter
+// Stand-in for the maps SDK's snapshot-ready callback base: only what OnSnapshotReadyAdapter
 // overrides.
 package com.google.android.gms.maps.internal;
 
@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.os.RemoteException;
 import com.google.android.gms.dynamic.d;
 
-public abstract class i0 {
+public abstract class ISnapshotReadyCallback {
     public abstract void E4(d bitmap) throws RemoteException;
     public abstract void X(Bitmap bitmap) throws RemoteException;
 }

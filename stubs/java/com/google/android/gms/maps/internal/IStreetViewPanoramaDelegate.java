@@ -1,4 +1,4 @@
-// Stand-in for the maps SDK's street-view panorama delegate (internal.g): the members StreetViewPanorama
+// Stand-in for the maps SDK's street-view panorama delegate: the members StreetViewPanorama
 // calls.
 package com.google.android.gms.maps.internal;
 
@@ -8,7 +8,7 @@ import com.google.android.gms.dynamic.d;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
-public interface g {
+public interface IStreetViewPanoramaDelegate {
     void G4(StreetViewPanoramaCamera camera, long duration) throws RemoteException;
 
     com.google.android.gms.maps.model.StreetViewPanoramaLocation R2() throws RemoteException;

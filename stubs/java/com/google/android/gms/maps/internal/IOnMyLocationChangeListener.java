@@ -1,10 +1,10 @@
-// Stand-in for the maps SDK's my-location-change callback base (internal.O): only what
+// Stand-in for the maps SDK's my-location-change callback base: only what
 // OnMyLocationChangeAdapter overrides.
 package com.google.android.gms.maps.internal;
 
 import android.location.Location;
 import android.os.RemoteException;
 
-public abstract class O {
+public abstract class IOnMyLocationChangeListener {
     public abstract void z0(Location location) throws RemoteException;
 }

@@ -1,10 +1,10 @@
-// Stand-in for the maps SDK's location-changed callback (internal.u): the member OnLocationChangedAdapter
+// Stand-in for the maps SDK's location-changed callback: the member OnLocationChangedAdapter
 // calls to hand a location from the app's LocationSource to the renderer.
 package com.google.android.gms.maps.internal;
 
 import android.location.Location;
 import android.os.RemoteException;
 
-public interface u {
+public interface IOnLocationChangeListener {
     void T3(Location location) throws RemoteException;
 }

@@ -1,7 +1,7 @@
-// Stand-in for the maps SDK's info-window-close callback base (internal.p): only what
+// Stand-in for the maps SDK's info-window-close callback base: only what
 // OnInfoWindowCloseAdapter overrides.
 package com.google.android.gms.maps.internal;
 
-public abstract class p {
+public abstract class IOnInfoWindowCloseListener {
     public abstract void p7(com.google.android.gms.internal.maps.IMarkerDelegate marker);
 }

@@ -1,7 +1,7 @@
-// Stand-in for the maps SDK's marker-click callback base (internal.F): only what OnMarkerClickAdapter
+// Stand-in for the maps SDK's marker-click callback base: only what OnMarkerClickAdapter
 // overrides.
 package com.google.android.gms.maps.internal;
 
-public abstract class F {
+public abstract class IOnMarkerClickListener {
     public abstract boolean N4(com.google.android.gms.internal.maps.IMarkerDelegate marker);
 }

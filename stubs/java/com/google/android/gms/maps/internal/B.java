@@ -1,8 +1,0 @@
-// Stand-in for the maps SDK's map-long-click callback base (internal.B): only what OnMapLongClickAdapter overrides.
-package com.google.android.gms.maps.internal;
-
-import com.google.android.gms.maps.model.LatLng;
-
-public abstract class B {
-    public abstract void l0(LatLng point);
-}

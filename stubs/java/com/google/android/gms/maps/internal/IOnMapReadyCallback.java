@@ -1,0 +1,8 @@
+// Stand-in for the maps SDK's map-ready callback base: only what OnMapReadyAdapter overrides.
+package com.google.android.gms.maps.internal;
+
+import android.os.RemoteException;
+
+public abstract class IOnMapReadyCallback {
+    public abstract void g6(IGoogleMapDelegate map) throws RemoteException;
+}

@@ -116,16 +116,17 @@ public final class CameraUpdateFactory {
     }
 
     /**
-     * The delegate passes through z.r before it is stored, replacing any earlier one.
+     * The delegate passes through Preconditions.checkNotNull before it is stored, replacing any earlier one.
      */
     public static void initialize(com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate cameraUpdateFactoryDelegate) {
-        delegate = com.google.android.gms.common.internal.z.r(cameraUpdateFactoryDelegate);
+        delegate = com.google.android.gms.common.internal.Preconditions.checkNotNull(cameraUpdateFactoryDelegate);
     }
 
     /**
-     * Passes the stored delegate to z.s with an initialization message; initialize should run first.
+     * Passes the stored delegate to Preconditions.checkNotNull with an initialization message;
+     * initialize should run first.
      */
     public static com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate getDelegate() {
-        return com.google.android.gms.common.internal.z.s(delegate, "CameraUpdateFactory is not initialized");
+        return com.google.android.gms.common.internal.Preconditions.checkNotNull(delegate, "CameraUpdateFactory is not initialized");
     }
 }

@@ -40,7 +40,7 @@ public final class GoogleMap {
     public static final int MAP_TYPE_HYBRID = 4;
 
     public GoogleMap(com.google.android.gms.maps.internal.IGoogleMapDelegate delegate) {
-        this.delegate = com.google.android.gms.common.internal.z.r(delegate);
+        this.delegate = com.google.android.gms.common.internal.Preconditions.checkNotNull(delegate);
     }
 
     public final int getMapType() {
@@ -591,11 +591,11 @@ public final class GoogleMap {
     }
 
     public final void snapshot(OnSnapshotReadyCallback onSnapshotReadyCallback, Bitmap bitmap) {
-        com.google.android.gms.dynamic.f bitmapWrapper = null;
+        com.google.android.gms.dynamic.ObjectWrapper bitmapWrapper = null;
         // A null bitmap leaves bitmapWrapper null, and null is what the delegate receives. Only a
-        // given bitmap is passed through f.h4 and cast before the remote call.
+        // given bitmap is passed through ObjectWrapper.wrap and cast before the remote call.
         if (bitmap != null) {
-            bitmapWrapper = (com.google.android.gms.dynamic.f) com.google.android.gms.dynamic.f.h4(bitmap);
+            bitmapWrapper = (com.google.android.gms.dynamic.ObjectWrapper) com.google.android.gms.dynamic.ObjectWrapper.wrap(bitmap);
         }
         try {
             // The callback is wrapped in OnSnapshotReadyAdapter with no null check, unlike the listener

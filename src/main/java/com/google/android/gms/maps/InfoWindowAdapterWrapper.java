@@ -15,19 +15,19 @@ public final class InfoWindowAdapterWrapper extends IInfoWindowAdapter
 
 	/**
 	 * q3 uses the callback's getInfoWindow and u4 its getInfoContents; each View is returned wrapped in
-	 * dynamic.f.
+	 * an ObjectWrapper.
 	 */
 	@Override
-	public final com.google.android.gms.dynamic.d q3(com.google.android.gms.internal.maps.IMarkerDelegate remote)
+	public final com.google.android.gms.dynamic.IObjectWrapper q3(com.google.android.gms.internal.maps.IMarkerDelegate remote)
 	{
 		View v = this.adapter.getInfoWindow(new com.google.android.gms.maps.model.Marker(remote));
-		return new com.google.android.gms.dynamic.f<>(v);
+		return com.google.android.gms.dynamic.ObjectWrapper.wrap(v);
 	}
 
 	@Override
-	public final com.google.android.gms.dynamic.d u4(com.google.android.gms.internal.maps.IMarkerDelegate remote)
+	public final com.google.android.gms.dynamic.IObjectWrapper u4(com.google.android.gms.internal.maps.IMarkerDelegate remote)
 	{
 		View v = this.adapter.getInfoContents(new com.google.android.gms.maps.model.Marker(remote));
-		return new com.google.android.gms.dynamic.f<>(v);
+		return com.google.android.gms.dynamic.ObjectWrapper.wrap(v);
 	}
 }

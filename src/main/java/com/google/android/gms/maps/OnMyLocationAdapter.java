@@ -12,10 +12,10 @@ public final class OnMyLocationAdapter extends com.google.android.gms.maps.inter
 	}
 
 	@Override
-	public final void M5(com.google.android.gms.dynamic.d wrapper)
+	public final void M5(com.google.android.gms.dynamic.IObjectWrapper wrapper)
 	{
 		// A wrapped object that is not a Location throws ClassCastException; a null passes the
 		// cast.
-		this.listener.onMyLocation((Location)com.google.android.gms.dynamic.f.O0(wrapper));
+		this.listener.onMyLocation((Location)com.google.android.gms.dynamic.ObjectWrapper.unwrap(wrapper));
 	}
 }

@@ -16,8 +16,8 @@ public final class OnSnapshotReadyAdapter extends ISnapshotReadyCallback {
      * E4 unwraps its argument and casts it to Bitmap; both methods end in the callback's onSnapshotReady.
      */
     @Override
-    public final void E4(com.google.android.gms.dynamic.d wrapper) throws RemoteException {
-        this.callback.onSnapshotReady((Bitmap) com.google.android.gms.dynamic.f.O0(wrapper));
+    public final void E4(com.google.android.gms.dynamic.IObjectWrapper wrapper) throws RemoteException {
+        this.callback.onSnapshotReady((Bitmap) com.google.android.gms.dynamic.ObjectWrapper.unwrap(wrapper));
     }
 
     @Override

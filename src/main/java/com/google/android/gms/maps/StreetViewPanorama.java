@@ -35,7 +35,7 @@ public class StreetViewPanorama {
     public StreetViewPanorama(@NonNull com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate delegate) {
         // The delegate is kept in a final field, so every method below talks to this one instance
         // for the object's lifetime.
-        this.delegate = com.google.android.gms.common.internal.z.s(delegate, "delegate");
+        this.delegate = com.google.android.gms.common.internal.Preconditions.checkNotNull(delegate, "delegate");
     }
 
     /**
@@ -100,7 +100,7 @@ public class StreetViewPanorama {
 
     public Point orientationToPoint(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
         try {
-            com.google.android.gms.dynamic.d wrapped = this.delegate.L6(orientation);
+            com.google.android.gms.dynamic.IObjectWrapper wrapped = this.delegate.L6(orientation);
             // The delegate may hand back no wrapped object. In that case null is returned to the
             // caller without unwrapping or casting.
             if (wrapped == null) {
@@ -108,7 +108,7 @@ public class StreetViewPanorama {
             }
             // The unwrapped object must be a Point. Any other type fails here with a
             // ClassCastException, which the RemoteException handler does not catch.
-            return (Point) com.google.android.gms.dynamic.f.O0(wrapped);
+            return (Point) com.google.android.gms.dynamic.ObjectWrapper.unwrap(wrapped);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -116,9 +116,9 @@ public class StreetViewPanorama {
 
     public com.google.android.gms.maps.model.StreetViewPanoramaOrientation pointToOrientation(Point point) {
         try {
-            // The Point goes through f.h4 before the remote call, the counterpart of the O0 unwrap
-            // in orientationToPoint.
-            return this.delegate.A5(com.google.android.gms.dynamic.f.h4(point));
+            // The Point goes through ObjectWrapper.wrap before the remote call, the counterpart of the
+            // unwrap in orientationToPoint.
+            return this.delegate.A5(com.google.android.gms.dynamic.ObjectWrapper.wrap(point));
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }

@@ -18,7 +18,7 @@ public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creato
     public final Object createFromParcel(Parcel parcel) {
         // The loop treats this value as an end offset, reading headers until dataPosition reaches
         // it.
-        int end = com.google.android.gms.common.internal.safeparcel.b.i0(parcel);
+        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
         // A field that never appears keeps its default here: null for objects, 0 for the five
         // bytes.
         StreetViewPanoramaCamera camera = null;
@@ -41,43 +41,43 @@ public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creato
                 // For example, a header of 0x00080003 becomes 3 after the char cast and selects
                 // the string case.
                 case 2:
-                    camera = com.google.android.gms.common.internal.safeparcel.b.C(parcel, header, StreetViewPanoramaCamera.CREATOR);
+                    camera = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, StreetViewPanoramaCamera.CREATOR);
                     break;
                 case 3:
-                    panoramaId = com.google.android.gms.common.internal.safeparcel.b.G(parcel, header);
+                    panoramaId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    position = com.google.android.gms.common.internal.safeparcel.b.C(parcel, header, LatLng.CREATOR);
+                    position = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 5:
-                    radius = com.google.android.gms.common.internal.safeparcel.b.a0(parcel, header);
+                    radius = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readIntegerObject(parcel, header);
                     break;
                 case 6:
-                    userNavigationEnabled = com.google.android.gms.common.internal.safeparcel.b.R(parcel, header);
+                    userNavigationEnabled = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readByte(parcel, header);
                     break;
                 case 7:
-                    zoomGesturesEnabled = com.google.android.gms.common.internal.safeparcel.b.R(parcel, header);
+                    zoomGesturesEnabled = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readByte(parcel, header);
                     break;
                 case 8:
-                    panningGesturesEnabled = com.google.android.gms.common.internal.safeparcel.b.R(parcel, header);
+                    panningGesturesEnabled = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readByte(parcel, header);
                     break;
                 case 9:
-                    streetNamesEnabled = com.google.android.gms.common.internal.safeparcel.b.R(parcel, header);
+                    streetNamesEnabled = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readByte(parcel, header);
                     break;
                 case 10:
-                    useViewLifecycleInFragment = com.google.android.gms.common.internal.safeparcel.b.R(parcel, header);
+                    useViewLifecycleInFragment = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readByte(parcel, header);
                     break;
                 case 11:
-                    source = com.google.android.gms.common.internal.safeparcel.b.C(parcel, header, com.google.android.gms.maps.model.StreetViewSource.CREATOR);
+                    source = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, com.google.android.gms.maps.model.StreetViewSource.CREATOR);
                     break;
-                // Ids not listed here go to h0 instead of failing the read.
+                // Ids not listed here go to skipUnknownField instead of failing the read.
                 default:
-                    com.google.android.gms.common.internal.safeparcel.b.h0(parcel, header);
+                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
         // Runs once after the loop, with the same end value the loop used.
-        com.google.android.gms.common.internal.safeparcel.b.N(parcel, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order must match the StreetViewPanoramaOptions constructor; the bytes go in
         // field-id order 6 to 10.
         return new StreetViewPanoramaOptions(camera, panoramaId, position, radius, userNavigationEnabled, zoomGesturesEnabled, panningGesturesEnabled, streetNamesEnabled, useViewLifecycleInFragment, source);

@@ -4,31 +4,31 @@ package com.google.android.gms.maps.internal;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.dynamic.d;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 public interface ICameraUpdateFactoryDelegate {
-    d l5(CameraPosition position) throws RemoteException;
+    IObjectWrapper l5(CameraPosition position) throws RemoteException;
 
-    d I2(LatLng target) throws RemoteException;
+    IObjectWrapper I2(LatLng target) throws RemoteException;
 
-    d V0(LatLngBounds bounds, int padding) throws RemoteException;
+    IObjectWrapper V0(LatLngBounds bounds, int padding) throws RemoteException;
 
-    d V4(LatLngBounds bounds, int width, int height, int padding) throws RemoteException;
+    IObjectWrapper V4(LatLngBounds bounds, int width, int height, int padding) throws RemoteException;
 
-    d S6(LatLng target, float zoom) throws RemoteException;
+    IObjectWrapper S6(LatLng target, float zoom) throws RemoteException;
 
-    d W6(float xPixel, float yPixel) throws RemoteException;
+    IObjectWrapper W6(float xPixel, float yPixel) throws RemoteException;
 
-    d Y0(float amount) throws RemoteException;
+    IObjectWrapper Y0(float amount) throws RemoteException;
 
-    d j4(float amount, int focusX, int focusY) throws RemoteException;
+    IObjectWrapper j4(float amount, int focusX, int focusY) throws RemoteException;
 
-    d m3() throws RemoteException;
+    IObjectWrapper m3() throws RemoteException;
 
-    d K5() throws RemoteException;
+    IObjectWrapper K5() throws RemoteException;
 
-    d u6(float zoom) throws RemoteException;
+    IObjectWrapper u6(float zoom) throws RemoteException;
 }

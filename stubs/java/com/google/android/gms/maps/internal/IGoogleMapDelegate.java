@@ -6,7 +6,7 @@ package com.google.android.gms.maps.internal;
 import android.location.Location;
 import android.os.RemoteException;
 
-import com.google.android.gms.dynamic.d;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
 
@@ -17,11 +17,11 @@ public interface IGoogleMapDelegate {
 
     CameraPosition X2() throws RemoteException;
 
-    void b6(d update) throws RemoteException;
+    void b6(IObjectWrapper update) throws RemoteException;
 
-    void Y3(d update, int durationMs, ICancelableCallback callback) throws RemoteException;
+    void Y3(IObjectWrapper update, int durationMs, ICancelableCallback callback) throws RemoteException;
 
-    void S3(d update, ICancelableCallback callback) throws RemoteException;
+    void S3(IObjectWrapper update, ICancelableCallback callback) throws RemoteException;
 
     void F0() throws RemoteException;
 
@@ -111,11 +111,11 @@ public interface IGoogleMapDelegate {
 
     void E7(IOnMyLocationListener listener) throws RemoteException;
 
-    void y3(ISnapshotReadyCallback callback, d bitmap) throws RemoteException;
+    void y3(ISnapshotReadyCallback callback, IObjectWrapper bitmap) throws RemoteException;
 
     void z2(int left, int top, int right, int bottom) throws RemoteException;
 
-    void W2(d update) throws RemoteException;
+    void W2(IObjectWrapper update) throws RemoteException;
 
     float G6() throws RemoteException;
 

@@ -2,9 +2,9 @@
 // InfoWindowAdapterWrapper overrides.
 package com.google.android.gms.maps.internal;
 
-import com.google.android.gms.dynamic.d;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class IInfoWindowAdapter {
-    public abstract d q3(com.google.android.gms.internal.maps.IMarkerDelegate marker);
-    public abstract d u4(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract IObjectWrapper q3(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract IObjectWrapper u4(com.google.android.gms.internal.maps.IMarkerDelegate marker);
 }

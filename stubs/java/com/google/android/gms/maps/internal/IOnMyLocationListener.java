@@ -2,8 +2,8 @@
 // OnMyLocationAdapter overrides.
 package com.google.android.gms.maps.internal;
 
-import com.google.android.gms.dynamic.d;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class IOnMyLocationListener {
-    public abstract void M5(d location);
+    public abstract void M5(IObjectWrapper location);
 }

@@ -4,9 +4,9 @@ package com.google.android.gms.maps.internal;
 
 import android.graphics.Bitmap;
 import android.os.RemoteException;
-import com.google.android.gms.dynamic.d;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class ISnapshotReadyCallback {
-    public abstract void E4(d bitmap) throws RemoteException;
+    public abstract void E4(IObjectWrapper bitmap) throws RemoteException;
     public abstract void X(Bitmap bitmap) throws RemoteException;
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.maps.internal;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.dynamic.d;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
@@ -23,9 +23,9 @@ public interface IStreetViewPanoramaDelegate {
 
     boolean d0() throws RemoteException;
 
-    d L6(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) throws RemoteException;
+    IObjectWrapper L6(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) throws RemoteException;
 
-    com.google.android.gms.maps.model.StreetViewPanoramaOrientation A5(d point) throws RemoteException;
+    com.google.android.gms.maps.model.StreetViewPanoramaOrientation A5(IObjectWrapper point) throws RemoteException;
 
     void L2(com.google.android.gms.maps.OnStreetViewPanoramaCameraChangeAdapter listener) throws RemoteException;
 

@@ -11,8 +11,8 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.os.RemoteException;
 
-import com.google.android.gms.dynamic.d;
-import com.google.android.gms.dynamic.f;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -101,18 +101,18 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
     }
 
     @Override
-    public void b6(d update) {
+    public void b6(IObjectWrapper update) {
         moveTo(apply(update));
     }
 
     /** Animations finish at once: the camera moves, then the callback hears onFinish. */
     @Override
-    public void Y3(d update, int durationMs, ICancelableCallback callback) {
+    public void Y3(IObjectWrapper update, int durationMs, ICancelableCallback callback) {
         S3(update, callback);
     }
 
     @Override
-    public void S3(d update, ICancelableCallback callback) {
+    public void S3(IObjectWrapper update, ICancelableCallback callback) {
         moveTo(apply(update));
         if (callback != null) {
             callback.C();
@@ -370,8 +370,8 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
 
     /** Hands back the given bitmap, or a new viewport-sized one. */
     @Override
-    public void y3(ISnapshotReadyCallback callback, d bitmap) throws RemoteException {
-        callback.X(bitmap != null ? (Bitmap) f.O0(bitmap) : Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888));
+    public void y3(ISnapshotReadyCallback callback, IObjectWrapper bitmap) throws RemoteException {
+        callback.X(bitmap != null ? (Bitmap) ObjectWrapper.unwrap(bitmap) : Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888));
     }
 
     @Override
@@ -383,7 +383,7 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
     }
 
     @Override
-    public void W2(d update) {
+    public void W2(IObjectWrapper update) {
         moveTo(apply(update));
     }
 
@@ -429,8 +429,8 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
     }
 
     @SuppressWarnings("unchecked")
-    private CameraPosition apply(d update) {
-        return ((UnaryOperator<CameraPosition>) f.O0(update)).apply(camera);
+    private CameraPosition apply(IObjectWrapper update) {
+        return ((UnaryOperator<CameraPosition>) ObjectWrapper.unwrap(update)).apply(camera);
     }
 
     /**
@@ -469,35 +469,35 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
             myLocationChange.z0(location);
         }
         if (myLocationListener != null) {
-            myLocationListener.M5(new f<>(location));
+            myLocationListener.M5(ObjectWrapper.wrap(location));
         }
     }
 
     // ---- camera-update factory (ICameraUpdateFactoryDelegate): each update is the change it makes to
     // the camera
 
-    private static d update(UnaryOperator<CameraPosition> change) {
-        return new f<>(change);
+    private static IObjectWrapper update(UnaryOperator<CameraPosition> change) {
+        return ObjectWrapper.wrap(change);
     }
 
     @Override
-    public d l5(CameraPosition position) {
+    public IObjectWrapper l5(CameraPosition position) {
         return update(c -> position);
     }
 
     @Override
-    public d I2(LatLng target) {
+    public IObjectWrapper I2(LatLng target) {
         return update(c -> new CameraPosition(target, c.zoom, c.tilt, c.bearing));
     }
 
     @Override
-    public d V0(LatLngBounds bounds, int padding) {
+    public IObjectWrapper V0(LatLngBounds bounds, int padding) {
         return V4(bounds, WIDTH, HEIGHT, padding);
     }
 
     /** Centres the bounds and takes the largest zoom at which they fit the given size, level and north up. */
     @Override
-    public d V4(LatLngBounds bounds, int width, int height, int padding) {
+    public IObjectWrapper V4(LatLngBounds bounds, int width, int height, int padding) {
         double latSpan = bounds.northeast.latitude - bounds.southwest.latitude;
         double lngSpan = bounds.northeast.longitude - bounds.southwest.longitude;
         float zoom = (float) Math.min(zoomToFit(width - 2 * padding, lngSpan), zoomToFit(height - 2 * padding, latSpan));
@@ -510,40 +510,40 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
     }
 
     @Override
-    public d S6(LatLng target, float zoom) {
+    public IObjectWrapper S6(LatLng target, float zoom) {
         return update(c -> new CameraPosition(target, zoom, c.tilt, c.bearing));
     }
 
     @Override
-    public d W6(float xPixel, float yPixel) {
+    public IObjectWrapper W6(float xPixel, float yPixel) {
         return update(c -> new CameraPosition(shift(c, xPixel, yPixel), c.zoom, c.tilt, c.bearing));
     }
 
     @Override
-    public d Y0(float amount) {
+    public IObjectWrapper Y0(float amount) {
         return update(c -> new CameraPosition(c.target, c.zoom + amount, c.tilt, c.bearing));
     }
 
     /** Zooms so that the place under the focus pixel stays under it. */
     @Override
-    public d j4(float amount, int focusX, int focusY) {
+    public IObjectWrapper j4(float amount, int focusX, int focusY) {
         float k = (float) (1 - Math.pow(2, -amount));
         return update(c -> new CameraPosition(shift(c, (focusX - WIDTH / 2f) * k, (focusY - HEIGHT / 2f) * k),
                 c.zoom + amount, c.tilt, c.bearing));
     }
 
     @Override
-    public d m3() {
+    public IObjectWrapper m3() {
         return Y0(1);
     }
 
     @Override
-    public d K5() {
+    public IObjectWrapper K5() {
         return Y0(-1);
     }
 
     @Override
-    public d u6(float zoom) {
+    public IObjectWrapper u6(float zoom) {
         return update(c -> new CameraPosition(c.target, zoom, c.tilt, c.bearing));
     }
 

@@ -7,8 +7,8 @@ package com.google.android.gms.maps.internal;
 
 import android.graphics.Point;
 
-import com.google.android.gms.dynamic.d;
-import com.google.android.gms.dynamic.f;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
 
@@ -88,19 +88,19 @@ public class StandInStreetViewRenderer implements IStreetViewPanoramaDelegate {
 
     /** The screen point looking in the given direction, or null when it is out of view. */
     @Override
-    public d L6(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
+    public IObjectWrapper L6(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
         double turn = ((orientation.bearing - camera.bearing) % 360 + 540) % 360 - 180;
         double x = WIDTH / 2.0 + turn * pixelsPerDegree();
         double y = HEIGHT / 2.0 + (camera.tilt - orientation.tilt) * pixelsPerDegree();
         if (x < 0 || x > WIDTH || y < 0 || y > HEIGHT) {
             return null;
         }
-        return new f<>(new Point((int) Math.round(x), (int) Math.round(y)));
+        return ObjectWrapper.wrap(new Point((int) Math.round(x), (int) Math.round(y)));
     }
 
     @Override
-    public com.google.android.gms.maps.model.StreetViewPanoramaOrientation A5(d point) {
-        Point p = (Point) f.O0(point);
+    public com.google.android.gms.maps.model.StreetViewPanoramaOrientation A5(IObjectWrapper point) {
+        Point p = (Point) ObjectWrapper.unwrap(point);
         double bearing = camera.bearing + (p.x - WIDTH / 2.0) / pixelsPerDegree();
         double tilt = camera.tilt - (p.y - HEIGHT / 2.0) / pixelsPerDegree();
         return new com.google.android.gms.maps.model.StreetViewPanoramaOrientation((float) tilt, (float) ((bearing % 360 + 360) % 360));

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
  * mvn -B test -Dtest=MapsExample -Dsurefire.failIfNoSpecifiedTests=false
  * The stand-in renderer is handed in the way Play services would: as the camera-update factory delegate
  * (CameraUpdateFactory.initialize) and as the map delegate through the map-ready callback
- * (OnMapReadyAdapter.g6).
+ * (OnMapReadyAdapter.onMapReady).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapsExample {
@@ -29,7 +29,7 @@ public class MapsExample {
         StandInMapRenderer renderer = new StandInMapRenderer();
         CameraUpdateFactory.initialize(renderer);
         GoogleMap[] ready = new GoogleMap[1];
-        new OnMapReadyAdapter(null, map -> ready[0] = map).g6(renderer);
+        new OnMapReadyAdapter(null, map -> ready[0] = map).onMapReady(renderer);
         GoogleMap map = ready[0];
         System.out.println("map ready: GoogleMap over " + map.delegate.getClass().getSimpleName());
 

@@ -1,6 +1,6 @@
 // Stand-in for the maps SDK's street-view listener adapter, built by
-// StreetViewPanorama.setOnStreetViewPanoramaCameraChangeListener: the constructor, and g0, which the
-// street-view renderer calls to reach the listener.
+// StreetViewPanorama.setOnStreetViewPanoramaCameraChangeListener: the constructor, and
+// onStreetViewPanoramaCameraChange, which the street-view renderer calls to reach the listener.
 package com.google.android.gms.maps;
 
 public final class OnStreetViewPanoramaCameraChangeAdapter {
@@ -10,7 +10,7 @@ public final class OnStreetViewPanoramaCameraChangeAdapter {
         this.listener = listener;
     }
 
-    public void g0(com.google.android.gms.maps.model.StreetViewPanoramaCamera camera) {
+    public void onStreetViewPanoramaCameraChange(com.google.android.gms.maps.model.StreetViewPanoramaCamera camera) {
         this.listener.onStreetViewPanoramaCameraChange(camera);
     }
 }

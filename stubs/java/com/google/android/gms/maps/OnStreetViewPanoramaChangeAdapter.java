@@ -1,6 +1,6 @@
 // Stand-in for the maps SDK's street-view listener adapter, built by
-// StreetViewPanorama.setOnStreetViewPanoramaChangeListener: the constructor, and S, which the street-view
-// renderer calls to reach the listener.
+// StreetViewPanorama.setOnStreetViewPanoramaChangeListener: the constructor, and
+// onStreetViewPanoramaChange, which the street-view renderer calls to reach the listener.
 package com.google.android.gms.maps;
 
 public final class OnStreetViewPanoramaChangeAdapter {
@@ -10,7 +10,7 @@ public final class OnStreetViewPanoramaChangeAdapter {
         this.listener = listener;
     }
 
-    public void S(com.google.android.gms.maps.model.StreetViewPanoramaLocation location) {
+    public void onStreetViewPanoramaChange(com.google.android.gms.maps.model.StreetViewPanoramaLocation location) {
         this.listener.onStreetViewPanoramaChange(location);
     }
 }

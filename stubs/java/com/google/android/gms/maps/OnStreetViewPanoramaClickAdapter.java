@@ -1,6 +1,6 @@
 // Stand-in for the maps SDK's street-view listener adapter, built by
-// StreetViewPanorama.setOnStreetViewPanoramaClickListener: the constructor, and I0, which the street-view
-// renderer calls to reach the listener.
+// StreetViewPanorama.setOnStreetViewPanoramaClickListener: the constructor, and onStreetViewPanoramaClick,
+// which the street-view renderer calls to reach the listener.
 package com.google.android.gms.maps;
 
 public final class OnStreetViewPanoramaClickAdapter {
@@ -10,7 +10,7 @@ public final class OnStreetViewPanoramaClickAdapter {
         this.listener = listener;
     }
 
-    public void I0(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
+    public void onStreetViewPanoramaClick(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
         this.listener.onStreetViewPanoramaClick(orientation);
     }
 }

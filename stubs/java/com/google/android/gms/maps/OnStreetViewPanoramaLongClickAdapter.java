@@ -1,6 +1,6 @@
 // Stand-in for the maps SDK's street-view listener adapter, built by
-// StreetViewPanorama.setOnStreetViewPanoramaLongClickListener: the constructor, and R, which the street-
-// view renderer calls to reach the listener.
+// StreetViewPanorama.setOnStreetViewPanoramaLongClickListener: the constructor, and
+// onStreetViewPanoramaLongClick, which the street- view renderer calls to reach the listener.
 package com.google.android.gms.maps;
 
 public final class OnStreetViewPanoramaLongClickAdapter {
@@ -10,7 +10,7 @@ public final class OnStreetViewPanoramaLongClickAdapter {
         this.listener = listener;
     }
 
-    public void R(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
+    public void onStreetViewPanoramaLongClick(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
         this.listener.onStreetViewPanoramaLongClick(orientation);
     }
 }

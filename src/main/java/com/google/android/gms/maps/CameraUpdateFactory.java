@@ -22,7 +22,7 @@ public final class CameraUpdateFactory {
      */
     public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
         try {
-            return new CameraUpdate(getDelegate().l5(cameraPosition));
+            return new CameraUpdate(getDelegate().newCameraPosition(cameraPosition));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
@@ -30,7 +30,7 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdate newLatLng(LatLng latLng) {
         try {
-            return new CameraUpdate(getDelegate().I2(latLng));
+            return new CameraUpdate(getDelegate().newLatLng(latLng));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
@@ -42,7 +42,7 @@ public final class CameraUpdateFactory {
      */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         try {
-            return new CameraUpdate(getDelegate().V0(bounds, padding));
+            return new CameraUpdate(getDelegate().newLatLngBounds(bounds, padding));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
@@ -50,7 +50,7 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int width, int height, int padding) {
         try {
-            return new CameraUpdate(getDelegate().V4(bounds, width, height, padding));
+            return new CameraUpdate(getDelegate().newLatLngBounds(bounds, width, height, padding));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
@@ -58,7 +58,7 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
         try {
-            return new CameraUpdate(getDelegate().S6(latLng, zoom));
+            return new CameraUpdate(getDelegate().newLatLngZoom(latLng, zoom));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
@@ -66,7 +66,7 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdate scrollBy(float xPixel, float yPixel) {
         try {
-            return new CameraUpdate(getDelegate().W6(xPixel, yPixel));
+            return new CameraUpdate(getDelegate().scrollBy(xPixel, yPixel));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
@@ -74,7 +74,7 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdate zoomBy(float amount) {
         try {
-            return new CameraUpdate(getDelegate().Y0(amount));
+            return new CameraUpdate(getDelegate().zoomBy(amount));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
@@ -85,7 +85,7 @@ public final class CameraUpdateFactory {
      */
     public static CameraUpdate zoomBy(float amount, Point focus) {
         try {
-            return new CameraUpdate(getDelegate().j4(amount, focus.x, focus.y));
+            return new CameraUpdate(getDelegate().zoomBy(amount, focus.x, focus.y));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
@@ -93,7 +93,7 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdate zoomIn() {
         try {
-            return new CameraUpdate(getDelegate().m3());
+            return new CameraUpdate(getDelegate().zoomIn());
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
@@ -101,7 +101,7 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdate zoomOut() {
         try {
-            return new CameraUpdate(getDelegate().K5());
+            return new CameraUpdate(getDelegate().zoomOut());
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }
@@ -109,7 +109,7 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdate zoomTo(float zoom) {
         try {
-            return new CameraUpdate(getDelegate().u6(zoom));
+            return new CameraUpdate(getDelegate().zoomTo(zoom));
         } catch (RemoteException re) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
         }

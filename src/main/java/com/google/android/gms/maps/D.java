@@ -10,12 +10,13 @@ public final class D extends IOnStreetViewPanoramaReadyCallback
 
 	public D(p.a outer, OnStreetViewPanoramaReadyCallback callback)
 	{
-		// Each m4 call wraps the remote object in StreetViewPanorama and passes it to the callback.
+		// Each onStreetViewPanoramaReady call wraps the remote object in StreetViewPanorama and passes
+		// it to the callback.
 		this.callback = callback;
 	}
 
 	@Override
-	public final void m4(com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate remote) throws RemoteException
+	public final void onStreetViewPanoramaReady(com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate remote) throws RemoteException
 	{
 		this.callback.onStreetViewPanoramaReady(new StreetViewPanorama(remote));
 	}

@@ -45,7 +45,7 @@ public final class GoogleMap {
 
     public final int getMapType() {
         try {
-            return this.delegate.r1();
+            return this.delegate.getMapType();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -53,7 +53,7 @@ public final class GoogleMap {
 
     public final void setMapType(int mapType) {
         try {
-            this.delegate.z4(mapType);
+            this.delegate.setMapType(mapType);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -61,7 +61,7 @@ public final class GoogleMap {
 
     public final CameraPosition getCameraPosition() {
         try {
-            return this.delegate.X2();
+            return this.delegate.getCameraPosition();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -73,7 +73,7 @@ public final class GoogleMap {
      */
     public final void moveCamera(CameraUpdate update) {
         try {
-            this.delegate.b6(update.remoteObject);
+            this.delegate.moveCamera(update.remoteObject);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -87,7 +87,7 @@ public final class GoogleMap {
             // A null callback is sent as null rather than wrapped. CancelableCallbackAdapter calls
             // its callback without a null check, so wrapping null would throw when the animation
             // finishes or is cancelled.
-            this.delegate.Y3(update.remoteObject, durationMs, callback == null ? null : new CancelableCallbackAdapter(callback));
+            this.delegate.animateCameraWithDurationAndCallback(update.remoteObject, durationMs, callback == null ? null : new CancelableCallbackAdapter(callback));
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -99,7 +99,7 @@ public final class GoogleMap {
      */
     public final void animateCamera(CameraUpdate update, CancelableCallback callback) {
         try {
-            this.delegate.S3(update.remoteObject, callback == null ? null : new CancelableCallbackAdapter(callback));
+            this.delegate.animateCameraWithCallback(update.remoteObject, callback == null ? null : new CancelableCallbackAdapter(callback));
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -107,7 +107,7 @@ public final class GoogleMap {
 
     public final void stopAnimation() {
         try {
-            this.delegate.F0();
+            this.delegate.stopAnimation();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -119,7 +119,7 @@ public final class GoogleMap {
      */
     public final com.google.android.gms.maps.model.Circle addCircle(com.google.android.gms.maps.model.CircleOptions options) {
         try {
-            return new com.google.android.gms.maps.model.Circle(this.delegate.M1(options));
+            return new com.google.android.gms.maps.model.Circle(this.delegate.addCircle(options));
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -127,7 +127,7 @@ public final class GoogleMap {
 
     public final com.google.android.gms.maps.model.Polyline addPolyline(com.google.android.gms.maps.model.PolylineOptions options) {
         try {
-            com.google.android.gms.internal.maps.IPolylineDelegate polyline = this.delegate.J3(options);
+            com.google.android.gms.internal.maps.IPolylineDelegate polyline = this.delegate.addPolyline(options);
             // A null from the delegate is returned as null instead of being wrapped, so callers
             // must check the result.
             return polyline != null ? new com.google.android.gms.maps.model.Polyline(polyline) : null;
@@ -138,7 +138,7 @@ public final class GoogleMap {
 
     public final com.google.android.gms.maps.model.Marker addMarker(com.google.android.gms.maps.model.MarkerOptions options) {
         try {
-            com.google.android.gms.internal.maps.IMarkerDelegate marker = this.delegate.u7(options);
+            com.google.android.gms.internal.maps.IMarkerDelegate marker = this.delegate.addMarker(options);
             // Same null rule as addPolyline: no marker wrapper is built for a null result.
             return marker != null ? new com.google.android.gms.maps.model.Marker(marker) : null;
         } catch (RemoteException e) {
@@ -148,7 +148,7 @@ public final class GoogleMap {
 
     public final com.google.android.gms.maps.model.Polygon addPolygon(com.google.android.gms.maps.model.PolygonOptions options) {
         try {
-            com.google.android.gms.internal.maps.IPolygonDelegate polygon = this.delegate.n7(options);
+            com.google.android.gms.internal.maps.IPolygonDelegate polygon = this.delegate.addPolygon(options);
             // Same null rule as addPolyline.
             return polygon != null ? new com.google.android.gms.maps.model.Polygon(polygon) : null;
         } catch (RemoteException e) {
@@ -161,7 +161,7 @@ public final class GoogleMap {
      */
     public final com.google.android.gms.maps.model.GroundOverlay addGroundOverlay(com.google.android.gms.maps.model.GroundOverlayOptions options) {
         try {
-            return new com.google.android.gms.maps.model.GroundOverlay(this.delegate.P4(options));
+            return new com.google.android.gms.maps.model.GroundOverlay(this.delegate.addGroundOverlay(options));
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -172,7 +172,7 @@ public final class GoogleMap {
      */
     public final com.google.android.gms.maps.model.TileOverlay addTileOverlay(com.google.android.gms.maps.model.TileOverlayOptions options) {
         try {
-            return new com.google.android.gms.maps.model.TileOverlay(this.delegate.z6(options));
+            return new com.google.android.gms.maps.model.TileOverlay(this.delegate.addTileOverlay(options));
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -192,7 +192,7 @@ public final class GoogleMap {
      */
     public final void setMinZoomPreference(float zoom) {
         try {
-            this.delegate.X3(zoom);
+            this.delegate.setMinZoomPreference(zoom);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -200,7 +200,7 @@ public final class GoogleMap {
 
     public final void setMaxZoomPreference(float zoom) {
         try {
-            this.delegate.q4(zoom);
+            this.delegate.setMaxZoomPreference(zoom);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -208,7 +208,7 @@ public final class GoogleMap {
 
     public final void resetMinMaxZoomPreference() {
         try {
-            this.delegate.M4();
+            this.delegate.resetMinMaxZoomPreference();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -216,7 +216,7 @@ public final class GoogleMap {
 
     public final void setLatLngBoundsForCameraTarget(LatLngBounds latLngBounds) {
         try {
-            this.delegate.F1(latLngBounds);
+            this.delegate.setLatLngBoundsForCameraTarget(latLngBounds);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -227,7 +227,7 @@ public final class GoogleMap {
      */
     public final boolean setMapStyle(@androidx.annotation.Nullable com.google.android.gms.maps.model.MapStyleOptions style) {
         try {
-            return this.delegate.j3(style);
+            return this.delegate.setMapStyle(style);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -235,7 +235,7 @@ public final class GoogleMap {
 
     public final void setTrafficEnabled(boolean enabled) {
         try {
-            this.delegate.T0(enabled);
+            this.delegate.setTrafficEnabled(enabled);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -243,7 +243,7 @@ public final class GoogleMap {
 
     public final boolean isTrafficEnabled() {
         try {
-            return this.delegate.s5();
+            return this.delegate.isTrafficEnabled();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -251,7 +251,7 @@ public final class GoogleMap {
 
     public final boolean isIndoorEnabled() {
         try {
-            return this.delegate.H4();
+            return this.delegate.isIndoorEnabled();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -263,7 +263,7 @@ public final class GoogleMap {
      */
     public final boolean setIndoorEnabled(boolean enabled) {
         try {
-            return this.delegate.t1(enabled);
+            return this.delegate.setIndoorEnabled(enabled);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -272,7 +272,7 @@ public final class GoogleMap {
     @androidx.annotation.RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
     public final void setMyLocationEnabled(boolean enabled) {
         try {
-            this.delegate.J6(enabled);
+            this.delegate.setMyLocationEnabled(enabled);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -280,7 +280,7 @@ public final class GoogleMap {
 
     public final boolean isMyLocationEnabled() {
         try {
-            return this.delegate.y2();
+            return this.delegate.isMyLocationEnabled();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -291,9 +291,9 @@ public final class GoogleMap {
             // A null source is forwarded as null rather than wrapped in LocationSourceAdapter. Each
             // non-null call builds a fresh LocationSourceAdapter.
             if (locationSource == null) {
-                this.delegate.F2(null);
+                this.delegate.setLocationSource(null);
             } else {
-                this.delegate.F2(new LocationSourceAdapter(this, locationSource));
+                this.delegate.setLocationSource(new LocationSourceAdapter(this, locationSource));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -303,7 +303,7 @@ public final class GoogleMap {
     @Deprecated
     public final Location getMyLocation() {
         try {
-            return this.delegate.y7();
+            return this.delegate.getMyLocation();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -311,7 +311,7 @@ public final class GoogleMap {
 
     public final void setBuildingsEnabled(boolean enabled) {
         try {
-            this.delegate.l4(enabled);
+            this.delegate.setBuildingsEnabled(enabled);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -319,7 +319,7 @@ public final class GoogleMap {
 
     public final boolean isBuildingsEnabled() {
         try {
-            return this.delegate.M3();
+            return this.delegate.isBuildingsEnabled();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -333,9 +333,9 @@ public final class GoogleMap {
             // check. Each non-null call builds a new wrapper, so no wrapper object is reused
             // between calls.
             if (onCameraChangeListener == null) {
-                this.delegate.C1(null);
+                this.delegate.setOnCameraChangeListener(null);
             } else {
-                this.delegate.C1(new OnCameraChangeAdapter(this, onCameraChangeListener));
+                this.delegate.setOnCameraChangeListener(new OnCameraChangeAdapter(this, onCameraChangeListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -345,9 +345,9 @@ public final class GoogleMap {
     public final void setOnCameraMoveStartedListener(@androidx.annotation.Nullable OnCameraMoveStartedListener onCameraMoveStartedListener) {
         try {
             if (onCameraMoveStartedListener == null) {
-                this.delegate.Q4(null);
+                this.delegate.setOnCameraMoveStartedListener(null);
             } else {
-                this.delegate.Q4(new OnCameraMoveStartedAdapter(this, onCameraMoveStartedListener));
+                this.delegate.setOnCameraMoveStartedListener(new OnCameraMoveStartedAdapter(this, onCameraMoveStartedListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -357,9 +357,9 @@ public final class GoogleMap {
     public final void setOnCameraMoveCanceledListener(@androidx.annotation.Nullable OnCameraMoveCanceledListener onCameraMoveCanceledListener) {
         try {
             if (onCameraMoveCanceledListener == null) {
-                this.delegate.V5(null);
+                this.delegate.setOnCameraMoveCanceledListener(null);
             } else {
-                this.delegate.V5(new OnCameraMoveCanceledAdapter(this, onCameraMoveCanceledListener));
+                this.delegate.setOnCameraMoveCanceledListener(new OnCameraMoveCanceledAdapter(this, onCameraMoveCanceledListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -369,9 +369,9 @@ public final class GoogleMap {
     public final void setOnCameraIdleListener(@androidx.annotation.Nullable OnCameraIdleListener onCameraIdleListener) {
         try {
             if (onCameraIdleListener == null) {
-                this.delegate.I5(null);
+                this.delegate.setOnCameraIdleListener(null);
             } else {
-                this.delegate.I5(new OnCameraIdleAdapter(this, onCameraIdleListener));
+                this.delegate.setOnCameraIdleListener(new OnCameraIdleAdapter(this, onCameraIdleListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -381,9 +381,9 @@ public final class GoogleMap {
     public final void setOnCameraMoveReasonListener(@androidx.annotation.Nullable OnCameraMoveReasonListener onCameraMoveReasonListener) {
         try {
             if (onCameraMoveReasonListener == null) {
-                this.delegate.i1(null);
+                this.delegate.setOnCameraMoveReasonListener(null);
             } else {
-                this.delegate.i1(new OnCameraMoveReasonAdapter(this, onCameraMoveReasonListener));
+                this.delegate.setOnCameraMoveReasonListener(new OnCameraMoveReasonAdapter(this, onCameraMoveReasonListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -393,9 +393,9 @@ public final class GoogleMap {
     public final void setOnMapClickListener(@androidx.annotation.Nullable OnMapClickListener onMapClickListener) {
         try {
             if (onMapClickListener == null) {
-                this.delegate.E1(null);
+                this.delegate.setOnMapClickListener(null);
             } else {
-                this.delegate.E1(new OnMapClickAdapter(this, onMapClickListener));
+                this.delegate.setOnMapClickListener(new OnMapClickAdapter(this, onMapClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -405,9 +405,9 @@ public final class GoogleMap {
     public final void setOnMapLongClickListener(@androidx.annotation.Nullable OnMapLongClickListener onMapLongClickListener) {
         try {
             if (onMapLongClickListener == null) {
-                this.delegate.g7(null);
+                this.delegate.setOnMapLongClickListener(null);
             } else {
-                this.delegate.g7(new OnMapLongClickAdapter(this, onMapLongClickListener));
+                this.delegate.setOnMapLongClickListener(new OnMapLongClickAdapter(this, onMapLongClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -417,9 +417,9 @@ public final class GoogleMap {
     public final void setOnMarkerClickListener(@androidx.annotation.Nullable OnMarkerClickListener onMarkerClickListener) {
         try {
             if (onMarkerClickListener == null) {
-                this.delegate.X6(null);
+                this.delegate.setOnMarkerClickListener(null);
             } else {
-                this.delegate.X6(new OnMarkerClickAdapter(this, onMarkerClickListener));
+                this.delegate.setOnMarkerClickListener(new OnMarkerClickAdapter(this, onMarkerClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -429,9 +429,9 @@ public final class GoogleMap {
     public final void setOnPolylineClickListener(OnPolylineClickListener onPolylineClickListener) {
         try {
             if (onPolylineClickListener == null) {
-                this.delegate.F3(null);
+                this.delegate.setOnPolylineClickListener(null);
             } else {
-                this.delegate.F3(new OnPolylineClickAdapter(this, onPolylineClickListener));
+                this.delegate.setOnPolylineClickListener(new OnPolylineClickAdapter(this, onPolylineClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -441,9 +441,9 @@ public final class GoogleMap {
     public final void setOnPoiClickListener(OnPoiClickListener onPoiClickListener) {
         try {
             if (onPoiClickListener == null) {
-                this.delegate.U5(null);
+                this.delegate.setOnPoiClickListener(null);
             } else {
-                this.delegate.U5(new OnPoiClickAdapter(this, onPoiClickListener));
+                this.delegate.setOnPoiClickListener(new OnPoiClickAdapter(this, onPoiClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -453,9 +453,9 @@ public final class GoogleMap {
     public final void setOnIndoorStateChangeListener(OnIndoorStateChangeListener onIndoorStateChangeListener) {
         try {
             if (onIndoorStateChangeListener == null) {
-                this.delegate.R5(null);
+                this.delegate.setOnIndoorStateChangeListener(null);
             } else {
-                this.delegate.R5(new com.google.android.gms.maps.OnIndoorStateChangeAdapter(this, onIndoorStateChangeListener));
+                this.delegate.setOnIndoorStateChangeListener(new com.google.android.gms.maps.OnIndoorStateChangeAdapter(this, onIndoorStateChangeListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -465,9 +465,9 @@ public final class GoogleMap {
     public final void setOnGroundOverlayClickListener(OnGroundOverlayClickListener onGroundOverlayClickListener) {
         try {
             if (onGroundOverlayClickListener == null) {
-                this.delegate.C7(null);
+                this.delegate.setOnGroundOverlayClickListener(null);
             } else {
-                this.delegate.C7(new OnGroundOverlayClickAdapter(this, onGroundOverlayClickListener));
+                this.delegate.setOnGroundOverlayClickListener(new OnGroundOverlayClickAdapter(this, onGroundOverlayClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -477,9 +477,9 @@ public final class GoogleMap {
     public final void setOnTileOverlayClickListener(OnTileOverlayClickListener onTileOverlayClickListener) {
         try {
             if (onTileOverlayClickListener == null) {
-                this.delegate.W1(null);
+                this.delegate.setOnTileOverlayClickListener(null);
             } else {
-                this.delegate.W1(new OnTileOverlayClickAdapter(this, onTileOverlayClickListener));
+                this.delegate.setOnTileOverlayClickListener(new OnTileOverlayClickAdapter(this, onTileOverlayClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -489,9 +489,9 @@ public final class GoogleMap {
     public final void setOnInfoWindowLongClickListener(@androidx.annotation.Nullable OnInfoWindowLongClickListener onInfoWindowLongClickListener) {
         try {
             if (onInfoWindowLongClickListener == null) {
-                this.delegate.r6(null);
+                this.delegate.setOnInfoWindowLongClickListener(null);
             } else {
-                this.delegate.r6(new OnInfoWindowLongClickAdapter(this, onInfoWindowLongClickListener));
+                this.delegate.setOnInfoWindowLongClickListener(new OnInfoWindowLongClickAdapter(this, onInfoWindowLongClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -501,9 +501,9 @@ public final class GoogleMap {
     public final void setOnInfoWindowCloseListener(@androidx.annotation.Nullable OnInfoWindowCloseListener onInfoWindowCloseListener) {
         try {
             if (onInfoWindowCloseListener == null) {
-                this.delegate.z3(null);
+                this.delegate.setOnInfoWindowCloseListener(null);
             } else {
-                this.delegate.z3(new OnInfoWindowCloseAdapter(this, onInfoWindowCloseListener));
+                this.delegate.setOnInfoWindowCloseListener(new OnInfoWindowCloseAdapter(this, onInfoWindowCloseListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -513,9 +513,9 @@ public final class GoogleMap {
     public final void setOnMapLoadedCallback(OnMapLoadedCallback onMapLoadedCallback) {
         try {
             if (onMapLoadedCallback == null) {
-                this.delegate.m2(null);
+                this.delegate.setOnMapLoadedCallback(null);
             } else {
-                this.delegate.m2(new OnMapLoadedAdapter(this, onMapLoadedCallback));
+                this.delegate.setOnMapLoadedCallback(new OnMapLoadedAdapter(this, onMapLoadedCallback));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -525,9 +525,9 @@ public final class GoogleMap {
     public final void setOnMyLocationChangeListener(@androidx.annotation.Nullable OnMyLocationChangeListener onMyLocationChangeListener) {
         try {
             if (onMyLocationChangeListener == null) {
-                this.delegate.l1(null);
+                this.delegate.setOnMyLocationChangeListener(null);
             } else {
-                this.delegate.l1(new OnMyLocationChangeAdapter(this, onMyLocationChangeListener));
+                this.delegate.setOnMyLocationChangeListener(new OnMyLocationChangeAdapter(this, onMyLocationChangeListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -537,9 +537,9 @@ public final class GoogleMap {
     public final void setOnMarkerDragListener(@androidx.annotation.Nullable OnMarkerDragListener onMarkerDragListener) {
         try {
             if (onMarkerDragListener == null) {
-                this.delegate.z7(null);
+                this.delegate.setOnMarkerDragListener(null);
             } else {
-                this.delegate.z7(new OnMarkerDragAdapter(this, onMarkerDragListener));
+                this.delegate.setOnMarkerDragListener(new OnMarkerDragAdapter(this, onMarkerDragListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -549,9 +549,9 @@ public final class GoogleMap {
     public final void setOnMyLocationButtonClickListener(@androidx.annotation.Nullable OnMyLocationButtonClickListener onMyLocationButtonClickListener) {
         try {
             if (onMyLocationButtonClickListener == null) {
-                this.delegate.m7(null);
+                this.delegate.setOnMyLocationButtonClickListener(null);
             } else {
-                this.delegate.m7(new OnMyLocationButtonClickAdapter(this, onMyLocationButtonClickListener));
+                this.delegate.setOnMyLocationButtonClickListener(new OnMyLocationButtonClickAdapter(this, onMyLocationButtonClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -561,9 +561,9 @@ public final class GoogleMap {
     public final void setOnCircleClickListener(OnCircleClickListener onCircleClickListener) {
         try {
             if (onCircleClickListener == null) {
-                this.delegate.Y5(null);
+                this.delegate.setOnCircleClickListener(null);
             } else {
-                this.delegate.Y5(new OnCircleClickAdapter(this, onCircleClickListener));
+                this.delegate.setOnCircleClickListener(new OnCircleClickAdapter(this, onCircleClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -574,9 +574,9 @@ public final class GoogleMap {
     public final void setOnMyLocationListener(@androidx.annotation.Nullable OnMyLocationListener onMyLocationListener) {
         try {
             if (onMyLocationListener == null) {
-                this.delegate.E7(null);
+                this.delegate.setOnMyLocationListener(null);
             } else {
-                this.delegate.E7(new OnMyLocationAdapter(this, onMyLocationListener));
+                this.delegate.setOnMyLocationListener(new OnMyLocationAdapter(this, onMyLocationListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -600,7 +600,7 @@ public final class GoogleMap {
         try {
             // The callback is wrapped in OnSnapshotReadyAdapter with no null check, unlike the listener
             // setters, so a null callback still produces a wrapper.
-            this.delegate.y3(new OnSnapshotReadyAdapter(this, onSnapshotReadyCallback), bitmapWrapper);
+            this.delegate.snapshot(new OnSnapshotReadyAdapter(this, onSnapshotReadyCallback), bitmapWrapper);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -612,19 +612,19 @@ public final class GoogleMap {
      */
     public final void setPadding(int left, int top, int right, int bottom) {
         try {
-            this.delegate.z2(left, top, right, bottom);
+            this.delegate.setPadding(left, top, right, bottom);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
     }
 
     /**
-     * Sends update.remoteObject like moveCamera but through W2. A null update throws NullPointerException
-     * before the delegate is reached.
+     * Sends update.remoteObject like moveCamera but through setCameraUpdate. A null update throws
+     * NullPointerException before the delegate is reached.
      */
     public final void setCameraUpdate(CameraUpdate update) {
         try {
-            this.delegate.W2(update.remoteObject);
+            this.delegate.setCameraUpdate(update.remoteObject);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -632,7 +632,7 @@ public final class GoogleMap {
 
     public final float getMaxZoomLevel() {
         try {
-            return this.delegate.G6();
+            return this.delegate.getMaxZoomLevel();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -640,7 +640,7 @@ public final class GoogleMap {
 
     public final float getMinZoomLevel() {
         try {
-            return this.delegate.c1();
+            return this.delegate.getMinZoomLevel();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -648,7 +648,7 @@ public final class GoogleMap {
 
     public final com.google.android.gms.maps.model.IndoorBuilding getIndoorBuilding() {
         try {
-            com.google.android.gms.internal.maps.IIndoorBuildingDelegate building = this.delegate.o7();
+            com.google.android.gms.internal.maps.IIndoorBuildingDelegate building = this.delegate.getIndoorBuilding();
             // A null building from the delegate is returned as null rather than wrapped.
             return building != null ? new com.google.android.gms.maps.model.IndoorBuilding(building) : null;
         } catch (RemoteException e) {
@@ -658,10 +658,10 @@ public final class GoogleMap {
 
     public final com.google.android.gms.maps.UiSettings getUiSettings() {
         try {
-            // Created once from a5 and cached. If that first remote call throws, uiSettings stays
-            // null and the next call tries again.
+            // Created once from getUiSettings and cached. If that first remote call throws, uiSettings
+            // stays null and the next call tries again.
             if (this.uiSettings == null) {
-                this.uiSettings = new com.google.android.gms.maps.UiSettings(this.delegate.a5());
+                this.uiSettings = new com.google.android.gms.maps.UiSettings(this.delegate.getUiSettings());
             }
             return this.uiSettings;
         } catch (RemoteException e) {
@@ -674,7 +674,7 @@ public final class GoogleMap {
      */
     public final com.google.android.gms.maps.Projection getProjection() {
         try {
-            return new com.google.android.gms.maps.Projection(this.delegate.J5());
+            return new com.google.android.gms.maps.Projection(this.delegate.getProjection());
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -684,9 +684,9 @@ public final class GoogleMap {
         try {
             // Same null rule as the listener setters: null is sent unwrapped.
             if (infoWindowAdapter == null) {
-                this.delegate.K6(null);
+                this.delegate.setInfoWindowAdapter(null);
             } else {
-                this.delegate.K6(new InfoWindowAdapterWrapper(this, infoWindowAdapter));
+                this.delegate.setInfoWindowAdapter(new InfoWindowAdapterWrapper(this, infoWindowAdapter));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -696,9 +696,9 @@ public final class GoogleMap {
     public final void setOnInfoWindowClickListener(@androidx.annotation.Nullable OnInfoWindowClickListener onInfoWindowClickListener) {
         try {
             if (onInfoWindowClickListener == null) {
-                this.delegate.y6(null);
+                this.delegate.setOnInfoWindowClickListener(null);
             } else {
-                this.delegate.y6(new OnInfoWindowClickAdapter(this, onInfoWindowClickListener));
+                this.delegate.setOnInfoWindowClickListener(new OnInfoWindowClickAdapter(this, onInfoWindowClickListener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -707,7 +707,7 @@ public final class GoogleMap {
 
     public final void setContentDescription(String description) {
         try {
-            this.delegate.D7(description);
+            this.delegate.setContentDescription(description);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -730,10 +730,10 @@ public final class GoogleMap {
         }
 
         /**
-         * C is the finish hook and maps to onFinish.
+         * The finish hook maps to onFinish.
          */
         @Override
-        public final void C() {
+        public final void onFinish() {
             callback.onFinish();
         }
 

@@ -14,18 +14,18 @@ public final class InfoWindowAdapterWrapper extends IInfoWindowAdapter
 	}
 
 	/**
-	 * q3 uses the callback's getInfoWindow and u4 its getInfoContents; each View is returned wrapped in
+	 * Each method uses the adapter's method of the same name; each View is returned wrapped in
 	 * an ObjectWrapper.
 	 */
 	@Override
-	public final com.google.android.gms.dynamic.IObjectWrapper q3(com.google.android.gms.internal.maps.IMarkerDelegate remote)
+	public final com.google.android.gms.dynamic.IObjectWrapper getInfoWindow(com.google.android.gms.internal.maps.IMarkerDelegate remote)
 	{
 		View v = this.adapter.getInfoWindow(new com.google.android.gms.maps.model.Marker(remote));
 		return com.google.android.gms.dynamic.ObjectWrapper.wrap(v);
 	}
 
 	@Override
-	public final com.google.android.gms.dynamic.IObjectWrapper u4(com.google.android.gms.internal.maps.IMarkerDelegate remote)
+	public final com.google.android.gms.dynamic.IObjectWrapper getInfoContents(com.google.android.gms.internal.maps.IMarkerDelegate remote)
 	{
 		View v = this.adapter.getInfoContents(new com.google.android.gms.maps.model.Marker(remote));
 		return com.google.android.gms.dynamic.ObjectWrapper.wrap(v);

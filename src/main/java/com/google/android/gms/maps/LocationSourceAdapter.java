@@ -20,7 +20,7 @@ public final class LocationSourceAdapter extends com.google.android.gms.maps.int
 	 * OnLocationChangedListener.
 	 */
 	@Override
-	public final void n3(com.google.android.gms.maps.internal.IOnLocationChangeListener remote)
+	public final void activate(com.google.android.gms.maps.internal.IOnLocationChangeListener remote)
 	{
 		this.source.activate(new OnLocationChangedAdapter(this, remote));
 	}

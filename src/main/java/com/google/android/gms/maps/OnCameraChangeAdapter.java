@@ -11,7 +11,7 @@ public final class OnCameraChangeAdapter extends IOnCameraChangeListener {
     }
 
     @Override
-    public final void Q(CameraPosition position) {
+    public final void onCameraChange(CameraPosition position) {
         // The camera position is passed to the callback unchanged.
         this.listener.onCameraChange(position);
     }

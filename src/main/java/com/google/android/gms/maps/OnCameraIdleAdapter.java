@@ -10,7 +10,7 @@ public final class OnCameraIdleAdapter extends IOnCameraIdleListener {
     }
 
     @Override
-    public final void e0() {
+    public final void onCameraIdle() {
         // The call is forwarded to the callback with no arguments.
         this.listener.onCameraIdle();
     }

@@ -10,7 +10,7 @@ public final class OnCameraMoveCanceledAdapter extends IOnCameraMoveCanceledList
     }
 
     @Override
-    public final void N0() {
+    public final void onCameraMoveCanceled() {
         // The call is forwarded to the callback with no arguments.
         this.listener.onCameraMoveCanceled();
     }

@@ -10,7 +10,7 @@ public final class OnCameraMoveReasonAdapter extends IOnCameraMoveReasonListener
     }
 
     @Override
-    public final void q0(int value) {
+    public final void onCameraMoveReason(int value) {
         // The int is passed to the callback unchanged.
         this.listener.onCameraMoveReason(value);
     }

@@ -10,7 +10,7 @@ public final class OnCameraMoveStartedAdapter extends IOnCameraMoveStartedListen
     }
 
     @Override
-    public final void Q0() {
+    public final void onCameraMoveStarted() {
         // The call is forwarded to the callback with no arguments.
         this.listener.onCameraMoveStarted();
     }

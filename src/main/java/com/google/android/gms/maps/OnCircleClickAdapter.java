@@ -10,8 +10,8 @@ public final class OnCircleClickAdapter extends IOnCircleClickListener {
     }
 
     @Override
-    public final void m1(com.google.android.gms.internal.maps.ICircleDelegate remote) {
-        // Each m1 call wraps the remote object in Circle for the listener.
+    public final void onCircleClick(com.google.android.gms.internal.maps.ICircleDelegate remote) {
+        // Each onCircleClick call wraps the remote object in Circle for the listener.
         this.listener.onCircleClick(new com.google.android.gms.maps.model.Circle(remote));
     }
 }

@@ -8,8 +8,8 @@ public final class OnGroundOverlayClickAdapter extends com.google.android.gms.ma
     }
 
     @Override
-    public final void p6(com.google.android.gms.internal.maps.IGroundOverlayDelegate remote) {
-        // Each p6 call wraps the remote object in GroundOverlay for the listener.
+    public final void onGroundOverlayClick(com.google.android.gms.internal.maps.IGroundOverlayDelegate remote) {
+        // Each onGroundOverlayClick call wraps the remote object in GroundOverlay for the listener.
         this.listener.onGroundOverlayClick(new com.google.android.gms.maps.model.GroundOverlay(remote));
     }
 }

@@ -6,12 +6,12 @@ public final class OnInfoWindowClickAdapter extends com.google.android.gms.maps.
 
 	public OnInfoWindowClickAdapter(GoogleMap outer, GoogleMap.OnInfoWindowClickListener callback)
 	{
-		// Each n1 call wraps the remote object in Marker for the listener.
+		// Each onInfoWindowClick call wraps the remote object in Marker for the listener.
 		this.listener = callback;
 	}
 
 	@Override
-	public final void n1(com.google.android.gms.internal.maps.IMarkerDelegate remote)
+	public final void onInfoWindowClick(com.google.android.gms.internal.maps.IMarkerDelegate remote)
 	{
 		this.listener.onInfoWindowClick(new com.google.android.gms.maps.model.Marker(remote));
 	}

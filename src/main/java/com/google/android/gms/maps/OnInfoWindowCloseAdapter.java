@@ -6,12 +6,12 @@ public final class OnInfoWindowCloseAdapter extends com.google.android.gms.maps.
 
 	public OnInfoWindowCloseAdapter(GoogleMap outer, GoogleMap.OnInfoWindowCloseListener callback)
 	{
-		// Each p7 call wraps the remote object in Marker for the listener.
+		// Each onInfoWindowClose call wraps the remote object in Marker for the listener.
 		this.listener = callback;
 	}
 
 	@Override
-	public final void p7(com.google.android.gms.internal.maps.IMarkerDelegate remote)
+	public final void onInfoWindowClose(com.google.android.gms.internal.maps.IMarkerDelegate remote)
 	{
 		this.listener.onInfoWindowClose(new com.google.android.gms.maps.model.Marker(remote));
 	}

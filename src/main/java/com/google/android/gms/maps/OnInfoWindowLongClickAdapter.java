@@ -6,12 +6,12 @@ public final class OnInfoWindowLongClickAdapter extends com.google.android.gms.m
 
 	public OnInfoWindowLongClickAdapter(GoogleMap outer, GoogleMap.OnInfoWindowLongClickListener callback)
 	{
-		// Each D2 call wraps the remote object in Marker for the listener.
+		// Each onInfoWindowLongClick call wraps the remote object in Marker for the listener.
 		this.listener = callback;
 	}
 
 	@Override
-	public final void D2(com.google.android.gms.internal.maps.IMarkerDelegate remote)
+	public final void onInfoWindowLongClick(com.google.android.gms.internal.maps.IMarkerDelegate remote)
 	{
 		this.listener.onInfoWindowLongClick(new com.google.android.gms.maps.model.Marker(remote));
 	}

@@ -19,7 +19,7 @@ public final class OnLocationChangedAdapter implements LocationSource.OnLocation
 		// declares no throws.
 		try
 		{
-			this.listener.T3(location);
+			this.listener.onLocationChanged(location);
 		}
 		catch(RemoteException re)
 		{

@@ -3,7 +3,7 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Built by setOnMapClickListener only for a non-null listener, so n0 forwards without a null
+ * Built by setOnMapClickListener only for a non-null listener, so onMapClick forwards without a null
  * check.
  */
 public final class OnMapClickAdapter extends com.google.android.gms.maps.internal.IOnMapClickListener {
@@ -14,7 +14,7 @@ public final class OnMapClickAdapter extends com.google.android.gms.maps.interna
     }
 
     @Override
-    public final void n0(LatLng latLng) {
+    public final void onMapClick(LatLng latLng) {
         this.listener.onMapClick(latLng);
     }
 }

@@ -15,7 +15,7 @@ public final class OnMapLoadedAdapter extends com.google.android.gms.maps.intern
 	 * The call is forwarded to the callback with no arguments.
 	 */
 	@Override
-	public final void f0() throws RemoteException
+	public final void onMapLoaded() throws RemoteException
 	{
 		this.callback.onMapLoaded();
 	}

@@ -3,7 +3,7 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Built by setOnMapLongClickListener only for a non-null listener, so l0 forwards each LatLng
+ * Built by setOnMapLongClickListener only for a non-null listener, so onMapLongClick forwards each LatLng
  * without a null check.
  */
 public final class OnMapLongClickAdapter extends com.google.android.gms.maps.internal.IOnMapLongClickListener {
@@ -14,7 +14,7 @@ public final class OnMapLongClickAdapter extends com.google.android.gms.maps.int
     }
 
     @Override
-    public final void l0(LatLng latLng) {
+    public final void onMapLongClick(LatLng latLng) {
         this.listener.onMapLongClick(latLng);
     }
 }

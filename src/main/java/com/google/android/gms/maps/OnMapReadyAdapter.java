@@ -8,12 +8,12 @@ public final class OnMapReadyAdapter extends com.google.android.gms.maps.interna
 
 	public OnMapReadyAdapter(o.a outer, OnMapReadyCallback callback)
 	{
-		// Each g6 call wraps the remote object in GoogleMap and passes it to the callback.
+		// Each onMapReady call wraps the remote object in GoogleMap and passes it to the callback.
 		this.callback = callback;
 	}
 
 	@Override
-	public final void g6(com.google.android.gms.maps.internal.IGoogleMapDelegate remote) throws RemoteException
+	public final void onMapReady(com.google.android.gms.maps.internal.IGoogleMapDelegate remote) throws RemoteException
 	{
 		this.callback.onMapReady(new GoogleMap(remote));
 	}

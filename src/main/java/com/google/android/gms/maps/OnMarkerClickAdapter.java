@@ -11,7 +11,7 @@ public final class OnMarkerClickAdapter extends com.google.android.gms.maps.inte
      * The callback's boolean is returned to the remote caller unchanged.
      */
     @Override
-    public final boolean N4(com.google.android.gms.internal.maps.IMarkerDelegate remote) {
+    public final boolean onMarkerClick(com.google.android.gms.internal.maps.IMarkerDelegate remote) {
         return this.listener.onMarkerClick(new com.google.android.gms.maps.model.Marker(remote));
     }
 }

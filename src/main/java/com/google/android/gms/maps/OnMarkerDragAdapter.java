@@ -8,21 +8,20 @@ public final class OnMarkerDragAdapter extends com.google.android.gms.maps.inter
     }
 
     /**
-     * Each event wraps the marker in Marker; l6 goes to onMarkerDragStart, q6 to onMarkerDragEnd, z5 to
-     * onMarkerDrag.
+     * Each event wraps the marker in Marker for the listener method of the same name.
      */
     @Override
-    public final void l6(com.google.android.gms.internal.maps.IMarkerDelegate remote) {
+    public final void onMarkerDragStart(com.google.android.gms.internal.maps.IMarkerDelegate remote) {
         this.listener.onMarkerDragStart(new com.google.android.gms.maps.model.Marker(remote));
     }
 
     @Override
-    public final void q6(com.google.android.gms.internal.maps.IMarkerDelegate remote) {
+    public final void onMarkerDragEnd(com.google.android.gms.internal.maps.IMarkerDelegate remote) {
         this.listener.onMarkerDragEnd(new com.google.android.gms.maps.model.Marker(remote));
     }
 
     @Override
-    public final void z5(com.google.android.gms.internal.maps.IMarkerDelegate remote) {
+    public final void onMarkerDrag(com.google.android.gms.internal.maps.IMarkerDelegate remote) {
         this.listener.onMarkerDrag(new com.google.android.gms.maps.model.Marker(remote));
     }
 }

@@ -12,7 +12,7 @@ public final class OnMyLocationAdapter extends com.google.android.gms.maps.inter
 	}
 
 	@Override
-	public final void M5(com.google.android.gms.dynamic.IObjectWrapper wrapper)
+	public final void onMyLocation(com.google.android.gms.dynamic.IObjectWrapper wrapper)
 	{
 		// A wrapped object that is not a Location throws ClassCastException; a null passes the
 		// cast.

@@ -15,7 +15,7 @@ public final class OnMyLocationButtonClickAdapter extends com.google.android.gms
 	 * The callback's result goes back to the remote caller unchanged.
 	 */
 	@Override
-	public final boolean x0() throws RemoteException
+	public final boolean onMyLocationButtonClick() throws RemoteException
 	{
 		return this.listener.onMyLocationButtonClick();
 	}

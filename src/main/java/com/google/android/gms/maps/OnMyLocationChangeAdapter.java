@@ -18,7 +18,7 @@ public final class OnMyLocationChangeAdapter extends com.google.android.gms.maps
 	 * The location is non-null by contract and is forwarded without a copy.
 	 */
 	@Override
-	public final void z0(@NonNull Location location) throws RemoteException
+	public final void onMyLocationChange(@NonNull Location location) throws RemoteException
 	{
 		this.listener.onMyLocationChange(location);
 	}

@@ -10,7 +10,7 @@ public final class OnPoiClickAdapter extends com.google.android.gms.maps.interna
     }
 
     @Override
-    public final void n2(com.google.android.gms.maps.model.PointOfInterest value) throws RemoteException {
+    public final void onPoiClick(com.google.android.gms.maps.model.PointOfInterest value) throws RemoteException {
         // The value is passed to the callback as received.
         this.listener.onPoiClick(value);
     }

@@ -10,8 +10,8 @@ public final class OnPolylineClickAdapter extends IOnPolylineClickListener {
     }
 
     @Override
-    public final void t4(com.google.android.gms.internal.maps.IPolylineDelegate remote) {
-        // Each t4 call wraps the remote object in Polyline for the listener.
+    public final void onPolylineClick(com.google.android.gms.internal.maps.IPolylineDelegate remote) {
+        // Each onPolylineClick call wraps the remote object in Polyline for the listener.
         this.listener.onPolylineClick(new com.google.android.gms.maps.model.Polyline(remote));
     }
 }

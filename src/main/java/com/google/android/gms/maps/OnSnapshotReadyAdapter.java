@@ -13,15 +13,16 @@ public final class OnSnapshotReadyAdapter extends ISnapshotReadyCallback {
     }
 
     /**
-     * E4 unwraps its argument and casts it to Bitmap; both methods end in the callback's onSnapshotReady.
+     * The wrapped form unwraps its argument and casts it to Bitmap; both methods end in the callback's
+     * onSnapshotReady.
      */
     @Override
-    public final void E4(com.google.android.gms.dynamic.IObjectWrapper wrapper) throws RemoteException {
+    public final void onSnapshotReady(com.google.android.gms.dynamic.IObjectWrapper wrapper) throws RemoteException {
         this.callback.onSnapshotReady((Bitmap) com.google.android.gms.dynamic.ObjectWrapper.unwrap(wrapper));
     }
 
     @Override
-    public final void X(Bitmap bitmap) throws RemoteException {
+    public final void onSnapshotReady(Bitmap bitmap) throws RemoteException {
         this.callback.onSnapshotReady(bitmap);
     }
 }

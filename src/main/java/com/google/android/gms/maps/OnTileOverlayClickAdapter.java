@@ -8,8 +8,8 @@ public final class OnTileOverlayClickAdapter extends com.google.android.gms.maps
     }
 
     @Override
-    public final void C2(com.google.android.gms.internal.maps.ITileOverlayDelegate remote) {
-        // Each C2 call wraps the remote object in TileOverlay for the listener.
+    public final void onTileOverlayClick(com.google.android.gms.internal.maps.ITileOverlayDelegate remote) {
+        // Each onTileOverlayClick call wraps the remote object in TileOverlay for the listener.
         this.listener.onTileOverlayClick(new com.google.android.gms.maps.model.TileOverlay(remote));
     }
 }

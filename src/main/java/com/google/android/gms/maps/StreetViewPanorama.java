@@ -44,7 +44,7 @@ public class StreetViewPanorama {
      */
     public void animateTo(StreetViewPanoramaCamera camera, long duration) {
         try {
-            this.delegate.G4(camera, duration);
+            this.delegate.animateTo(camera, duration);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -52,7 +52,7 @@ public class StreetViewPanorama {
 
     public com.google.android.gms.maps.model.StreetViewPanoramaLocation getLocation() {
         try {
-            return this.delegate.R2();
+            return this.delegate.getLocation();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -60,7 +60,7 @@ public class StreetViewPanorama {
 
     public StreetViewPanoramaCamera getPanoramaCamera() {
         try {
-            return this.delegate.X5();
+            return this.delegate.getPanoramaCamera();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -68,7 +68,7 @@ public class StreetViewPanorama {
 
     public boolean isPanningGesturesEnabled() {
         try {
-            return this.delegate.H7();
+            return this.delegate.isPanningGesturesEnabled();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -76,7 +76,7 @@ public class StreetViewPanorama {
 
     public boolean isStreetNamesEnabled() {
         try {
-            return this.delegate.U1();
+            return this.delegate.isStreetNamesEnabled();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -84,7 +84,7 @@ public class StreetViewPanorama {
 
     public boolean isUserNavigationEnabled() {
         try {
-            return this.delegate.f1();
+            return this.delegate.isUserNavigationEnabled();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -92,7 +92,7 @@ public class StreetViewPanorama {
 
     public boolean isZoomGesturesEnabled() {
         try {
-            return this.delegate.d0();
+            return this.delegate.isZoomGesturesEnabled();
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -100,7 +100,7 @@ public class StreetViewPanorama {
 
     public Point orientationToPoint(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
         try {
-            com.google.android.gms.dynamic.IObjectWrapper wrapped = this.delegate.L6(orientation);
+            com.google.android.gms.dynamic.IObjectWrapper wrapped = this.delegate.orientationToPoint(orientation);
             // The delegate may hand back no wrapped object. In that case null is returned to the
             // caller without unwrapping or casting.
             if (wrapped == null) {
@@ -118,7 +118,7 @@ public class StreetViewPanorama {
         try {
             // The Point goes through ObjectWrapper.wrap before the remote call, the counterpart of the
             // unwrap in orientationToPoint.
-            return this.delegate.A5(com.google.android.gms.dynamic.ObjectWrapper.wrap(point));
+            return this.delegate.pointToOrientation(com.google.android.gms.dynamic.ObjectWrapper.wrap(point));
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -131,9 +131,9 @@ public class StreetViewPanorama {
     public final void setOnStreetViewPanoramaCameraChangeListener(OnStreetViewPanoramaCameraChangeListener listener) {
         try {
             if (listener == null) {
-                this.delegate.L2(null);
+                this.delegate.setOnStreetViewPanoramaCameraChangeListener(null);
             } else {
-                this.delegate.L2(new OnStreetViewPanoramaCameraChangeAdapter(this, listener));
+                this.delegate.setOnStreetViewPanoramaCameraChangeListener(new OnStreetViewPanoramaCameraChangeAdapter(this, listener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -143,9 +143,9 @@ public class StreetViewPanorama {
     public final void setOnStreetViewPanoramaChangeListener(OnStreetViewPanoramaChangeListener listener) {
         try {
             if (listener == null) {
-                this.delegate.Q5(null);
+                this.delegate.setOnStreetViewPanoramaChangeListener(null);
             } else {
-                this.delegate.Q5(new OnStreetViewPanoramaChangeAdapter(this, listener));
+                this.delegate.setOnStreetViewPanoramaChangeListener(new OnStreetViewPanoramaChangeAdapter(this, listener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -155,9 +155,9 @@ public class StreetViewPanorama {
     public final void setOnStreetViewPanoramaClickListener(OnStreetViewPanoramaClickListener listener) {
         try {
             if (listener == null) {
-                this.delegate.g1(null);
+                this.delegate.setOnStreetViewPanoramaClickListener(null);
             } else {
-                this.delegate.g1(new OnStreetViewPanoramaClickAdapter(this, listener));
+                this.delegate.setOnStreetViewPanoramaClickListener(new OnStreetViewPanoramaClickAdapter(this, listener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -167,9 +167,9 @@ public class StreetViewPanorama {
     public final void setOnStreetViewPanoramaLongClickListener(OnStreetViewPanoramaLongClickListener listener) {
         try {
             if (listener == null) {
-                this.delegate.f5(null);
+                this.delegate.setOnStreetViewPanoramaLongClickListener(null);
             } else {
-                this.delegate.f5(new OnStreetViewPanoramaLongClickAdapter(this, listener));
+                this.delegate.setOnStreetViewPanoramaLongClickListener(new OnStreetViewPanoramaLongClickAdapter(this, listener));
             }
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
@@ -178,7 +178,7 @@ public class StreetViewPanorama {
 
     public void setPanningGesturesEnabled(boolean enabled) {
         try {
-            this.delegate.G1(enabled);
+            this.delegate.setPanningGesturesEnabled(enabled);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -186,7 +186,7 @@ public class StreetViewPanorama {
 
     public void setPosition(LatLng latLng) {
         try {
-            this.delegate.D(latLng);
+            this.delegate.setPosition(latLng);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -198,7 +198,7 @@ public class StreetViewPanorama {
      */
     public void setPosition(LatLng latLng, int radius) {
         try {
-            this.delegate.n5(latLng, radius);
+            this.delegate.setPosition(latLng, radius);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -206,7 +206,7 @@ public class StreetViewPanorama {
 
     public void setPosition(LatLng latLng, int radius, com.google.android.gms.maps.model.StreetViewSource source) {
         try {
-            this.delegate.C3(latLng, radius, source);
+            this.delegate.setPosition(latLng, radius, source);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -214,7 +214,7 @@ public class StreetViewPanorama {
 
     public void setPosition(LatLng latLng, com.google.android.gms.maps.model.StreetViewSource source) {
         try {
-            this.delegate.o2(latLng, source);
+            this.delegate.setPosition(latLng, source);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -225,7 +225,7 @@ public class StreetViewPanorama {
      */
     public void setPosition(String id) {
         try {
-            this.delegate.X1(id);
+            this.delegate.setPosition(id);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -233,7 +233,7 @@ public class StreetViewPanorama {
 
     public void setStreetNamesEnabled(boolean enabled) {
         try {
-            this.delegate.X4(enabled);
+            this.delegate.setStreetNamesEnabled(enabled);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -241,7 +241,7 @@ public class StreetViewPanorama {
 
     public void setUserNavigationEnabled(boolean enabled) {
         try {
-            this.delegate.x5(enabled);
+            this.delegate.setUserNavigationEnabled(enabled);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }
@@ -249,7 +249,7 @@ public class StreetViewPanorama {
 
     public void setZoomGesturesEnabled(boolean enabled) {
         try {
-            this.delegate.g3(enabled);
+            this.delegate.setZoomGesturesEnabled(enabled);
         } catch (RemoteException e) {
             throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
         }

@@ -31,7 +31,7 @@ public class GoogleMapTest {
     public void mapForwardsToItsDelegateAndHearsItThroughTheAdapters() throws Exception {
         CameraUpdateFactory.initialize(renderer);
         GoogleMap[] ready = new GoogleMap[1];
-        new OnMapReadyAdapter(null, map -> ready[0] = map).g6(renderer);
+        new OnMapReadyAdapter(null, map -> ready[0] = map).onMapReady(renderer);
         GoogleMap map = ready[0];
         List<CameraPosition> moves = new ArrayList<>();
         map.setOnCameraChangeListener(moves::add);

@@ -23,7 +23,7 @@ public class StreetViewPanoramaTest {
     @Test
     public void wrapperForwardsToItsDelegateAndHearsItThroughTheAdapters() throws Exception {
         StreetViewPanorama[] ready = new StreetViewPanorama[1];
-        new B(null, panorama -> ready[0] = panorama).m4(new StandInStreetViewRenderer());
+        new B(null, panorama -> ready[0] = panorama).onStreetViewPanoramaReady(new StandInStreetViewRenderer());
         StreetViewPanorama panorama = ready[0];
         List<com.google.android.gms.maps.model.StreetViewPanoramaLocation> places = new ArrayList<>();
         panorama.setOnStreetViewPanoramaChangeListener(places::add);

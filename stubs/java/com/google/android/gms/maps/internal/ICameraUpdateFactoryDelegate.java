@@ -10,25 +10,25 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 public interface ICameraUpdateFactoryDelegate {
-    IObjectWrapper l5(CameraPosition position) throws RemoteException;
+    IObjectWrapper newCameraPosition(CameraPosition position) throws RemoteException;
 
-    IObjectWrapper I2(LatLng target) throws RemoteException;
+    IObjectWrapper newLatLng(LatLng target) throws RemoteException;
 
-    IObjectWrapper V0(LatLngBounds bounds, int padding) throws RemoteException;
+    IObjectWrapper newLatLngBounds(LatLngBounds bounds, int padding) throws RemoteException;
 
-    IObjectWrapper V4(LatLngBounds bounds, int width, int height, int padding) throws RemoteException;
+    IObjectWrapper newLatLngBounds(LatLngBounds bounds, int width, int height, int padding) throws RemoteException;
 
-    IObjectWrapper S6(LatLng target, float zoom) throws RemoteException;
+    IObjectWrapper newLatLngZoom(LatLng target, float zoom) throws RemoteException;
 
-    IObjectWrapper W6(float xPixel, float yPixel) throws RemoteException;
+    IObjectWrapper scrollBy(float xPixel, float yPixel) throws RemoteException;
 
-    IObjectWrapper Y0(float amount) throws RemoteException;
+    IObjectWrapper zoomBy(float amount) throws RemoteException;
 
-    IObjectWrapper j4(float amount, int focusX, int focusY) throws RemoteException;
+    IObjectWrapper zoomBy(float amount, int focusX, int focusY) throws RemoteException;
 
-    IObjectWrapper m3() throws RemoteException;
+    IObjectWrapper zoomIn() throws RemoteException;
 
-    IObjectWrapper K5() throws RemoteException;
+    IObjectWrapper zoomOut() throws RemoteException;
 
-    IObjectWrapper u6(float zoom) throws RemoteException;
+    IObjectWrapper zoomTo(float zoom) throws RemoteException;
 }

@@ -3,6 +3,6 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class ICancelableCallback {
-    public abstract void C();
+    public abstract void onFinish();
     public abstract void onCancel();
 }

@@ -11,125 +11,125 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 public interface IGoogleMapDelegate {
-    int r1() throws RemoteException;
+    int getMapType() throws RemoteException;
 
-    void z4(int mapType) throws RemoteException;
+    void setMapType(int mapType) throws RemoteException;
 
-    CameraPosition X2() throws RemoteException;
+    CameraPosition getCameraPosition() throws RemoteException;
 
-    void b6(IObjectWrapper update) throws RemoteException;
+    void moveCamera(IObjectWrapper update) throws RemoteException;
 
-    void Y3(IObjectWrapper update, int durationMs, ICancelableCallback callback) throws RemoteException;
+    void animateCameraWithDurationAndCallback(IObjectWrapper update, int durationMs, ICancelableCallback callback) throws RemoteException;
 
-    void S3(IObjectWrapper update, ICancelableCallback callback) throws RemoteException;
+    void animateCameraWithCallback(IObjectWrapper update, ICancelableCallback callback) throws RemoteException;
 
-    void F0() throws RemoteException;
+    void stopAnimation() throws RemoteException;
 
-    com.google.android.gms.internal.maps.ICircleDelegate M1(com.google.android.gms.maps.model.CircleOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.ICircleDelegate addCircle(com.google.android.gms.maps.model.CircleOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.IPolylineDelegate J3(com.google.android.gms.maps.model.PolylineOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.IPolylineDelegate addPolyline(com.google.android.gms.maps.model.PolylineOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.IMarkerDelegate u7(com.google.android.gms.maps.model.MarkerOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.IMarkerDelegate addMarker(com.google.android.gms.maps.model.MarkerOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.IPolygonDelegate n7(com.google.android.gms.maps.model.PolygonOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.IPolygonDelegate addPolygon(com.google.android.gms.maps.model.PolygonOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.IGroundOverlayDelegate P4(com.google.android.gms.maps.model.GroundOverlayOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.IGroundOverlayDelegate addGroundOverlay(com.google.android.gms.maps.model.GroundOverlayOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.ITileOverlayDelegate z6(com.google.android.gms.maps.model.TileOverlayOptions options) throws RemoteException;
+    com.google.android.gms.internal.maps.ITileOverlayDelegate addTileOverlay(com.google.android.gms.maps.model.TileOverlayOptions options) throws RemoteException;
 
     void clear() throws RemoteException;
 
-    void X3(float zoom) throws RemoteException;
+    void setMinZoomPreference(float zoom) throws RemoteException;
 
-    void q4(float zoom) throws RemoteException;
+    void setMaxZoomPreference(float zoom) throws RemoteException;
 
-    void M4() throws RemoteException;
+    void resetMinMaxZoomPreference() throws RemoteException;
 
-    void F1(LatLngBounds bounds) throws RemoteException;
+    void setLatLngBoundsForCameraTarget(LatLngBounds bounds) throws RemoteException;
 
-    boolean j3(com.google.android.gms.maps.model.MapStyleOptions style) throws RemoteException;
+    boolean setMapStyle(com.google.android.gms.maps.model.MapStyleOptions style) throws RemoteException;
 
-    void T0(boolean enabled) throws RemoteException;
+    void setTrafficEnabled(boolean enabled) throws RemoteException;
 
-    boolean s5() throws RemoteException;
+    boolean isTrafficEnabled() throws RemoteException;
 
-    boolean H4() throws RemoteException;
+    boolean isIndoorEnabled() throws RemoteException;
 
-    boolean t1(boolean enabled) throws RemoteException;
+    boolean setIndoorEnabled(boolean enabled) throws RemoteException;
 
-    void J6(boolean enabled) throws RemoteException;
+    void setMyLocationEnabled(boolean enabled) throws RemoteException;
 
-    boolean y2() throws RemoteException;
+    boolean isMyLocationEnabled() throws RemoteException;
 
-    void F2(ILocationSourceDelegate source) throws RemoteException;
+    void setLocationSource(ILocationSourceDelegate source) throws RemoteException;
 
-    Location y7() throws RemoteException;
+    Location getMyLocation() throws RemoteException;
 
-    void l4(boolean enabled) throws RemoteException;
+    void setBuildingsEnabled(boolean enabled) throws RemoteException;
 
-    boolean M3() throws RemoteException;
+    boolean isBuildingsEnabled() throws RemoteException;
 
-    void C1(IOnCameraChangeListener listener) throws RemoteException;
+    void setOnCameraChangeListener(IOnCameraChangeListener listener) throws RemoteException;
 
-    void Q4(IOnCameraMoveStartedListener listener) throws RemoteException;
+    void setOnCameraMoveStartedListener(IOnCameraMoveStartedListener listener) throws RemoteException;
 
-    void V5(IOnCameraMoveCanceledListener listener) throws RemoteException;
+    void setOnCameraMoveCanceledListener(IOnCameraMoveCanceledListener listener) throws RemoteException;
 
-    void I5(IOnCameraIdleListener listener) throws RemoteException;
+    void setOnCameraIdleListener(IOnCameraIdleListener listener) throws RemoteException;
 
-    void i1(IOnCameraMoveReasonListener listener) throws RemoteException;
+    void setOnCameraMoveReasonListener(IOnCameraMoveReasonListener listener) throws RemoteException;
 
-    void E1(IOnMapClickListener listener) throws RemoteException;
+    void setOnMapClickListener(IOnMapClickListener listener) throws RemoteException;
 
-    void g7(IOnMapLongClickListener listener) throws RemoteException;
+    void setOnMapLongClickListener(IOnMapLongClickListener listener) throws RemoteException;
 
-    void X6(IOnMarkerClickListener listener) throws RemoteException;
+    void setOnMarkerClickListener(IOnMarkerClickListener listener) throws RemoteException;
 
-    void F3(IOnPolylineClickListener listener) throws RemoteException;
+    void setOnPolylineClickListener(IOnPolylineClickListener listener) throws RemoteException;
 
-    void U5(IOnPoiClickListener listener) throws RemoteException;
+    void setOnPoiClickListener(IOnPoiClickListener listener) throws RemoteException;
 
-    void R5(com.google.android.gms.maps.OnIndoorStateChangeAdapter listener) throws RemoteException;
+    void setOnIndoorStateChangeListener(com.google.android.gms.maps.OnIndoorStateChangeAdapter listener) throws RemoteException;
 
-    void C7(IOnGroundOverlayClickListener listener) throws RemoteException;
+    void setOnGroundOverlayClickListener(IOnGroundOverlayClickListener listener) throws RemoteException;
 
-    void W1(IOnTileOverlayClickListener listener) throws RemoteException;
+    void setOnTileOverlayClickListener(IOnTileOverlayClickListener listener) throws RemoteException;
 
-    void r6(IOnInfoWindowLongClickListener listener) throws RemoteException;
+    void setOnInfoWindowLongClickListener(IOnInfoWindowLongClickListener listener) throws RemoteException;
 
-    void z3(IOnInfoWindowCloseListener listener) throws RemoteException;
+    void setOnInfoWindowCloseListener(IOnInfoWindowCloseListener listener) throws RemoteException;
 
-    void m2(IOnMapLoadedCallback callback) throws RemoteException;
+    void setOnMapLoadedCallback(IOnMapLoadedCallback callback) throws RemoteException;
 
-    void l1(IOnMyLocationChangeListener listener) throws RemoteException;
+    void setOnMyLocationChangeListener(IOnMyLocationChangeListener listener) throws RemoteException;
 
-    void z7(IOnMarkerDragListener listener) throws RemoteException;
+    void setOnMarkerDragListener(IOnMarkerDragListener listener) throws RemoteException;
 
-    void m7(IOnMyLocationButtonClickListener listener) throws RemoteException;
+    void setOnMyLocationButtonClickListener(IOnMyLocationButtonClickListener listener) throws RemoteException;
 
-    void Y5(IOnCircleClickListener listener) throws RemoteException;
+    void setOnCircleClickListener(IOnCircleClickListener listener) throws RemoteException;
 
-    void E7(IOnMyLocationListener listener) throws RemoteException;
+    void setOnMyLocationListener(IOnMyLocationListener listener) throws RemoteException;
 
-    void y3(ISnapshotReadyCallback callback, IObjectWrapper bitmap) throws RemoteException;
+    void snapshot(ISnapshotReadyCallback callback, IObjectWrapper bitmap) throws RemoteException;
 
-    void z2(int left, int top, int right, int bottom) throws RemoteException;
+    void setPadding(int left, int top, int right, int bottom) throws RemoteException;
 
-    void W2(IObjectWrapper update) throws RemoteException;
+    void setCameraUpdate(IObjectWrapper update) throws RemoteException;
 
-    float G6() throws RemoteException;
+    float getMaxZoomLevel() throws RemoteException;
 
-    float c1() throws RemoteException;
+    float getMinZoomLevel() throws RemoteException;
 
-    com.google.android.gms.internal.maps.IIndoorBuildingDelegate o7() throws RemoteException;
+    com.google.android.gms.internal.maps.IIndoorBuildingDelegate getIndoorBuilding() throws RemoteException;
 
-    Object a5() throws RemoteException;
+    Object getUiSettings() throws RemoteException;
 
-    Object J5() throws RemoteException;
+    Object getProjection() throws RemoteException;
 
-    void K6(IInfoWindowAdapter adapter) throws RemoteException;
+    void setInfoWindowAdapter(IInfoWindowAdapter adapter) throws RemoteException;
 
-    void y6(IOnInfoWindowClickListener listener) throws RemoteException;
+    void setOnInfoWindowClickListener(IOnInfoWindowClickListener listener) throws RemoteException;
 
-    void D7(String description) throws RemoteException;
+    void setContentDescription(String description) throws RemoteException;
 }

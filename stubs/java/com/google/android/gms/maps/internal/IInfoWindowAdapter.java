@@ -5,6 +5,6 @@ package com.google.android.gms.maps.internal;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class IInfoWindowAdapter {
-    public abstract IObjectWrapper q3(com.google.android.gms.internal.maps.IMarkerDelegate marker);
-    public abstract IObjectWrapper u4(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract IObjectWrapper getInfoWindow(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract IObjectWrapper getInfoContents(com.google.android.gms.internal.maps.IMarkerDelegate marker);
 }

@@ -5,7 +5,7 @@ package com.google.android.gms.maps.internal;
 public interface ILocationSourceDelegate {
     void deactivate();
 
-    void n3(IOnLocationChangeListener listener);
+    void activate(IOnLocationChangeListener listener);
 
     abstract class Stub implements ILocationSourceDelegate {
     }

@@ -5,5 +5,5 @@ package com.google.android.gms.maps.internal;
 import com.google.android.gms.maps.model.CameraPosition;
 
 public abstract class IOnCameraChangeListener {
-    public abstract void Q(CameraPosition position);
+    public abstract void onCameraChange(CameraPosition position);
 }

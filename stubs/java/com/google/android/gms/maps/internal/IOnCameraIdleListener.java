@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class IOnCameraIdleListener {
-    public abstract void e0();
+    public abstract void onCameraIdle();
 }

@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class IOnCameraMoveCanceledListener {
-    public abstract void N0();
+    public abstract void onCameraMoveCanceled();
 }

@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class IOnCameraMoveReasonListener {
-    public abstract void q0(int reason);
+    public abstract void onCameraMoveReason(int reason);
 }

@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class IOnCameraMoveStartedListener {
-    public abstract void Q0();
+    public abstract void onCameraMoveStarted();
 }

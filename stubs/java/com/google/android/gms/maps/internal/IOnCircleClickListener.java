@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class IOnCircleClickListener {
-    public abstract void m1(com.google.android.gms.internal.maps.ICircleDelegate circle);
+    public abstract void onCircleClick(com.google.android.gms.internal.maps.ICircleDelegate circle);
 }

@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class IOnGroundOverlayClickListener {
-    public abstract void p6(com.google.android.gms.internal.maps.IGroundOverlayDelegate groundOverlay);
+    public abstract void onGroundOverlayClick(com.google.android.gms.internal.maps.IGroundOverlayDelegate groundOverlay);
 }

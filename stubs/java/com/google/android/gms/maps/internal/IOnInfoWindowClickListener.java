@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class IOnInfoWindowClickListener {
-    public abstract void n1(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract void onInfoWindowClick(com.google.android.gms.internal.maps.IMarkerDelegate marker);
 }

@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class IOnInfoWindowCloseListener {
-    public abstract void p7(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract void onInfoWindowClose(com.google.android.gms.internal.maps.IMarkerDelegate marker);
 }

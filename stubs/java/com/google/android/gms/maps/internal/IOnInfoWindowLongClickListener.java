@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class IOnInfoWindowLongClickListener {
-    public abstract void D2(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract void onInfoWindowLongClick(com.google.android.gms.internal.maps.IMarkerDelegate marker);
 }

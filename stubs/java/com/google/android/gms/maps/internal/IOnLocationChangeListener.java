@@ -6,5 +6,5 @@ import android.location.Location;
 import android.os.RemoteException;
 
 public interface IOnLocationChangeListener {
-    void T3(Location location) throws RemoteException;
+    void onLocationChanged(Location location) throws RemoteException;
 }

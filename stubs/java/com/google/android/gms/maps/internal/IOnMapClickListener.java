@@ -4,5 +4,5 @@ package com.google.android.gms.maps.internal;
 import com.google.android.gms.maps.model.LatLng;
 
 public abstract class IOnMapClickListener {
-    public abstract void n0(LatLng point);
+    public abstract void onMapClick(LatLng point);
 }

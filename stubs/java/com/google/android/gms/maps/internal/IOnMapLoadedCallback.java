@@ -4,5 +4,5 @@ package com.google.android.gms.maps.internal;
 import android.os.RemoteException;
 
 public abstract class IOnMapLoadedCallback {
-    public abstract void f0() throws RemoteException;
+    public abstract void onMapLoaded() throws RemoteException;
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.maps.internal;
 import com.google.android.gms.maps.model.LatLng;
 
 public abstract class IOnMapLongClickListener {
-    public abstract void l0(LatLng point);
+    public abstract void onMapLongClick(LatLng point);
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.maps.internal;
 import android.os.RemoteException;
 
 public abstract class IOnMapReadyCallback {
-    public abstract void g6(IGoogleMapDelegate map) throws RemoteException;
+    public abstract void onMapReady(IGoogleMapDelegate map) throws RemoteException;
 }

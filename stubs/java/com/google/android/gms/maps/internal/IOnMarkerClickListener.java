@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class IOnMarkerClickListener {
-    public abstract boolean N4(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract boolean onMarkerClick(com.google.android.gms.internal.maps.IMarkerDelegate marker);
 }

@@ -3,7 +3,7 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class IOnMarkerDragListener {
-    public abstract void l6(com.google.android.gms.internal.maps.IMarkerDelegate marker);
-    public abstract void q6(com.google.android.gms.internal.maps.IMarkerDelegate marker);
-    public abstract void z5(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract void onMarkerDragStart(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract void onMarkerDragEnd(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract void onMarkerDrag(com.google.android.gms.internal.maps.IMarkerDelegate marker);
 }

@@ -5,5 +5,5 @@ package com.google.android.gms.maps.internal;
 import android.os.RemoteException;
 
 public abstract class IOnMyLocationButtonClickListener {
-    public abstract boolean x0() throws RemoteException;
+    public abstract boolean onMyLocationButtonClick() throws RemoteException;
 }

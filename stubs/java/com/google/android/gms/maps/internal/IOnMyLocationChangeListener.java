@@ -6,5 +6,5 @@ import android.location.Location;
 import android.os.RemoteException;
 
 public abstract class IOnMyLocationChangeListener {
-    public abstract void z0(Location location) throws RemoteException;
+    public abstract void onMyLocationChange(Location location) throws RemoteException;
 }

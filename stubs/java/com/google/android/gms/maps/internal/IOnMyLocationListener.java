@@ -5,5 +5,5 @@ package com.google.android.gms.maps.internal;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class IOnMyLocationListener {
-    public abstract void M5(IObjectWrapper location);
+    public abstract void onMyLocation(IObjectWrapper location);
 }

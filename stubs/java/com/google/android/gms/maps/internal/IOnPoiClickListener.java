@@ -4,5 +4,5 @@ package com.google.android.gms.maps.internal;
 import android.os.RemoteException;
 
 public abstract class IOnPoiClickListener {
-    public abstract void n2(com.google.android.gms.maps.model.PointOfInterest poi) throws RemoteException;
+    public abstract void onPoiClick(com.google.android.gms.maps.model.PointOfInterest poi) throws RemoteException;
 }

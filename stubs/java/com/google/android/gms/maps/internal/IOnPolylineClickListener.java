@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class IOnPolylineClickListener {
-    public abstract void t4(com.google.android.gms.internal.maps.IPolylineDelegate polyline);
+    public abstract void onPolylineClick(com.google.android.gms.internal.maps.IPolylineDelegate polyline);
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.maps.internal;
 import android.os.RemoteException;
 
 public abstract class IOnStreetViewPanoramaReadyCallback {
-    public abstract void m4(IStreetViewPanoramaDelegate panorama) throws RemoteException;
+    public abstract void onStreetViewPanoramaReady(IStreetViewPanoramaDelegate panorama) throws RemoteException;
 }

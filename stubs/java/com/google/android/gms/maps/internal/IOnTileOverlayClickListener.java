@@ -3,5 +3,5 @@
 package com.google.android.gms.maps.internal;
 
 public abstract class IOnTileOverlayClickListener {
-    public abstract void C2(com.google.android.gms.internal.maps.ITileOverlayDelegate tileOverlay);
+    public abstract void onTileOverlayClick(com.google.android.gms.internal.maps.ITileOverlayDelegate tileOverlay);
 }

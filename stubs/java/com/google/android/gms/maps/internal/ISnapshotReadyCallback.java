@@ -7,6 +7,6 @@ import android.os.RemoteException;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class ISnapshotReadyCallback {
-    public abstract void E4(IObjectWrapper bitmap) throws RemoteException;
-    public abstract void X(Bitmap bitmap) throws RemoteException;
+    public abstract void onSnapshotReady(IObjectWrapper bitmap) throws RemoteException;
+    public abstract void onSnapshotReady(Bitmap bitmap) throws RemoteException;
 }

@@ -1,5 +1,5 @@
 // Stand-in for the device-side maps renderer (Play services hands it to the app as the map delegate
-// IGoogleMapDelegate through OnMapReadyAdapter.g6, and as the camera-update factory
+// IGoogleMapDelegate through OnMapReadyAdapter.onMapReady, and as the camera-update factory
 // ICameraUpdateFactoryDelegate through CameraUpdateFactory.initialize). A plain renderer with no tiles: it
 // keeps the state it is given, applies camera updates, activates the location source
 // (IOnLocationChangeListener receives its locations) and calls back the listeners registered through
@@ -72,85 +72,85 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
     /** A tap on the map at the given point. */
     public void click(LatLng point) {
         if (click != null) {
-            click.n0(point);
+            click.onMapClick(point);
         }
     }
 
     /** A long press on the map at the given point. */
     public void longClick(LatLng point) {
         if (longClick != null) {
-            longClick.l0(point);
+            longClick.onMapLongClick(point);
         }
     }
 
     // ---- map delegate (IGoogleMapDelegate)
 
     @Override
-    public int r1() {
+    public int getMapType() {
         return mapType;
     }
 
     @Override
-    public void z4(int mapType) {
+    public void setMapType(int mapType) {
         this.mapType = mapType;
     }
 
     @Override
-    public CameraPosition X2() {
+    public CameraPosition getCameraPosition() {
         return camera;
     }
 
     @Override
-    public void b6(IObjectWrapper update) {
+    public void moveCamera(IObjectWrapper update) {
         moveTo(apply(update));
     }
 
     /** Animations finish at once: the camera moves, then the callback hears onFinish. */
     @Override
-    public void Y3(IObjectWrapper update, int durationMs, ICancelableCallback callback) {
-        S3(update, callback);
+    public void animateCameraWithDurationAndCallback(IObjectWrapper update, int durationMs, ICancelableCallback callback) {
+        animateCameraWithCallback(update, callback);
     }
 
     @Override
-    public void S3(IObjectWrapper update, ICancelableCallback callback) {
+    public void animateCameraWithCallback(IObjectWrapper update, ICancelableCallback callback) {
         moveTo(apply(update));
         if (callback != null) {
-            callback.C();
+            callback.onFinish();
         }
     }
 
     /** No animation is ever running, so there is nothing to stop. */
     @Override
-    public void F0() {
+    public void stopAnimation() {
     }
 
     @Override
-    public com.google.android.gms.internal.maps.ICircleDelegate M1(com.google.android.gms.maps.model.CircleOptions options) {
+    public com.google.android.gms.internal.maps.ICircleDelegate addCircle(com.google.android.gms.maps.model.CircleOptions options) {
         return add(new com.google.android.gms.internal.maps.ICircleDelegate(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.IPolylineDelegate J3(com.google.android.gms.maps.model.PolylineOptions options) {
+    public com.google.android.gms.internal.maps.IPolylineDelegate addPolyline(com.google.android.gms.maps.model.PolylineOptions options) {
         return add(new com.google.android.gms.internal.maps.IPolylineDelegate(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.IMarkerDelegate u7(com.google.android.gms.maps.model.MarkerOptions options) {
+    public com.google.android.gms.internal.maps.IMarkerDelegate addMarker(com.google.android.gms.maps.model.MarkerOptions options) {
         return add(new com.google.android.gms.internal.maps.IMarkerDelegate(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.IPolygonDelegate n7(com.google.android.gms.maps.model.PolygonOptions options) {
+    public com.google.android.gms.internal.maps.IPolygonDelegate addPolygon(com.google.android.gms.maps.model.PolygonOptions options) {
         return add(new com.google.android.gms.internal.maps.IPolygonDelegate(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.IGroundOverlayDelegate P4(com.google.android.gms.maps.model.GroundOverlayOptions options) {
+    public com.google.android.gms.internal.maps.IGroundOverlayDelegate addGroundOverlay(com.google.android.gms.maps.model.GroundOverlayOptions options) {
         return add(new com.google.android.gms.internal.maps.IGroundOverlayDelegate(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.ITileOverlayDelegate z6(com.google.android.gms.maps.model.TileOverlayOptions options) {
+    public com.google.android.gms.internal.maps.ITileOverlayDelegate addTileOverlay(com.google.android.gms.maps.model.TileOverlayOptions options) {
         return add(new com.google.android.gms.internal.maps.ITileOverlayDelegate(), options);
     }
 
@@ -165,67 +165,67 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
     }
 
     @Override
-    public void X3(float zoom) {
+    public void setMinZoomPreference(float zoom) {
         minZoom = zoom;
     }
 
     @Override
-    public void q4(float zoom) {
+    public void setMaxZoomPreference(float zoom) {
         maxZoom = zoom;
     }
 
     @Override
-    public void M4() {
+    public void resetMinMaxZoomPreference() {
         minZoom = MIN_ZOOM;
         maxZoom = MAX_ZOOM;
     }
 
     @Override
-    public void F1(LatLngBounds bounds) {
+    public void setLatLngBoundsForCameraTarget(LatLngBounds bounds) {
         targetBounds = bounds;
     }
 
     @Override
-    public boolean j3(com.google.android.gms.maps.model.MapStyleOptions style) {
+    public boolean setMapStyle(com.google.android.gms.maps.model.MapStyleOptions style) {
         this.style = style;
         return true;
     }
 
     @Override
-    public void T0(boolean enabled) {
+    public void setTrafficEnabled(boolean enabled) {
         traffic = enabled;
     }
 
     @Override
-    public boolean s5() {
+    public boolean isTrafficEnabled() {
         return traffic;
     }
 
     @Override
-    public boolean H4() {
+    public boolean isIndoorEnabled() {
         return indoor;
     }
 
     @Override
-    public boolean t1(boolean enabled) {
+    public boolean setIndoorEnabled(boolean enabled) {
         indoor = enabled;
         return true;
     }
 
     @Override
-    public void J6(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
         updateSource();
     }
 
     @Override
-    public boolean y2() {
+    public boolean isMyLocationEnabled() {
         return myLocationEnabled;
     }
 
     /** A new source replaces the old one, which is deactivated first if it was active. */
     @Override
-    public void F2(ILocationSourceDelegate source) {
+    public void setLocationSource(ILocationSourceDelegate source) {
         if (sourceActive) {
             locationSource.deactivate();
             sourceActive = false;
@@ -238,7 +238,7 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
     private void updateSource() {
         boolean run = myLocationEnabled && locationSource != null;
         if (run && !sourceActive) {
-            locationSource.n3(this);
+            locationSource.activate(this);
         } else if (!run && sourceActive) {
             locationSource.deactivate();
         }
@@ -246,136 +246,136 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
     }
 
     @Override
-    public Location y7() {
+    public Location getMyLocation() {
         return myLocation;
     }
 
     @Override
-    public void l4(boolean enabled) {
+    public void setBuildingsEnabled(boolean enabled) {
         buildings = enabled;
     }
 
     @Override
-    public boolean M3() {
+    public boolean isBuildingsEnabled() {
         return buildings;
     }
 
     @Override
-    public void C1(IOnCameraChangeListener listener) {
+    public void setOnCameraChangeListener(IOnCameraChangeListener listener) {
         cameraChange = listener;
     }
 
     @Override
-    public void Q4(IOnCameraMoveStartedListener listener) {
+    public void setOnCameraMoveStartedListener(IOnCameraMoveStartedListener listener) {
         moveStarted = listener;
     }
 
     @Override
-    public void V5(IOnCameraMoveCanceledListener listener) {
+    public void setOnCameraMoveCanceledListener(IOnCameraMoveCanceledListener listener) {
         moveCanceled = listener;
     }
 
     @Override
-    public void I5(IOnCameraIdleListener listener) {
+    public void setOnCameraIdleListener(IOnCameraIdleListener listener) {
         idle = listener;
     }
 
     @Override
-    public void i1(IOnCameraMoveReasonListener listener) {
+    public void setOnCameraMoveReasonListener(IOnCameraMoveReasonListener listener) {
         moveReason = listener;
     }
 
     @Override
-    public void E1(IOnMapClickListener listener) {
+    public void setOnMapClickListener(IOnMapClickListener listener) {
         click = listener;
     }
 
     @Override
-    public void g7(IOnMapLongClickListener listener) {
+    public void setOnMapLongClickListener(IOnMapLongClickListener listener) {
         longClick = listener;
     }
 
     @Override
-    public void X6(IOnMarkerClickListener listener) {
+    public void setOnMarkerClickListener(IOnMarkerClickListener listener) {
         markerClick = listener;
     }
 
     @Override
-    public void F3(IOnPolylineClickListener listener) {
+    public void setOnPolylineClickListener(IOnPolylineClickListener listener) {
         polylineClick = listener;
     }
 
     @Override
-    public void U5(IOnPoiClickListener listener) {
+    public void setOnPoiClickListener(IOnPoiClickListener listener) {
         poiClick = listener;
     }
 
     @Override
-    public void R5(com.google.android.gms.maps.OnIndoorStateChangeAdapter listener) {
+    public void setOnIndoorStateChangeListener(com.google.android.gms.maps.OnIndoorStateChangeAdapter listener) {
         indoorState = listener;
     }
 
     @Override
-    public void C7(IOnGroundOverlayClickListener listener) {
+    public void setOnGroundOverlayClickListener(IOnGroundOverlayClickListener listener) {
         groundOverlayClick = listener;
     }
 
     @Override
-    public void W1(IOnTileOverlayClickListener listener) {
+    public void setOnTileOverlayClickListener(IOnTileOverlayClickListener listener) {
         tileOverlayClick = listener;
     }
 
     @Override
-    public void r6(IOnInfoWindowLongClickListener listener) {
+    public void setOnInfoWindowLongClickListener(IOnInfoWindowLongClickListener listener) {
         infoWindowLongClick = listener;
     }
 
     @Override
-    public void z3(IOnInfoWindowCloseListener listener) {
+    public void setOnInfoWindowCloseListener(IOnInfoWindowCloseListener listener) {
         infoWindowClose = listener;
     }
 
     /** Nothing is left to load, so the callback hears at once that the map is loaded. */
     @Override
-    public void m2(IOnMapLoadedCallback callback) throws RemoteException {
+    public void setOnMapLoadedCallback(IOnMapLoadedCallback callback) throws RemoteException {
         if (callback != null) {
-            callback.f0();
+            callback.onMapLoaded();
         }
     }
 
     @Override
-    public void l1(IOnMyLocationChangeListener listener) {
+    public void setOnMyLocationChangeListener(IOnMyLocationChangeListener listener) {
         myLocationChange = listener;
     }
 
     @Override
-    public void z7(IOnMarkerDragListener listener) {
+    public void setOnMarkerDragListener(IOnMarkerDragListener listener) {
         markerDrag = listener;
     }
 
     @Override
-    public void m7(IOnMyLocationButtonClickListener listener) {
+    public void setOnMyLocationButtonClickListener(IOnMyLocationButtonClickListener listener) {
         myLocationButton = listener;
     }
 
     @Override
-    public void Y5(IOnCircleClickListener listener) {
+    public void setOnCircleClickListener(IOnCircleClickListener listener) {
         circleClick = listener;
     }
 
     @Override
-    public void E7(IOnMyLocationListener listener) {
+    public void setOnMyLocationListener(IOnMyLocationListener listener) {
         myLocationListener = listener;
     }
 
     /** Hands back the given bitmap, or a new viewport-sized one. */
     @Override
-    public void y3(ISnapshotReadyCallback callback, IObjectWrapper bitmap) throws RemoteException {
-        callback.X(bitmap != null ? (Bitmap) ObjectWrapper.unwrap(bitmap) : Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888));
+    public void snapshot(ISnapshotReadyCallback callback, IObjectWrapper bitmap) throws RemoteException {
+        callback.onSnapshotReady(bitmap != null ? (Bitmap) ObjectWrapper.unwrap(bitmap) : Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888));
     }
 
     @Override
-    public void z2(int left, int top, int right, int bottom) {
+    public void setPadding(int left, int top, int right, int bottom) {
         padding[0] = left;
         padding[1] = top;
         padding[2] = right;
@@ -383,48 +383,48 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
     }
 
     @Override
-    public void W2(IObjectWrapper update) {
+    public void setCameraUpdate(IObjectWrapper update) {
         moveTo(apply(update));
     }
 
     @Override
-    public float G6() {
+    public float getMaxZoomLevel() {
         return MAX_ZOOM;
     }
 
     @Override
-    public float c1() {
+    public float getMinZoomLevel() {
         return MIN_ZOOM;
     }
 
     /** No indoor building is ever in focus. */
     @Override
-    public com.google.android.gms.internal.maps.IIndoorBuildingDelegate o7() {
+    public com.google.android.gms.internal.maps.IIndoorBuildingDelegate getIndoorBuilding() {
         return null;
     }
 
     @Override
-    public Object a5() {
+    public Object getUiSettings() {
         return this;
     }
 
     @Override
-    public Object J5() {
+    public Object getProjection() {
         return this;
     }
 
     @Override
-    public void K6(IInfoWindowAdapter adapter) {
+    public void setInfoWindowAdapter(IInfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
     }
 
     @Override
-    public void y6(IOnInfoWindowClickListener listener) {
+    public void setOnInfoWindowClickListener(IOnInfoWindowClickListener listener) {
         infoWindowClick = listener;
     }
 
     @Override
-    public void D7(String description) {
+    public void setContentDescription(String description) {
         contentDescription = description;
     }
 
@@ -446,30 +446,30 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
                     Math.max(targetBounds.southwest.longitude, Math.min(targetBounds.northeast.longitude, target.longitude)));
         }
         if (moveStarted != null) {
-            moveStarted.Q0();
+            moveStarted.onCameraMoveStarted();
         }
         if (moveReason != null) {
-            moveReason.q0(GoogleMap.OnCameraMoveReasonListener.REASON_DEVELOPER_ANIMATION);
+            moveReason.onCameraMoveReason(GoogleMap.OnCameraMoveReasonListener.REASON_DEVELOPER_ANIMATION);
         }
         camera = new CameraPosition(target, zoom, next.tilt, next.bearing);
         if (cameraChange != null) {
-            cameraChange.Q(camera);
+            cameraChange.onCameraChange(camera);
         }
         if (idle != null) {
-            idle.e0();
+            idle.onCameraIdle();
         }
     }
 
     // ---- location callback (IOnLocationChangeListener), given to the active LocationSource
 
     @Override
-    public void T3(Location location) throws RemoteException {
+    public void onLocationChanged(Location location) throws RemoteException {
         myLocation = location;
         if (myLocationChange != null) {
-            myLocationChange.z0(location);
+            myLocationChange.onMyLocationChange(location);
         }
         if (myLocationListener != null) {
-            myLocationListener.M5(ObjectWrapper.wrap(location));
+            myLocationListener.onMyLocation(ObjectWrapper.wrap(location));
         }
     }
 
@@ -481,23 +481,23 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
     }
 
     @Override
-    public IObjectWrapper l5(CameraPosition position) {
+    public IObjectWrapper newCameraPosition(CameraPosition position) {
         return update(c -> position);
     }
 
     @Override
-    public IObjectWrapper I2(LatLng target) {
+    public IObjectWrapper newLatLng(LatLng target) {
         return update(c -> new CameraPosition(target, c.zoom, c.tilt, c.bearing));
     }
 
     @Override
-    public IObjectWrapper V0(LatLngBounds bounds, int padding) {
-        return V4(bounds, WIDTH, HEIGHT, padding);
+    public IObjectWrapper newLatLngBounds(LatLngBounds bounds, int padding) {
+        return newLatLngBounds(bounds, WIDTH, HEIGHT, padding);
     }
 
     /** Centres the bounds and takes the largest zoom at which they fit the given size, level and north up. */
     @Override
-    public IObjectWrapper V4(LatLngBounds bounds, int width, int height, int padding) {
+    public IObjectWrapper newLatLngBounds(LatLngBounds bounds, int width, int height, int padding) {
         double latSpan = bounds.northeast.latitude - bounds.southwest.latitude;
         double lngSpan = bounds.northeast.longitude - bounds.southwest.longitude;
         float zoom = (float) Math.min(zoomToFit(width - 2 * padding, lngSpan), zoomToFit(height - 2 * padding, latSpan));
@@ -510,40 +510,40 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
     }
 
     @Override
-    public IObjectWrapper S6(LatLng target, float zoom) {
+    public IObjectWrapper newLatLngZoom(LatLng target, float zoom) {
         return update(c -> new CameraPosition(target, zoom, c.tilt, c.bearing));
     }
 
     @Override
-    public IObjectWrapper W6(float xPixel, float yPixel) {
+    public IObjectWrapper scrollBy(float xPixel, float yPixel) {
         return update(c -> new CameraPosition(shift(c, xPixel, yPixel), c.zoom, c.tilt, c.bearing));
     }
 
     @Override
-    public IObjectWrapper Y0(float amount) {
+    public IObjectWrapper zoomBy(float amount) {
         return update(c -> new CameraPosition(c.target, c.zoom + amount, c.tilt, c.bearing));
     }
 
     /** Zooms so that the place under the focus pixel stays under it. */
     @Override
-    public IObjectWrapper j4(float amount, int focusX, int focusY) {
+    public IObjectWrapper zoomBy(float amount, int focusX, int focusY) {
         float k = (float) (1 - Math.pow(2, -amount));
         return update(c -> new CameraPosition(shift(c, (focusX - WIDTH / 2f) * k, (focusY - HEIGHT / 2f) * k),
                 c.zoom + amount, c.tilt, c.bearing));
     }
 
     @Override
-    public IObjectWrapper m3() {
-        return Y0(1);
+    public IObjectWrapper zoomIn() {
+        return zoomBy(1);
     }
 
     @Override
-    public IObjectWrapper K5() {
-        return Y0(-1);
+    public IObjectWrapper zoomOut() {
+        return zoomBy(-1);
     }
 
     @Override
-    public IObjectWrapper u6(float zoom) {
+    public IObjectWrapper zoomTo(float zoom) {
         return update(c -> new CameraPosition(c.target, zoom, c.tilt, c.bearing));
     }
 

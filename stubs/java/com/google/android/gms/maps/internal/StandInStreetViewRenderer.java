@@ -1,8 +1,9 @@
 // Stand-in for the device-side street-view renderer (Play services hands it to the app as the panorama
-// delegate IStreetViewPanoramaDelegate through B.m4 / D.m4). A plain renderer with no imagery: the panorama
-// is wherever it is asked to be; it keeps the camera, location and gesture settings it is given and calls
-// back the listeners registered through StreetViewPanorama's adapters. Orientation and screen point convert
-// over a WIDTH x HEIGHT viewport whose width spans 90 / 2^zoom degrees.
+// delegate IStreetViewPanoramaDelegate through the onStreetViewPanoramaReady of B or D). A plain renderer
+// with no imagery: the panorama is wherever it is asked to be; it keeps the camera, location and gesture
+// settings it is given and calls back the listeners registered through StreetViewPanorama's adapters.
+// Orientation and screen point convert over a WIDTH x HEIGHT viewport whose width spans 90 / 2^zoom
+// degrees.
 package com.google.android.gms.maps.internal;
 
 import android.graphics.Point;
@@ -32,53 +33,53 @@ public class StandInStreetViewRenderer implements IStreetViewPanoramaDelegate {
     /** A tap on the panorama in the given direction. */
     public void click(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
         if (click != null) {
-            click.I0(orientation);
+            click.onStreetViewPanoramaClick(orientation);
         }
     }
 
     /** A long press on the panorama in the given direction. */
     public void longClick(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
         if (longClick != null) {
-            longClick.R(orientation);
+            longClick.onStreetViewPanoramaLongClick(orientation);
         }
     }
 
     /** The camera turns at once, whatever the duration. */
     @Override
-    public void G4(StreetViewPanoramaCamera camera, long duration) {
+    public void animateTo(StreetViewPanoramaCamera camera, long duration) {
         this.camera = camera;
         if (cameraChange != null) {
-            cameraChange.g0(camera);
+            cameraChange.onStreetViewPanoramaCameraChange(camera);
         }
     }
 
     @Override
-    public com.google.android.gms.maps.model.StreetViewPanoramaLocation R2() {
+    public com.google.android.gms.maps.model.StreetViewPanoramaLocation getLocation() {
         return location;
     }
 
     @Override
-    public StreetViewPanoramaCamera X5() {
+    public StreetViewPanoramaCamera getPanoramaCamera() {
         return camera;
     }
 
     @Override
-    public boolean H7() {
+    public boolean isPanningGesturesEnabled() {
         return panningGestures;
     }
 
     @Override
-    public boolean U1() {
+    public boolean isStreetNamesEnabled() {
         return streetNames;
     }
 
     @Override
-    public boolean f1() {
+    public boolean isUserNavigationEnabled() {
         return userNavigation;
     }
 
     @Override
-    public boolean d0() {
+    public boolean isZoomGesturesEnabled() {
         return zoomGestures;
     }
 
@@ -88,7 +89,7 @@ public class StandInStreetViewRenderer implements IStreetViewPanoramaDelegate {
 
     /** The screen point looking in the given direction, or null when it is out of view. */
     @Override
-    public IObjectWrapper L6(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
+    public IObjectWrapper orientationToPoint(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
         double turn = ((orientation.bearing - camera.bearing) % 360 + 540) % 360 - 180;
         double x = WIDTH / 2.0 + turn * pixelsPerDegree();
         double y = HEIGHT / 2.0 + (camera.tilt - orientation.tilt) * pixelsPerDegree();
@@ -99,7 +100,7 @@ public class StandInStreetViewRenderer implements IStreetViewPanoramaDelegate {
     }
 
     @Override
-    public com.google.android.gms.maps.model.StreetViewPanoramaOrientation A5(IObjectWrapper point) {
+    public com.google.android.gms.maps.model.StreetViewPanoramaOrientation pointToOrientation(IObjectWrapper point) {
         Point p = (Point) ObjectWrapper.unwrap(point);
         double bearing = camera.bearing + (p.x - WIDTH / 2.0) / pixelsPerDegree();
         double tilt = camera.tilt - (p.y - HEIGHT / 2.0) / pixelsPerDegree();
@@ -107,52 +108,52 @@ public class StandInStreetViewRenderer implements IStreetViewPanoramaDelegate {
     }
 
     @Override
-    public void L2(com.google.android.gms.maps.OnStreetViewPanoramaCameraChangeAdapter listener) {
+    public void setOnStreetViewPanoramaCameraChangeListener(com.google.android.gms.maps.OnStreetViewPanoramaCameraChangeAdapter listener) {
         cameraChange = listener;
     }
 
     @Override
-    public void Q5(com.google.android.gms.maps.OnStreetViewPanoramaChangeAdapter listener) {
+    public void setOnStreetViewPanoramaChangeListener(com.google.android.gms.maps.OnStreetViewPanoramaChangeAdapter listener) {
         panoramaChange = listener;
     }
 
     @Override
-    public void g1(com.google.android.gms.maps.OnStreetViewPanoramaClickAdapter listener) {
+    public void setOnStreetViewPanoramaClickListener(com.google.android.gms.maps.OnStreetViewPanoramaClickAdapter listener) {
         click = listener;
     }
 
     @Override
-    public void f5(com.google.android.gms.maps.OnStreetViewPanoramaLongClickAdapter listener) {
+    public void setOnStreetViewPanoramaLongClickListener(com.google.android.gms.maps.OnStreetViewPanoramaLongClickAdapter listener) {
         longClick = listener;
     }
 
     @Override
-    public void G1(boolean enabled) {
+    public void setPanningGesturesEnabled(boolean enabled) {
         panningGestures = enabled;
     }
 
     @Override
-    public void D(LatLng position) {
+    public void setPosition(LatLng position) {
         moveTo(new com.google.android.gms.maps.model.StreetViewPanoramaLocation(position, null), null, null);
     }
 
     @Override
-    public void n5(LatLng position, int radius) {
+    public void setPosition(LatLng position, int radius) {
         moveTo(new com.google.android.gms.maps.model.StreetViewPanoramaLocation(position, null), radius, null);
     }
 
     @Override
-    public void C3(LatLng position, int radius, com.google.android.gms.maps.model.StreetViewSource source) {
+    public void setPosition(LatLng position, int radius, com.google.android.gms.maps.model.StreetViewSource source) {
         moveTo(new com.google.android.gms.maps.model.StreetViewPanoramaLocation(position, null), radius, source);
     }
 
     @Override
-    public void o2(LatLng position, com.google.android.gms.maps.model.StreetViewSource source) {
+    public void setPosition(LatLng position, com.google.android.gms.maps.model.StreetViewSource source) {
         moveTo(new com.google.android.gms.maps.model.StreetViewPanoramaLocation(position, null), null, source);
     }
 
     @Override
-    public void X1(String panoId) {
+    public void setPosition(String panoId) {
         moveTo(new com.google.android.gms.maps.model.StreetViewPanoramaLocation(null, panoId), null, null);
     }
 
@@ -161,22 +162,22 @@ public class StandInStreetViewRenderer implements IStreetViewPanoramaDelegate {
         this.radius = radius;
         this.source = source;
         if (panoramaChange != null) {
-            panoramaChange.S(location);
+            panoramaChange.onStreetViewPanoramaChange(location);
         }
     }
 
     @Override
-    public void X4(boolean enabled) {
+    public void setStreetNamesEnabled(boolean enabled) {
         streetNames = enabled;
     }
 
     @Override
-    public void x5(boolean enabled) {
+    public void setUserNavigationEnabled(boolean enabled) {
         userNavigation = enabled;
     }
 
     @Override
-    public void g3(boolean enabled) {
+    public void setZoomGesturesEnabled(boolean enabled) {
         zoomGestures = enabled;
     }
 }

@@ -24,7 +24,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().newCameraPosition(cameraPosition));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
         }
     }
 
@@ -32,7 +32,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().newLatLng(latLng));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
         }
     }
 
@@ -44,7 +44,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().newLatLngBounds(bounds, padding));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
         }
     }
 
@@ -52,7 +52,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().newLatLngBounds(bounds, width, height, padding));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
         }
     }
 
@@ -60,7 +60,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().newLatLngZoom(latLng, zoom));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
         }
     }
 
@@ -68,7 +68,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().scrollBy(xPixel, yPixel));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
         }
     }
 
@@ -76,7 +76,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().zoomBy(amount));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
         }
     }
 
@@ -87,7 +87,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().zoomBy(amount, focus.x, focus.y));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
         }
     }
 
@@ -95,7 +95,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().zoomIn());
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
         }
     }
 
@@ -103,7 +103,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().zoomOut());
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
         }
     }
 
@@ -111,7 +111,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().zoomTo(zoom));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
         }
     }
 

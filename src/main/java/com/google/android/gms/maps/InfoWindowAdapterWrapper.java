@@ -1,7 +1,5 @@
 package com.google.android.gms.maps;
 
-import android.view.View;
-
 import com.google.android.gms.maps.internal.IInfoWindowAdapter;
 
 public final class InfoWindowAdapterWrapper extends IInfoWindowAdapter
@@ -20,14 +18,12 @@ public final class InfoWindowAdapterWrapper extends IInfoWindowAdapter
 	@Override
 	public final com.google.android.gms.dynamic.IObjectWrapper getInfoWindow(com.google.android.gms.internal.maps.IMarkerDelegate remote)
 	{
-		View v = this.adapter.getInfoWindow(new com.google.android.gms.maps.model.Marker(remote));
-		return com.google.android.gms.dynamic.ObjectWrapper.wrap(v);
+		return com.google.android.gms.dynamic.ObjectWrapper.wrap(this.adapter.getInfoWindow(new com.google.android.gms.maps.model.Marker(remote)));
 	}
 
 	@Override
 	public final com.google.android.gms.dynamic.IObjectWrapper getInfoContents(com.google.android.gms.internal.maps.IMarkerDelegate remote)
 	{
-		View v = this.adapter.getInfoContents(new com.google.android.gms.maps.model.Marker(remote));
-		return com.google.android.gms.dynamic.ObjectWrapper.wrap(v);
+		return com.google.android.gms.dynamic.ObjectWrapper.wrap(this.adapter.getInfoContents(new com.google.android.gms.maps.model.Marker(remote)));
 	}
 }

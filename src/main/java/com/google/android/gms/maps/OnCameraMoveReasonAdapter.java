@@ -10,8 +10,8 @@ public final class OnCameraMoveReasonAdapter extends IOnCameraMoveReasonListener
     }
 
     @Override
-    public final void onCameraMoveReason(int value) {
-        // The int is passed to the callback unchanged.
-        this.listener.onCameraMoveReason(value);
+    public final void onCameraMoveReason(int reason) {
+        // The reason is passed to the callback unchanged.
+        this.listener.onCameraMoveReason(reason);
     }
 }

@@ -23,7 +23,7 @@ public final class OnLocationChangedAdapter implements LocationSource.OnLocation
 		}
 		catch(RemoteException re)
 		{
-			throw new com.google.android.gms.maps.model.RuntimeRemoteException((Throwable) re);
+			throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
 		}
 	}
 }

@@ -10,8 +10,8 @@ public final class OnPoiClickAdapter extends com.google.android.gms.maps.interna
     }
 
     @Override
-    public final void onPoiClick(com.google.android.gms.maps.model.PointOfInterest value) throws RemoteException {
-        // The value is passed to the callback as received.
-        this.listener.onPoiClick(value);
+    public final void onPoiClick(com.google.android.gms.maps.model.PointOfInterest pointOfInterest) throws RemoteException {
+        // The point of interest is passed to the callback as received.
+        this.listener.onPoiClick(pointOfInterest);
     }
 }

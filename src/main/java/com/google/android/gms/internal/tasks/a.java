@@ -7,12 +7,12 @@ public final class a extends Handler {
     /**
      * Always holds the main looper, even when the handler is built on another looper.
      */
-    public final Looper a = Looper.getMainLooper();
+    public final Looper mainLooper = Looper.getMainLooper();
 
     public a() {
     }
 
-    public a(Looper look) {
-        super(look);
+    public a(Looper looper) {
+        super(looper);
     }
 }

@@ -10,6 +10,7 @@ import com.google.android.gms.maps.internal.StandInMapRenderer;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
+import com.google.android.gms.maps.model.StreetViewSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,7 @@ public class MapsExample {
 
         StreetViewPanoramaOptions sent = new StreetViewPanoramaOptions(new StreetViewPanoramaCamera(1f, 10f, 90f),
                 "pano-chennai-1", new LatLng(13.0827, 80.2707), 50, (byte) 1, (byte) 1, (byte) 0, (byte) 1, (byte) -1,
-                new com.google.android.gms.maps.model.StreetViewSource(1));
+                new StreetViewSource(1));
         Parcel parcel = Parcel.obtain();
         sent.writeToParcel(parcel, 0);
         System.out.println("StreetViewPanoramaOptions written to a parcel: " + parcel.dataSize() + " bytes");

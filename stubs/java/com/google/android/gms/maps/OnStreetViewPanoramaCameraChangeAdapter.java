@@ -3,6 +3,8 @@
 // onStreetViewPanoramaCameraChange, which the street-view renderer calls to reach the listener.
 package com.google.android.gms.maps;
 
+import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
+
 public final class OnStreetViewPanoramaCameraChangeAdapter {
     public final StreetViewPanorama.OnStreetViewPanoramaCameraChangeListener listener;
 
@@ -10,7 +12,7 @@ public final class OnStreetViewPanoramaCameraChangeAdapter {
         this.listener = listener;
     }
 
-    public void onStreetViewPanoramaCameraChange(com.google.android.gms.maps.model.StreetViewPanoramaCamera camera) {
+    public void onStreetViewPanoramaCameraChange(StreetViewPanoramaCamera camera) {
         this.listener.onStreetViewPanoramaCameraChange(camera);
     }
 }

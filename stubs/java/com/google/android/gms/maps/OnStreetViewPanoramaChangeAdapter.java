@@ -3,6 +3,8 @@
 // onStreetViewPanoramaChange, which the street-view renderer calls to reach the listener.
 package com.google.android.gms.maps;
 
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
+
 public final class OnStreetViewPanoramaChangeAdapter {
     public final StreetViewPanorama.OnStreetViewPanoramaChangeListener listener;
 
@@ -10,7 +12,7 @@ public final class OnStreetViewPanoramaChangeAdapter {
         this.listener = listener;
     }
 
-    public void onStreetViewPanoramaChange(com.google.android.gms.maps.model.StreetViewPanoramaLocation location) {
+    public void onStreetViewPanoramaChange(StreetViewPanoramaLocation location) {
         this.listener.onStreetViewPanoramaChange(location);
     }
 }

@@ -3,6 +3,8 @@
 // which the street-view renderer calls to reach the listener.
 package com.google.android.gms.maps;
 
+import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
+
 public final class OnStreetViewPanoramaClickAdapter {
     public final StreetViewPanorama.OnStreetViewPanoramaClickListener listener;
 
@@ -10,7 +12,7 @@ public final class OnStreetViewPanoramaClickAdapter {
         this.listener = listener;
     }
 
-    public void onStreetViewPanoramaClick(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
+    public void onStreetViewPanoramaClick(StreetViewPanoramaOrientation orientation) {
         this.listener.onStreetViewPanoramaClick(orientation);
     }
 }

@@ -3,6 +3,8 @@
 // onStreetViewPanoramaLongClick, which the street- view renderer calls to reach the listener.
 package com.google.android.gms.maps;
 
+import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
+
 public final class OnStreetViewPanoramaLongClickAdapter {
     public final StreetViewPanorama.OnStreetViewPanoramaLongClickListener listener;
 
@@ -10,7 +12,7 @@ public final class OnStreetViewPanoramaLongClickAdapter {
         this.listener = listener;
     }
 
-    public void onStreetViewPanoramaLongClick(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
+    public void onStreetViewPanoramaLongClick(StreetViewPanoramaOrientation orientation) {
         this.listener.onStreetViewPanoramaLongClick(orientation);
     }
 }

@@ -9,6 +9,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
+import com.google.android.gms.maps.model.StreetViewSource;
 
 public final class StreetViewPanoramaOptions implements Parcelable {
     @SuppressWarnings("unchecked")
@@ -23,11 +24,11 @@ public final class StreetViewPanoramaOptions implements Parcelable {
     public final byte panningGesturesEnabled;
     public final byte streetNamesEnabled;
     public final byte useViewLifecycleInFragment;
-    public final com.google.android.gms.maps.model.StreetViewSource source;
+    public final StreetViewSource source;
 
     public StreetViewPanoramaOptions(StreetViewPanoramaCamera panoramaCamera, String panoramaId, LatLng position,
             Integer radius, byte userNavigationEnabled, byte zoomGesturesEnabled, byte panningGesturesEnabled,
-            byte streetNamesEnabled, byte useViewLifecycleInFragment, com.google.android.gms.maps.model.StreetViewSource source) {
+            byte streetNamesEnabled, byte useViewLifecycleInFragment, StreetViewSource source) {
         this.panoramaCamera = panoramaCamera;
         this.panoramaId = panoramaId;
         this.position = position;

@@ -1,18 +1,21 @@
 package com.google.android.gms.maps;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Defines the camera move operations.
  */
 public final class CameraUpdate {
-    public final com.google.android.gms.dynamic.IObjectWrapper remoteObject;
+    public final IObjectWrapper remoteObject;
 
-    public CameraUpdate(com.google.android.gms.dynamic.IObjectWrapper remote) {
+    public CameraUpdate(IObjectWrapper remote) {
         // The remote object passes through Preconditions.checkNotNull once; getRemoteObject() returns
         // that same reference.
-        this.remoteObject = com.google.android.gms.common.internal.Preconditions.checkNotNull(remote);
+        this.remoteObject = Preconditions.checkNotNull(remote);
     }
 
-    public final com.google.android.gms.dynamic.IObjectWrapper getRemoteObject() {
+    public final IObjectWrapper getRemoteObject() {
         return this.remoteObject;
     }
 }

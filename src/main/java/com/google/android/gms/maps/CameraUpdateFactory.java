@@ -3,9 +3,12 @@ package com.google.android.gms.maps;
 import android.graphics.Point;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * Defines a class with helper methods for moving and changing the zoom of the camera.
@@ -14,7 +17,7 @@ public final class CameraUpdateFactory {
     /**
      * Set only by initialize; every factory method reads it through getDelegate.
      */
-    public static com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate delegate;
+    public static ICameraUpdateFactoryDelegate delegate;
 
     /**
      * Each factory wraps RemoteException in RuntimeRemoteException, which is unchecked because no
@@ -24,7 +27,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().newCameraPosition(cameraPosition));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
+            throw new RuntimeRemoteException(re);
         }
     }
 
@@ -32,7 +35,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().newLatLng(latLng));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
+            throw new RuntimeRemoteException(re);
         }
     }
 
@@ -44,7 +47,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().newLatLngBounds(bounds, padding));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
+            throw new RuntimeRemoteException(re);
         }
     }
 
@@ -52,7 +55,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().newLatLngBounds(bounds, width, height, padding));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
+            throw new RuntimeRemoteException(re);
         }
     }
 
@@ -60,7 +63,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().newLatLngZoom(latLng, zoom));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
+            throw new RuntimeRemoteException(re);
         }
     }
 
@@ -68,7 +71,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().scrollBy(xPixel, yPixel));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
+            throw new RuntimeRemoteException(re);
         }
     }
 
@@ -76,7 +79,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().zoomBy(amount));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
+            throw new RuntimeRemoteException(re);
         }
     }
 
@@ -87,7 +90,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().zoomBy(amount, focus.x, focus.y));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
+            throw new RuntimeRemoteException(re);
         }
     }
 
@@ -95,7 +98,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().zoomIn());
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
+            throw new RuntimeRemoteException(re);
         }
     }
 
@@ -103,7 +106,7 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().zoomOut());
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
+            throw new RuntimeRemoteException(re);
         }
     }
 
@@ -111,22 +114,22 @@ public final class CameraUpdateFactory {
         try {
             return new CameraUpdate(getDelegate().zoomTo(zoom));
         } catch (RemoteException re) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
+            throw new RuntimeRemoteException(re);
         }
     }
 
     /**
      * The delegate passes through Preconditions.checkNotNull before it is stored, replacing any earlier one.
      */
-    public static void initialize(com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate cameraUpdateFactoryDelegate) {
-        delegate = com.google.android.gms.common.internal.Preconditions.checkNotNull(cameraUpdateFactoryDelegate);
+    public static void initialize(ICameraUpdateFactoryDelegate cameraUpdateFactoryDelegate) {
+        delegate = Preconditions.checkNotNull(cameraUpdateFactoryDelegate);
     }
 
     /**
      * Passes the stored delegate to Preconditions.checkNotNull with an initialization message;
      * initialize should run first.
      */
-    public static com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate getDelegate() {
-        return com.google.android.gms.common.internal.Preconditions.checkNotNull(delegate, "CameraUpdateFactory is not initialized");
+    public static ICameraUpdateFactoryDelegate getDelegate() {
+        return Preconditions.checkNotNull(delegate, "CameraUpdateFactory is not initialized");
     }
 }

@@ -3,6 +3,7 @@ package com.google.android.gms.maps;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.internal.IOnStreetViewPanoramaReadyCallback;
+import com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate;
 
 public final class D extends IOnStreetViewPanoramaReadyCallback
 {
@@ -16,7 +17,7 @@ public final class D extends IOnStreetViewPanoramaReadyCallback
 	}
 
 	@Override
-	public final void onStreetViewPanoramaReady(com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate remote) throws RemoteException
+	public final void onStreetViewPanoramaReady(IStreetViewPanoramaDelegate remote) throws RemoteException
 	{
 		this.callback.onStreetViewPanoramaReady(new StreetViewPanorama(remote));
 	}

@@ -6,11 +6,36 @@ import android.os.RemoteException;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresPermission;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.IIndoorBuildingDelegate;
+import com.google.android.gms.internal.maps.IMarkerDelegate;
+import com.google.android.gms.internal.maps.IPolygonDelegate;
+import com.google.android.gms.internal.maps.IPolylineDelegate;
 import com.google.android.gms.maps.internal.ICancelableCallback;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.GroundOverlay;
+import com.google.android.gms.maps.model.GroundOverlayOptions;
+import com.google.android.gms.maps.model.IndoorBuilding;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PointOfInterest;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.gms.maps.model.TileOverlayOptions;
 
 /**
  * Thin wrapper over the delegate. Each method forwards one call and rethrows any RemoteException
@@ -22,12 +47,12 @@ public final class GoogleMap {
      * Fixed at construction and used by every method. Apart from the cached uiSettings, this
      * object keeps no map state of its own.
      */
-    public final com.google.android.gms.maps.internal.IGoogleMapDelegate delegate;
+    public final IGoogleMapDelegate delegate;
     /**
      * Filled lazily by getUiSettings and reused after that; it stays null until the first call
      * succeeds.
      */
-    public com.google.android.gms.maps.UiSettings uiSettings;
+    public UiSettings uiSettings;
 
     /**
      * Map type codes run from 0 to 4 and are passed unchanged to setMapType. No range check
@@ -39,15 +64,15 @@ public final class GoogleMap {
     public static final int MAP_TYPE_TERRAIN = 3;
     public static final int MAP_TYPE_HYBRID = 4;
 
-    public GoogleMap(com.google.android.gms.maps.internal.IGoogleMapDelegate delegate) {
-        this.delegate = com.google.android.gms.common.internal.Preconditions.checkNotNull(delegate);
+    public GoogleMap(IGoogleMapDelegate delegate) {
+        this.delegate = Preconditions.checkNotNull(delegate);
     }
 
     public final int getMapType() {
         try {
             return this.delegate.getMapType();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -55,7 +80,7 @@ public final class GoogleMap {
         try {
             this.delegate.setMapType(mapType);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -63,7 +88,7 @@ public final class GoogleMap {
         try {
             return this.delegate.getCameraPosition();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -75,7 +100,7 @@ public final class GoogleMap {
         try {
             this.delegate.moveCamera(update.remoteObject);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -89,7 +114,7 @@ public final class GoogleMap {
             // finishes or is cancelled.
             this.delegate.animateCameraWithDurationAndCallback(update.remoteObject, durationMs, callback == null ? null : new CancelableCallbackAdapter(callback));
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -101,7 +126,7 @@ public final class GoogleMap {
         try {
             this.delegate.animateCameraWithCallback(update.remoteObject, callback == null ? null : new CancelableCallbackAdapter(callback));
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -109,7 +134,7 @@ public final class GoogleMap {
         try {
             this.delegate.stopAnimation();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -117,64 +142,64 @@ public final class GoogleMap {
      * Unlike addPolyline, addMarker and addPolygon, the delegate's result is wrapped without a
      * null check, so this method never returns null.
      */
-    public final com.google.android.gms.maps.model.Circle addCircle(com.google.android.gms.maps.model.CircleOptions options) {
+    public final Circle addCircle(CircleOptions options) {
         try {
-            return new com.google.android.gms.maps.model.Circle(this.delegate.addCircle(options));
+            return new Circle(this.delegate.addCircle(options));
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final com.google.android.gms.maps.model.Polyline addPolyline(com.google.android.gms.maps.model.PolylineOptions options) {
+    public final Polyline addPolyline(PolylineOptions options) {
         try {
-            com.google.android.gms.internal.maps.IPolylineDelegate polyline = this.delegate.addPolyline(options);
+            IPolylineDelegate polyline = this.delegate.addPolyline(options);
             // A null from the delegate is returned as null instead of being wrapped, so callers
             // must check the result.
-            return polyline != null ? new com.google.android.gms.maps.model.Polyline(polyline) : null;
+            return polyline != null ? new Polyline(polyline) : null;
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final com.google.android.gms.maps.model.Marker addMarker(com.google.android.gms.maps.model.MarkerOptions options) {
+    public final Marker addMarker(MarkerOptions options) {
         try {
-            com.google.android.gms.internal.maps.IMarkerDelegate marker = this.delegate.addMarker(options);
+            IMarkerDelegate marker = this.delegate.addMarker(options);
             // Same null rule as addPolyline: no marker wrapper is built for a null result.
-            return marker != null ? new com.google.android.gms.maps.model.Marker(marker) : null;
+            return marker != null ? new Marker(marker) : null;
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final com.google.android.gms.maps.model.Polygon addPolygon(com.google.android.gms.maps.model.PolygonOptions options) {
+    public final Polygon addPolygon(PolygonOptions options) {
         try {
-            com.google.android.gms.internal.maps.IPolygonDelegate polygon = this.delegate.addPolygon(options);
+            IPolygonDelegate polygon = this.delegate.addPolygon(options);
             // Same null rule as addPolyline.
-            return polygon != null ? new com.google.android.gms.maps.model.Polygon(polygon) : null;
+            return polygon != null ? new Polygon(polygon) : null;
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
     /**
      * Wrapped without a null check, as in addCircle, so this never returns null.
      */
-    public final com.google.android.gms.maps.model.GroundOverlay addGroundOverlay(com.google.android.gms.maps.model.GroundOverlayOptions options) {
+    public final GroundOverlay addGroundOverlay(GroundOverlayOptions options) {
         try {
-            return new com.google.android.gms.maps.model.GroundOverlay(this.delegate.addGroundOverlay(options));
+            return new GroundOverlay(this.delegate.addGroundOverlay(options));
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
     /**
      * Wrapped without a null check, as in addCircle, so this never returns null.
      */
-    public final com.google.android.gms.maps.model.TileOverlay addTileOverlay(com.google.android.gms.maps.model.TileOverlayOptions options) {
+    public final TileOverlay addTileOverlay(TileOverlayOptions options) {
         try {
-            return new com.google.android.gms.maps.model.TileOverlay(this.delegate.addTileOverlay(options));
+            return new TileOverlay(this.delegate.addTileOverlay(options));
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -182,7 +207,7 @@ public final class GoogleMap {
         try {
             this.delegate.clear();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -194,7 +219,7 @@ public final class GoogleMap {
         try {
             this.delegate.setMinZoomPreference(zoom);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -202,7 +227,7 @@ public final class GoogleMap {
         try {
             this.delegate.setMaxZoomPreference(zoom);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -210,7 +235,7 @@ public final class GoogleMap {
         try {
             this.delegate.resetMinMaxZoomPreference();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -218,18 +243,18 @@ public final class GoogleMap {
         try {
             this.delegate.setLatLngBoundsForCameraTarget(latLngBounds);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
     /**
      * Returns the delegate's boolean unchanged; a false result is not turned into an exception.
      */
-    public final boolean setMapStyle(@androidx.annotation.Nullable com.google.android.gms.maps.model.MapStyleOptions style) {
+    public final boolean setMapStyle(@Nullable MapStyleOptions style) {
         try {
             return this.delegate.setMapStyle(style);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -237,7 +262,7 @@ public final class GoogleMap {
         try {
             this.delegate.setTrafficEnabled(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -245,7 +270,7 @@ public final class GoogleMap {
         try {
             return this.delegate.isTrafficEnabled();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -253,7 +278,7 @@ public final class GoogleMap {
         try {
             return this.delegate.isIndoorEnabled();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -265,16 +290,16 @@ public final class GoogleMap {
         try {
             return this.delegate.setIndoorEnabled(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    @androidx.annotation.RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
+    @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
     public final void setMyLocationEnabled(boolean enabled) {
         try {
             this.delegate.setMyLocationEnabled(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -282,7 +307,7 @@ public final class GoogleMap {
         try {
             return this.delegate.isMyLocationEnabled();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -296,7 +321,7 @@ public final class GoogleMap {
                 this.delegate.setLocationSource(new LocationSourceAdapter(this, locationSource));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -305,7 +330,7 @@ public final class GoogleMap {
         try {
             return this.delegate.getMyLocation();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -313,7 +338,7 @@ public final class GoogleMap {
         try {
             this.delegate.setBuildingsEnabled(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -321,12 +346,12 @@ public final class GoogleMap {
         try {
             return this.delegate.isBuildingsEnabled();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
     @Deprecated
-    public final void setOnCameraChangeListener(@androidx.annotation.Nullable OnCameraChangeListener onCameraChangeListener) {
+    public final void setOnCameraChangeListener(@Nullable OnCameraChangeListener onCameraChangeListener) {
         try {
             // Every listener setter in this class follows this shape. Null goes to the delegate as
             // null instead of a wrapper, because the wrappers call their listener without a null
@@ -338,11 +363,11 @@ public final class GoogleMap {
                 this.delegate.setOnCameraChangeListener(new OnCameraChangeAdapter(this, onCameraChangeListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final void setOnCameraMoveStartedListener(@androidx.annotation.Nullable OnCameraMoveStartedListener onCameraMoveStartedListener) {
+    public final void setOnCameraMoveStartedListener(@Nullable OnCameraMoveStartedListener onCameraMoveStartedListener) {
         try {
             if (onCameraMoveStartedListener == null) {
                 this.delegate.setOnCameraMoveStartedListener(null);
@@ -350,11 +375,11 @@ public final class GoogleMap {
                 this.delegate.setOnCameraMoveStartedListener(new OnCameraMoveStartedAdapter(this, onCameraMoveStartedListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final void setOnCameraMoveCanceledListener(@androidx.annotation.Nullable OnCameraMoveCanceledListener onCameraMoveCanceledListener) {
+    public final void setOnCameraMoveCanceledListener(@Nullable OnCameraMoveCanceledListener onCameraMoveCanceledListener) {
         try {
             if (onCameraMoveCanceledListener == null) {
                 this.delegate.setOnCameraMoveCanceledListener(null);
@@ -362,11 +387,11 @@ public final class GoogleMap {
                 this.delegate.setOnCameraMoveCanceledListener(new OnCameraMoveCanceledAdapter(this, onCameraMoveCanceledListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final void setOnCameraIdleListener(@androidx.annotation.Nullable OnCameraIdleListener onCameraIdleListener) {
+    public final void setOnCameraIdleListener(@Nullable OnCameraIdleListener onCameraIdleListener) {
         try {
             if (onCameraIdleListener == null) {
                 this.delegate.setOnCameraIdleListener(null);
@@ -374,11 +399,11 @@ public final class GoogleMap {
                 this.delegate.setOnCameraIdleListener(new OnCameraIdleAdapter(this, onCameraIdleListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final void setOnCameraMoveReasonListener(@androidx.annotation.Nullable OnCameraMoveReasonListener onCameraMoveReasonListener) {
+    public final void setOnCameraMoveReasonListener(@Nullable OnCameraMoveReasonListener onCameraMoveReasonListener) {
         try {
             if (onCameraMoveReasonListener == null) {
                 this.delegate.setOnCameraMoveReasonListener(null);
@@ -386,11 +411,11 @@ public final class GoogleMap {
                 this.delegate.setOnCameraMoveReasonListener(new OnCameraMoveReasonAdapter(this, onCameraMoveReasonListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final void setOnMapClickListener(@androidx.annotation.Nullable OnMapClickListener onMapClickListener) {
+    public final void setOnMapClickListener(@Nullable OnMapClickListener onMapClickListener) {
         try {
             if (onMapClickListener == null) {
                 this.delegate.setOnMapClickListener(null);
@@ -398,11 +423,11 @@ public final class GoogleMap {
                 this.delegate.setOnMapClickListener(new OnMapClickAdapter(this, onMapClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final void setOnMapLongClickListener(@androidx.annotation.Nullable OnMapLongClickListener onMapLongClickListener) {
+    public final void setOnMapLongClickListener(@Nullable OnMapLongClickListener onMapLongClickListener) {
         try {
             if (onMapLongClickListener == null) {
                 this.delegate.setOnMapLongClickListener(null);
@@ -410,11 +435,11 @@ public final class GoogleMap {
                 this.delegate.setOnMapLongClickListener(new OnMapLongClickAdapter(this, onMapLongClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final void setOnMarkerClickListener(@androidx.annotation.Nullable OnMarkerClickListener onMarkerClickListener) {
+    public final void setOnMarkerClickListener(@Nullable OnMarkerClickListener onMarkerClickListener) {
         try {
             if (onMarkerClickListener == null) {
                 this.delegate.setOnMarkerClickListener(null);
@@ -422,7 +447,7 @@ public final class GoogleMap {
                 this.delegate.setOnMarkerClickListener(new OnMarkerClickAdapter(this, onMarkerClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -434,7 +459,7 @@ public final class GoogleMap {
                 this.delegate.setOnPolylineClickListener(new OnPolylineClickAdapter(this, onPolylineClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -446,7 +471,7 @@ public final class GoogleMap {
                 this.delegate.setOnPoiClickListener(new OnPoiClickAdapter(this, onPoiClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -455,10 +480,10 @@ public final class GoogleMap {
             if (onIndoorStateChangeListener == null) {
                 this.delegate.setOnIndoorStateChangeListener(null);
             } else {
-                this.delegate.setOnIndoorStateChangeListener(new com.google.android.gms.maps.OnIndoorStateChangeAdapter(this, onIndoorStateChangeListener));
+                this.delegate.setOnIndoorStateChangeListener(new OnIndoorStateChangeAdapter(this, onIndoorStateChangeListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -470,7 +495,7 @@ public final class GoogleMap {
                 this.delegate.setOnGroundOverlayClickListener(new OnGroundOverlayClickAdapter(this, onGroundOverlayClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -482,11 +507,11 @@ public final class GoogleMap {
                 this.delegate.setOnTileOverlayClickListener(new OnTileOverlayClickAdapter(this, onTileOverlayClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final void setOnInfoWindowLongClickListener(@androidx.annotation.Nullable OnInfoWindowLongClickListener onInfoWindowLongClickListener) {
+    public final void setOnInfoWindowLongClickListener(@Nullable OnInfoWindowLongClickListener onInfoWindowLongClickListener) {
         try {
             if (onInfoWindowLongClickListener == null) {
                 this.delegate.setOnInfoWindowLongClickListener(null);
@@ -494,11 +519,11 @@ public final class GoogleMap {
                 this.delegate.setOnInfoWindowLongClickListener(new OnInfoWindowLongClickAdapter(this, onInfoWindowLongClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final void setOnInfoWindowCloseListener(@androidx.annotation.Nullable OnInfoWindowCloseListener onInfoWindowCloseListener) {
+    public final void setOnInfoWindowCloseListener(@Nullable OnInfoWindowCloseListener onInfoWindowCloseListener) {
         try {
             if (onInfoWindowCloseListener == null) {
                 this.delegate.setOnInfoWindowCloseListener(null);
@@ -506,7 +531,7 @@ public final class GoogleMap {
                 this.delegate.setOnInfoWindowCloseListener(new OnInfoWindowCloseAdapter(this, onInfoWindowCloseListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -518,11 +543,11 @@ public final class GoogleMap {
                 this.delegate.setOnMapLoadedCallback(new OnMapLoadedAdapter(this, onMapLoadedCallback));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final void setOnMyLocationChangeListener(@androidx.annotation.Nullable OnMyLocationChangeListener onMyLocationChangeListener) {
+    public final void setOnMyLocationChangeListener(@Nullable OnMyLocationChangeListener onMyLocationChangeListener) {
         try {
             if (onMyLocationChangeListener == null) {
                 this.delegate.setOnMyLocationChangeListener(null);
@@ -530,11 +555,11 @@ public final class GoogleMap {
                 this.delegate.setOnMyLocationChangeListener(new OnMyLocationChangeAdapter(this, onMyLocationChangeListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final void setOnMarkerDragListener(@androidx.annotation.Nullable OnMarkerDragListener onMarkerDragListener) {
+    public final void setOnMarkerDragListener(@Nullable OnMarkerDragListener onMarkerDragListener) {
         try {
             if (onMarkerDragListener == null) {
                 this.delegate.setOnMarkerDragListener(null);
@@ -542,11 +567,11 @@ public final class GoogleMap {
                 this.delegate.setOnMarkerDragListener(new OnMarkerDragAdapter(this, onMarkerDragListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final void setOnMyLocationButtonClickListener(@androidx.annotation.Nullable OnMyLocationButtonClickListener onMyLocationButtonClickListener) {
+    public final void setOnMyLocationButtonClickListener(@Nullable OnMyLocationButtonClickListener onMyLocationButtonClickListener) {
         try {
             if (onMyLocationButtonClickListener == null) {
                 this.delegate.setOnMyLocationButtonClickListener(null);
@@ -554,7 +579,7 @@ public final class GoogleMap {
                 this.delegate.setOnMyLocationButtonClickListener(new OnMyLocationButtonClickAdapter(this, onMyLocationButtonClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -566,12 +591,12 @@ public final class GoogleMap {
                 this.delegate.setOnCircleClickListener(new OnCircleClickAdapter(this, onCircleClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
     @Deprecated
-    public final void setOnMyLocationListener(@androidx.annotation.Nullable OnMyLocationListener onMyLocationListener) {
+    public final void setOnMyLocationListener(@Nullable OnMyLocationListener onMyLocationListener) {
         try {
             if (onMyLocationListener == null) {
                 this.delegate.setOnMyLocationListener(null);
@@ -579,7 +604,7 @@ public final class GoogleMap {
                 this.delegate.setOnMyLocationListener(new OnMyLocationAdapter(this, onMyLocationListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -591,18 +616,18 @@ public final class GoogleMap {
     }
 
     public final void snapshot(OnSnapshotReadyCallback onSnapshotReadyCallback, Bitmap bitmap) {
-        com.google.android.gms.dynamic.ObjectWrapper bitmapWrapper = null;
+        ObjectWrapper bitmapWrapper = null;
         // A null bitmap leaves bitmapWrapper null, and null is what the delegate receives. Only a
         // given bitmap is passed through ObjectWrapper.wrap and cast before the remote call.
         if (bitmap != null) {
-            bitmapWrapper = (com.google.android.gms.dynamic.ObjectWrapper) com.google.android.gms.dynamic.ObjectWrapper.wrap(bitmap);
+            bitmapWrapper = (ObjectWrapper) ObjectWrapper.wrap(bitmap);
         }
         try {
             // The callback is wrapped in OnSnapshotReadyAdapter with no null check, unlike the listener
             // setters, so a null callback still produces a wrapper.
             this.delegate.snapshot(new OnSnapshotReadyAdapter(this, onSnapshotReadyCallback), bitmapWrapper);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -614,7 +639,7 @@ public final class GoogleMap {
         try {
             this.delegate.setPadding(left, top, right, bottom);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -626,7 +651,7 @@ public final class GoogleMap {
         try {
             this.delegate.setCameraUpdate(update.remoteObject);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -634,7 +659,7 @@ public final class GoogleMap {
         try {
             return this.delegate.getMaxZoomLevel();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -642,41 +667,41 @@ public final class GoogleMap {
         try {
             return this.delegate.getMinZoomLevel();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final com.google.android.gms.maps.model.IndoorBuilding getIndoorBuilding() {
+    public final IndoorBuilding getIndoorBuilding() {
         try {
-            com.google.android.gms.internal.maps.IIndoorBuildingDelegate building = this.delegate.getIndoorBuilding();
+            IIndoorBuildingDelegate building = this.delegate.getIndoorBuilding();
             // A null building from the delegate is returned as null rather than wrapped.
-            return building != null ? new com.google.android.gms.maps.model.IndoorBuilding(building) : null;
+            return building != null ? new IndoorBuilding(building) : null;
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final com.google.android.gms.maps.UiSettings getUiSettings() {
+    public final UiSettings getUiSettings() {
         try {
             // Created once from getUiSettings and cached. If that first remote call throws, uiSettings
             // stays null and the next call tries again.
             if (this.uiSettings == null) {
-                this.uiSettings = new com.google.android.gms.maps.UiSettings(this.delegate.getUiSettings());
+                this.uiSettings = new UiSettings(this.delegate.getUiSettings());
             }
             return this.uiSettings;
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
     /**
      * Not cached, unlike getUiSettings: each call asks the delegate again and wraps a new result.
      */
-    public final com.google.android.gms.maps.Projection getProjection() {
+    public final Projection getProjection() {
         try {
-            return new com.google.android.gms.maps.Projection(this.delegate.getProjection());
+            return new Projection(this.delegate.getProjection());
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -689,11 +714,11 @@ public final class GoogleMap {
                 this.delegate.setInfoWindowAdapter(new InfoWindowAdapterWrapper(this, infoWindowAdapter));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public final void setOnInfoWindowClickListener(@androidx.annotation.Nullable OnInfoWindowClickListener onInfoWindowClickListener) {
+    public final void setOnInfoWindowClickListener(@Nullable OnInfoWindowClickListener onInfoWindowClickListener) {
         try {
             if (onInfoWindowClickListener == null) {
                 this.delegate.setOnInfoWindowClickListener(null);
@@ -701,7 +726,7 @@ public final class GoogleMap {
                 this.delegate.setOnInfoWindowClickListener(new OnInfoWindowClickAdapter(this, onInfoWindowClickListener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -709,12 +734,12 @@ public final class GoogleMap {
         try {
             this.delegate.setContentDescription(description);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
     public interface OnPoiClickListener {
-        void onPoiClick(com.google.android.gms.maps.model.PointOfInterest pointOfInterest);
+        void onPoiClick(PointOfInterest pointOfInterest);
     }
 
     // Forwards remote animation callbacks to the caller's CancelableCallback.
@@ -744,7 +769,7 @@ public final class GoogleMap {
     }
 
     public interface OnPolylineClickListener {
-        void onPolylineClick(com.google.android.gms.maps.model.Polyline polyline);
+        void onPolylineClick(Polyline polyline);
     }
 
     public interface OnMapLoadedCallback {
@@ -765,9 +790,9 @@ public final class GoogleMap {
     }
 
     public interface InfoWindowAdapter {
-        View getInfoContents(com.google.android.gms.maps.model.Marker marker);
+        View getInfoContents(Marker marker);
 
-        View getInfoWindow(com.google.android.gms.maps.model.Marker marker);
+        View getInfoWindow(Marker marker);
     }
 
     public interface OnSnapshotReadyCallback {
@@ -781,39 +806,39 @@ public final class GoogleMap {
     }
 
     public interface OnInfoWindowLongClickListener {
-        void onInfoWindowLongClick(com.google.android.gms.maps.model.Marker marker);
+        void onInfoWindowLongClick(Marker marker);
     }
 
     public interface OnInfoWindowClickListener {
-        void onInfoWindowClick(com.google.android.gms.maps.model.Marker marker);
+        void onInfoWindowClick(Marker marker);
     }
 
     public interface OnInfoWindowCloseListener {
-        void onInfoWindowClose(com.google.android.gms.maps.model.Marker marker);
+        void onInfoWindowClose(Marker marker);
     }
 
     public interface OnMarkerDragListener {
-        void onMarkerDrag(com.google.android.gms.maps.model.Marker marker);
+        void onMarkerDrag(Marker marker);
 
-        void onMarkerDragEnd(com.google.android.gms.maps.model.Marker marker);
+        void onMarkerDragEnd(Marker marker);
 
-        void onMarkerDragStart(com.google.android.gms.maps.model.Marker marker);
+        void onMarkerDragStart(Marker marker);
     }
 
     public interface OnMarkerClickListener {
-        boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker);
+        boolean onMarkerClick(Marker marker);
     }
 
     public interface OnTileOverlayClickListener {
-        void onTileOverlayClick(com.google.android.gms.maps.model.TileOverlay tileOverlay);
+        void onTileOverlayClick(TileOverlay tileOverlay);
     }
 
     public interface OnGroundOverlayClickListener {
-        void onGroundOverlayClick(com.google.android.gms.maps.model.GroundOverlay groundOverlay);
+        void onGroundOverlayClick(GroundOverlay groundOverlay);
     }
 
     public interface OnCircleClickListener {
-        void onCircleClick(com.google.android.gms.maps.model.Circle circle);
+        void onCircleClick(Circle circle);
     }
 
     @Deprecated
@@ -855,6 +880,6 @@ public final class GoogleMap {
     public interface OnIndoorStateChangeListener {
         void onIndoorBuildingFocused();
 
-        void onIndoorLevelActivated(com.google.android.gms.maps.model.IndoorBuilding building);
+        void onIndoorLevelActivated(IndoorBuilding building);
     }
 }

@@ -1,6 +1,10 @@
 package com.google.android.gms.maps;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.IMarkerDelegate;
 import com.google.android.gms.maps.internal.IInfoWindowAdapter;
+import com.google.android.gms.maps.model.Marker;
 
 public final class InfoWindowAdapterWrapper extends IInfoWindowAdapter
 {
@@ -16,14 +20,14 @@ public final class InfoWindowAdapterWrapper extends IInfoWindowAdapter
 	 * an ObjectWrapper.
 	 */
 	@Override
-	public final com.google.android.gms.dynamic.IObjectWrapper getInfoWindow(com.google.android.gms.internal.maps.IMarkerDelegate remote)
+	public final IObjectWrapper getInfoWindow(IMarkerDelegate remote)
 	{
-		return com.google.android.gms.dynamic.ObjectWrapper.wrap(this.adapter.getInfoWindow(new com.google.android.gms.maps.model.Marker(remote)));
+		return ObjectWrapper.wrap(this.adapter.getInfoWindow(new Marker(remote)));
 	}
 
 	@Override
-	public final com.google.android.gms.dynamic.IObjectWrapper getInfoContents(com.google.android.gms.internal.maps.IMarkerDelegate remote)
+	public final IObjectWrapper getInfoContents(IMarkerDelegate remote)
 	{
-		return com.google.android.gms.dynamic.ObjectWrapper.wrap(this.adapter.getInfoContents(new com.google.android.gms.maps.model.Marker(remote)));
+		return ObjectWrapper.wrap(this.adapter.getInfoContents(new Marker(remote)));
 	}
 }

@@ -1,6 +1,9 @@
 package com.google.android.gms.maps;
 
-public final class LocationSourceAdapter extends com.google.android.gms.maps.internal.ILocationSourceDelegate.Stub
+import com.google.android.gms.maps.internal.ILocationSourceDelegate;
+import com.google.android.gms.maps.internal.IOnLocationChangeListener;
+
+public final class LocationSourceAdapter extends ILocationSourceDelegate.Stub
 {
 	public final LocationSource source;
 
@@ -20,7 +23,7 @@ public final class LocationSourceAdapter extends com.google.android.gms.maps.int
 	 * OnLocationChangedListener.
 	 */
 	@Override
-	public final void activate(com.google.android.gms.maps.internal.IOnLocationChangeListener remote)
+	public final void activate(IOnLocationChangeListener remote)
 	{
 		this.source.activate(new OnLocationChangedAdapter(this, remote));
 	}

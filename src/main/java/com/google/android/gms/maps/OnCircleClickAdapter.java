@@ -1,6 +1,8 @@
 package com.google.android.gms.maps;
 
+import com.google.android.gms.internal.maps.ICircleDelegate;
 import com.google.android.gms.maps.internal.IOnCircleClickListener;
+import com.google.android.gms.maps.model.Circle;
 
 public final class OnCircleClickAdapter extends IOnCircleClickListener {
     public final GoogleMap.OnCircleClickListener listener;
@@ -10,8 +12,8 @@ public final class OnCircleClickAdapter extends IOnCircleClickListener {
     }
 
     @Override
-    public final void onCircleClick(com.google.android.gms.internal.maps.ICircleDelegate remote) {
+    public final void onCircleClick(ICircleDelegate remote) {
         // Each onCircleClick call wraps the remote object in Circle for the listener.
-        this.listener.onCircleClick(new com.google.android.gms.maps.model.Circle(remote));
+        this.listener.onCircleClick(new Circle(remote));
     }
 }

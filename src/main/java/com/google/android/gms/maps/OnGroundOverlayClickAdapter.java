@@ -1,6 +1,10 @@
 package com.google.android.gms.maps;
 
-public final class OnGroundOverlayClickAdapter extends com.google.android.gms.maps.internal.IOnGroundOverlayClickListener {
+import com.google.android.gms.internal.maps.IGroundOverlayDelegate;
+import com.google.android.gms.maps.internal.IOnGroundOverlayClickListener;
+import com.google.android.gms.maps.model.GroundOverlay;
+
+public final class OnGroundOverlayClickAdapter extends IOnGroundOverlayClickListener {
     public final GoogleMap.OnGroundOverlayClickListener listener;
 
     public OnGroundOverlayClickAdapter(GoogleMap outer, GoogleMap.OnGroundOverlayClickListener callback) {
@@ -8,8 +12,8 @@ public final class OnGroundOverlayClickAdapter extends com.google.android.gms.ma
     }
 
     @Override
-    public final void onGroundOverlayClick(com.google.android.gms.internal.maps.IGroundOverlayDelegate remote) {
+    public final void onGroundOverlayClick(IGroundOverlayDelegate remote) {
         // Each onGroundOverlayClick call wraps the remote object in GroundOverlay for the listener.
-        this.listener.onGroundOverlayClick(new com.google.android.gms.maps.model.GroundOverlay(remote));
+        this.listener.onGroundOverlayClick(new GroundOverlay(remote));
     }
 }

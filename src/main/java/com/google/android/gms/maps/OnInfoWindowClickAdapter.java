@@ -1,6 +1,10 @@
 package com.google.android.gms.maps;
 
-public final class OnInfoWindowClickAdapter extends com.google.android.gms.maps.internal.IOnInfoWindowClickListener
+import com.google.android.gms.internal.maps.IMarkerDelegate;
+import com.google.android.gms.maps.internal.IOnInfoWindowClickListener;
+import com.google.android.gms.maps.model.Marker;
+
+public final class OnInfoWindowClickAdapter extends IOnInfoWindowClickListener
 {
 	public final GoogleMap.OnInfoWindowClickListener listener;
 
@@ -11,8 +15,8 @@ public final class OnInfoWindowClickAdapter extends com.google.android.gms.maps.
 	}
 
 	@Override
-	public final void onInfoWindowClick(com.google.android.gms.internal.maps.IMarkerDelegate remote)
+	public final void onInfoWindowClick(IMarkerDelegate remote)
 	{
-		this.listener.onInfoWindowClick(new com.google.android.gms.maps.model.Marker(remote));
+		this.listener.onInfoWindowClick(new Marker(remote));
 	}
 }

@@ -1,6 +1,10 @@
 package com.google.android.gms.maps;
 
-public final class OnInfoWindowCloseAdapter extends com.google.android.gms.maps.internal.IOnInfoWindowCloseListener
+import com.google.android.gms.internal.maps.IMarkerDelegate;
+import com.google.android.gms.maps.internal.IOnInfoWindowCloseListener;
+import com.google.android.gms.maps.model.Marker;
+
+public final class OnInfoWindowCloseAdapter extends IOnInfoWindowCloseListener
 {
 	public final GoogleMap.OnInfoWindowCloseListener listener;
 
@@ -11,8 +15,8 @@ public final class OnInfoWindowCloseAdapter extends com.google.android.gms.maps.
 	}
 
 	@Override
-	public final void onInfoWindowClose(com.google.android.gms.internal.maps.IMarkerDelegate remote)
+	public final void onInfoWindowClose(IMarkerDelegate remote)
 	{
-		this.listener.onInfoWindowClose(new com.google.android.gms.maps.model.Marker(remote));
+		this.listener.onInfoWindowClose(new Marker(remote));
 	}
 }

@@ -1,6 +1,10 @@
 package com.google.android.gms.maps;
 
-public final class OnInfoWindowLongClickAdapter extends com.google.android.gms.maps.internal.IOnInfoWindowLongClickListener
+import com.google.android.gms.internal.maps.IMarkerDelegate;
+import com.google.android.gms.maps.internal.IOnInfoWindowLongClickListener;
+import com.google.android.gms.maps.model.Marker;
+
+public final class OnInfoWindowLongClickAdapter extends IOnInfoWindowLongClickListener
 {
 	public final GoogleMap.OnInfoWindowLongClickListener listener;
 
@@ -11,8 +15,8 @@ public final class OnInfoWindowLongClickAdapter extends com.google.android.gms.m
 	}
 
 	@Override
-	public final void onInfoWindowLongClick(com.google.android.gms.internal.maps.IMarkerDelegate remote)
+	public final void onInfoWindowLongClick(IMarkerDelegate remote)
 	{
-		this.listener.onInfoWindowLongClick(new com.google.android.gms.maps.model.Marker(remote));
+		this.listener.onInfoWindowLongClick(new Marker(remote));
 	}
 }

@@ -3,11 +3,14 @@ package com.google.android.gms.maps;
 import android.location.Location;
 import android.os.RemoteException;
 
+import com.google.android.gms.maps.internal.IOnLocationChangeListener;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
 public final class OnLocationChangedAdapter implements LocationSource.OnLocationChangedListener
 {
-	public final com.google.android.gms.maps.internal.IOnLocationChangeListener listener;
+	public final IOnLocationChangeListener listener;
 
-	public OnLocationChangedAdapter(LocationSourceAdapter outer, com.google.android.gms.maps.internal.IOnLocationChangeListener remote)
+	public OnLocationChangedAdapter(LocationSourceAdapter outer, IOnLocationChangeListener remote)
 	{
 		this.listener = remote;
 	}
@@ -23,7 +26,7 @@ public final class OnLocationChangedAdapter implements LocationSource.OnLocation
 		}
 		catch(RemoteException re)
 		{
-			throw new com.google.android.gms.maps.model.RuntimeRemoteException(re);
+			throw new RuntimeRemoteException(re);
 		}
 	}
 }

@@ -2,7 +2,9 @@ package com.google.android.gms.maps;
 
 import android.os.RemoteException;
 
-public final class OnMapLoadedAdapter extends com.google.android.gms.maps.internal.IOnMapLoadedCallback
+import com.google.android.gms.maps.internal.IOnMapLoadedCallback;
+
+public final class OnMapLoadedAdapter extends IOnMapLoadedCallback
 {
 	public final GoogleMap.OnMapLoadedCallback callback;
 

@@ -2,7 +2,10 @@ package com.google.android.gms.maps;
 
 import android.os.RemoteException;
 
-public final class OnMapReadyAdapter extends com.google.android.gms.maps.internal.IOnMapReadyCallback
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.IOnMapReadyCallback;
+
+public final class OnMapReadyAdapter extends IOnMapReadyCallback
 {
 	public final OnMapReadyCallback callback;
 
@@ -13,7 +16,7 @@ public final class OnMapReadyAdapter extends com.google.android.gms.maps.interna
 	}
 
 	@Override
-	public final void onMapReady(com.google.android.gms.maps.internal.IGoogleMapDelegate remote) throws RemoteException
+	public final void onMapReady(IGoogleMapDelegate remote) throws RemoteException
 	{
 		this.callback.onMapReady(new GoogleMap(remote));
 	}

@@ -1,6 +1,10 @@
 package com.google.android.gms.maps;
 
-public final class OnMarkerClickAdapter extends com.google.android.gms.maps.internal.IOnMarkerClickListener {
+import com.google.android.gms.internal.maps.IMarkerDelegate;
+import com.google.android.gms.maps.internal.IOnMarkerClickListener;
+import com.google.android.gms.maps.model.Marker;
+
+public final class OnMarkerClickAdapter extends IOnMarkerClickListener {
     public final GoogleMap.OnMarkerClickListener listener;
 
     public OnMarkerClickAdapter(GoogleMap outer, GoogleMap.OnMarkerClickListener callback) {
@@ -11,7 +15,7 @@ public final class OnMarkerClickAdapter extends com.google.android.gms.maps.inte
      * The callback's boolean is returned to the remote caller unchanged.
      */
     @Override
-    public final boolean onMarkerClick(com.google.android.gms.internal.maps.IMarkerDelegate remote) {
-        return this.listener.onMarkerClick(new com.google.android.gms.maps.model.Marker(remote));
+    public final boolean onMarkerClick(IMarkerDelegate remote) {
+        return this.listener.onMarkerClick(new Marker(remote));
     }
 }

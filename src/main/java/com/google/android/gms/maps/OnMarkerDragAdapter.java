@@ -1,6 +1,10 @@
 package com.google.android.gms.maps;
 
-public final class OnMarkerDragAdapter extends com.google.android.gms.maps.internal.IOnMarkerDragListener {
+import com.google.android.gms.internal.maps.IMarkerDelegate;
+import com.google.android.gms.maps.internal.IOnMarkerDragListener;
+import com.google.android.gms.maps.model.Marker;
+
+public final class OnMarkerDragAdapter extends IOnMarkerDragListener {
     public final GoogleMap.OnMarkerDragListener listener;
 
     public OnMarkerDragAdapter(GoogleMap outer, GoogleMap.OnMarkerDragListener callback) {
@@ -11,17 +15,17 @@ public final class OnMarkerDragAdapter extends com.google.android.gms.maps.inter
      * Each event wraps the marker in Marker for the listener method of the same name.
      */
     @Override
-    public final void onMarkerDragStart(com.google.android.gms.internal.maps.IMarkerDelegate remote) {
-        this.listener.onMarkerDragStart(new com.google.android.gms.maps.model.Marker(remote));
+    public final void onMarkerDragStart(IMarkerDelegate remote) {
+        this.listener.onMarkerDragStart(new Marker(remote));
     }
 
     @Override
-    public final void onMarkerDragEnd(com.google.android.gms.internal.maps.IMarkerDelegate remote) {
-        this.listener.onMarkerDragEnd(new com.google.android.gms.maps.model.Marker(remote));
+    public final void onMarkerDragEnd(IMarkerDelegate remote) {
+        this.listener.onMarkerDragEnd(new Marker(remote));
     }
 
     @Override
-    public final void onMarkerDrag(com.google.android.gms.internal.maps.IMarkerDelegate remote) {
-        this.listener.onMarkerDrag(new com.google.android.gms.maps.model.Marker(remote));
+    public final void onMarkerDrag(IMarkerDelegate remote) {
+        this.listener.onMarkerDrag(new Marker(remote));
     }
 }

@@ -2,7 +2,11 @@ package com.google.android.gms.maps;
 
 import android.location.Location;
 
-public final class OnMyLocationAdapter extends com.google.android.gms.maps.internal.IOnMyLocationListener
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.internal.IOnMyLocationListener;
+
+public final class OnMyLocationAdapter extends IOnMyLocationListener
 {
 	public final GoogleMap.OnMyLocationListener listener;
 
@@ -12,10 +16,10 @@ public final class OnMyLocationAdapter extends com.google.android.gms.maps.inter
 	}
 
 	@Override
-	public final void onMyLocation(com.google.android.gms.dynamic.IObjectWrapper wrapper)
+	public final void onMyLocation(IObjectWrapper wrapper)
 	{
 		// A wrapped object that is not a Location throws ClassCastException; a null passes the
 		// cast.
-		this.listener.onMyLocation((Location)com.google.android.gms.dynamic.ObjectWrapper.unwrap(wrapper));
+		this.listener.onMyLocation((Location)ObjectWrapper.unwrap(wrapper));
 	}
 }

@@ -2,7 +2,9 @@ package com.google.android.gms.maps;
 
 import android.os.RemoteException;
 
-public final class OnMyLocationButtonClickAdapter extends com.google.android.gms.maps.internal.IOnMyLocationButtonClickListener
+import com.google.android.gms.maps.internal.IOnMyLocationButtonClickListener;
+
+public final class OnMyLocationButtonClickAdapter extends IOnMyLocationButtonClickListener
 {
 	public final GoogleMap.OnMyLocationButtonClickListener listener;
 

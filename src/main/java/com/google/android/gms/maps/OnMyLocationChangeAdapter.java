@@ -5,7 +5,9 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-public final class OnMyLocationChangeAdapter extends com.google.android.gms.maps.internal.IOnMyLocationChangeListener
+import com.google.android.gms.maps.internal.IOnMyLocationChangeListener;
+
+public final class OnMyLocationChangeAdapter extends IOnMyLocationChangeListener
 {
 	public final GoogleMap.OnMyLocationChangeListener listener;
 

@@ -2,7 +2,10 @@ package com.google.android.gms.maps;
 
 import android.os.RemoteException;
 
-public final class OnPoiClickAdapter extends com.google.android.gms.maps.internal.IOnPoiClickListener {
+import com.google.android.gms.maps.internal.IOnPoiClickListener;
+import com.google.android.gms.maps.model.PointOfInterest;
+
+public final class OnPoiClickAdapter extends IOnPoiClickListener {
     public final GoogleMap.OnPoiClickListener listener;
 
     public OnPoiClickAdapter(GoogleMap outer, GoogleMap.OnPoiClickListener callback) {
@@ -10,7 +13,7 @@ public final class OnPoiClickAdapter extends com.google.android.gms.maps.interna
     }
 
     @Override
-    public final void onPoiClick(com.google.android.gms.maps.model.PointOfInterest pointOfInterest) throws RemoteException {
+    public final void onPoiClick(PointOfInterest pointOfInterest) throws RemoteException {
         // The point of interest is passed to the callback as received.
         this.listener.onPoiClick(pointOfInterest);
     }

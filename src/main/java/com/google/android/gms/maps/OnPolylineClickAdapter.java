@@ -1,6 +1,8 @@
 package com.google.android.gms.maps;
 
+import com.google.android.gms.internal.maps.IPolylineDelegate;
 import com.google.android.gms.maps.internal.IOnPolylineClickListener;
+import com.google.android.gms.maps.model.Polyline;
 
 public final class OnPolylineClickAdapter extends IOnPolylineClickListener {
     public final GoogleMap.OnPolylineClickListener listener;
@@ -10,8 +12,8 @@ public final class OnPolylineClickAdapter extends IOnPolylineClickListener {
     }
 
     @Override
-    public final void onPolylineClick(com.google.android.gms.internal.maps.IPolylineDelegate remote) {
+    public final void onPolylineClick(IPolylineDelegate remote) {
         // Each onPolylineClick call wraps the remote object in Polyline for the listener.
-        this.listener.onPolylineClick(new com.google.android.gms.maps.model.Polyline(remote));
+        this.listener.onPolylineClick(new Polyline(remote));
     }
 }

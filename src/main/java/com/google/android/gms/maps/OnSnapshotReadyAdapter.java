@@ -3,6 +3,8 @@ package com.google.android.gms.maps;
 import android.graphics.Bitmap;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.internal.ISnapshotReadyCallback;
 
 public final class OnSnapshotReadyAdapter extends ISnapshotReadyCallback {
@@ -17,8 +19,8 @@ public final class OnSnapshotReadyAdapter extends ISnapshotReadyCallback {
      * onSnapshotReady.
      */
     @Override
-    public final void onSnapshotReady(com.google.android.gms.dynamic.IObjectWrapper wrapper) throws RemoteException {
-        this.callback.onSnapshotReady((Bitmap) com.google.android.gms.dynamic.ObjectWrapper.unwrap(wrapper));
+    public final void onSnapshotReady(IObjectWrapper wrapper) throws RemoteException {
+        this.callback.onSnapshotReady((Bitmap) ObjectWrapper.unwrap(wrapper));
     }
 
     @Override

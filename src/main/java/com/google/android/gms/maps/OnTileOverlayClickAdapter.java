@@ -1,6 +1,10 @@
 package com.google.android.gms.maps;
 
-public final class OnTileOverlayClickAdapter extends com.google.android.gms.maps.internal.IOnTileOverlayClickListener {
+import com.google.android.gms.internal.maps.ITileOverlayDelegate;
+import com.google.android.gms.maps.internal.IOnTileOverlayClickListener;
+import com.google.android.gms.maps.model.TileOverlay;
+
+public final class OnTileOverlayClickAdapter extends IOnTileOverlayClickListener {
     public final GoogleMap.OnTileOverlayClickListener listener;
 
     public OnTileOverlayClickAdapter(GoogleMap outer, GoogleMap.OnTileOverlayClickListener callback) {
@@ -8,8 +12,8 @@ public final class OnTileOverlayClickAdapter extends com.google.android.gms.maps
     }
 
     @Override
-    public final void onTileOverlayClick(com.google.android.gms.internal.maps.ITileOverlayDelegate remote) {
+    public final void onTileOverlayClick(ITileOverlayDelegate remote) {
         // Each onTileOverlayClick call wraps the remote object in TileOverlay for the listener.
-        this.listener.onTileOverlayClick(new com.google.android.gms.maps.model.TileOverlay(remote));
+        this.listener.onTileOverlayClick(new TileOverlay(remote));
     }
 }

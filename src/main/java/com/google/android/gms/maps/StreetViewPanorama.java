@@ -5,13 +5,21 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
+import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
+import com.google.android.gms.maps.model.StreetViewSource;
 
 // Forwards every call to the remote delegate; a RemoteException is rethrown unchecked.
 public class StreetViewPanorama {
 
-    public final com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate delegate;
+    public final IStreetViewPanoramaDelegate delegate;
 
     /**
      * Each callback interface here is registered through its own setter, named after it.
@@ -21,21 +29,21 @@ public class StreetViewPanorama {
     }
 
     public interface OnStreetViewPanoramaChangeListener {
-        void onStreetViewPanoramaChange(com.google.android.gms.maps.model.StreetViewPanoramaLocation location);
+        void onStreetViewPanoramaChange(StreetViewPanoramaLocation location);
     }
 
     public interface OnStreetViewPanoramaClickListener {
-        void onStreetViewPanoramaClick(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation);
+        void onStreetViewPanoramaClick(StreetViewPanoramaOrientation orientation);
     }
 
     public interface OnStreetViewPanoramaLongClickListener {
-        void onStreetViewPanoramaLongClick(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation);
+        void onStreetViewPanoramaLongClick(StreetViewPanoramaOrientation orientation);
     }
 
-    public StreetViewPanorama(@NonNull com.google.android.gms.maps.internal.IStreetViewPanoramaDelegate delegate) {
+    public StreetViewPanorama(@NonNull IStreetViewPanoramaDelegate delegate) {
         // The delegate is kept in a final field, so every method below talks to this one instance
         // for the object's lifetime.
-        this.delegate = com.google.android.gms.common.internal.Preconditions.checkNotNull(delegate, "delegate");
+        this.delegate = Preconditions.checkNotNull(delegate, "delegate");
     }
 
     /**
@@ -46,15 +54,15 @@ public class StreetViewPanorama {
         try {
             this.delegate.animateTo(camera, duration);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public com.google.android.gms.maps.model.StreetViewPanoramaLocation getLocation() {
+    public StreetViewPanoramaLocation getLocation() {
         try {
             return this.delegate.getLocation();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -62,7 +70,7 @@ public class StreetViewPanorama {
         try {
             return this.delegate.getPanoramaCamera();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -70,7 +78,7 @@ public class StreetViewPanorama {
         try {
             return this.delegate.isPanningGesturesEnabled();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -78,7 +86,7 @@ public class StreetViewPanorama {
         try {
             return this.delegate.isStreetNamesEnabled();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -86,7 +94,7 @@ public class StreetViewPanorama {
         try {
             return this.delegate.isUserNavigationEnabled();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -94,13 +102,13 @@ public class StreetViewPanorama {
         try {
             return this.delegate.isZoomGesturesEnabled();
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public Point orientationToPoint(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
+    public Point orientationToPoint(StreetViewPanoramaOrientation orientation) {
         try {
-            com.google.android.gms.dynamic.IObjectWrapper wrapped = this.delegate.orientationToPoint(orientation);
+            IObjectWrapper wrapped = this.delegate.orientationToPoint(orientation);
             // The delegate may hand back no wrapped object. In that case null is returned to the
             // caller without unwrapping or casting.
             if (wrapped == null) {
@@ -108,19 +116,19 @@ public class StreetViewPanorama {
             }
             // The unwrapped object must be a Point. Any other type fails here with a
             // ClassCastException, which the RemoteException handler does not catch.
-            return (Point) com.google.android.gms.dynamic.ObjectWrapper.unwrap(wrapped);
+            return (Point) ObjectWrapper.unwrap(wrapped);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public com.google.android.gms.maps.model.StreetViewPanoramaOrientation pointToOrientation(Point point) {
+    public StreetViewPanoramaOrientation pointToOrientation(Point point) {
         try {
             // The Point goes through ObjectWrapper.wrap before the remote call, the counterpart of the
             // unwrap in orientationToPoint.
-            return this.delegate.pointToOrientation(com.google.android.gms.dynamic.ObjectWrapper.wrap(point));
+            return this.delegate.pointToOrientation(ObjectWrapper.wrap(point));
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -136,7 +144,7 @@ public class StreetViewPanorama {
                 this.delegate.setOnStreetViewPanoramaCameraChangeListener(new OnStreetViewPanoramaCameraChangeAdapter(this, listener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -148,7 +156,7 @@ public class StreetViewPanorama {
                 this.delegate.setOnStreetViewPanoramaChangeListener(new OnStreetViewPanoramaChangeAdapter(this, listener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -160,7 +168,7 @@ public class StreetViewPanorama {
                 this.delegate.setOnStreetViewPanoramaClickListener(new OnStreetViewPanoramaClickAdapter(this, listener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -172,7 +180,7 @@ public class StreetViewPanorama {
                 this.delegate.setOnStreetViewPanoramaLongClickListener(new OnStreetViewPanoramaLongClickAdapter(this, listener));
             }
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -180,7 +188,7 @@ public class StreetViewPanorama {
         try {
             this.delegate.setPanningGesturesEnabled(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -188,7 +196,7 @@ public class StreetViewPanorama {
         try {
             this.delegate.setPosition(latLng);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -200,23 +208,23 @@ public class StreetViewPanorama {
         try {
             this.delegate.setPosition(latLng, radius);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public void setPosition(LatLng latLng, int radius, com.google.android.gms.maps.model.StreetViewSource source) {
+    public void setPosition(LatLng latLng, int radius, StreetViewSource source) {
         try {
             this.delegate.setPosition(latLng, radius, source);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
-    public void setPosition(LatLng latLng, com.google.android.gms.maps.model.StreetViewSource source) {
+    public void setPosition(LatLng latLng, StreetViewSource source) {
         try {
             this.delegate.setPosition(latLng, source);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -227,7 +235,7 @@ public class StreetViewPanorama {
         try {
             this.delegate.setPosition(id);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -235,7 +243,7 @@ public class StreetViewPanorama {
         try {
             this.delegate.setStreetNamesEnabled(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -243,7 +251,7 @@ public class StreetViewPanorama {
         try {
             this.delegate.setUserNavigationEnabled(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -251,7 +259,7 @@ public class StreetViewPanorama {
         try {
             this.delegate.setZoomGesturesEnabled(enabled);
         } catch (RemoteException e) {
-            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

@@ -3,8 +3,10 @@ package com.google.android.gms.maps;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
+import com.google.android.gms.maps.model.StreetViewSource;
 
 public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creator {
 
@@ -18,7 +20,7 @@ public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creato
     public final Object createFromParcel(Parcel parcel) {
         // The loop treats this value as an end offset, reading headers until dataPosition reaches
         // it.
-        int end = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // A field that never appears keeps its default here: null for objects, 0 for the five
         // bytes.
         StreetViewPanoramaCamera camera = null;
@@ -30,7 +32,7 @@ public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creato
         byte panningGesturesEnabled = 0;
         byte streetNamesEnabled = 0;
         byte useViewLifecycleInFragment = 0;
-        com.google.android.gms.maps.model.StreetViewSource source = null;
+        StreetViewSource source = null;
 
         // Fields may come in any order; if an id repeats, the last value read wins.
         while (parcel.dataPosition() < end) {
@@ -41,43 +43,43 @@ public final class StreetViewPanoramaOptionsCreator implements Parcelable.Creato
                 // For example, a header of 0x00080003 becomes 3 after the char cast and selects
                 // the string case.
                 case 2:
-                    camera = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, StreetViewPanoramaCamera.CREATOR);
+                    camera = SafeParcelReader.createParcelable(parcel, header, StreetViewPanoramaCamera.CREATOR);
                     break;
                 case 3:
-                    panoramaId = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createString(parcel, header);
+                    panoramaId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    position = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
+                    position = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 5:
-                    radius = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readIntegerObject(parcel, header);
+                    radius = SafeParcelReader.readIntegerObject(parcel, header);
                     break;
                 case 6:
-                    userNavigationEnabled = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readByte(parcel, header);
+                    userNavigationEnabled = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 7:
-                    zoomGesturesEnabled = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readByte(parcel, header);
+                    zoomGesturesEnabled = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 8:
-                    panningGesturesEnabled = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readByte(parcel, header);
+                    panningGesturesEnabled = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 9:
-                    streetNamesEnabled = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readByte(parcel, header);
+                    streetNamesEnabled = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 10:
-                    useViewLifecycleInFragment = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.readByte(parcel, header);
+                    useViewLifecycleInFragment = SafeParcelReader.readByte(parcel, header);
                     break;
                 case 11:
-                    source = com.google.android.gms.common.internal.safeparcel.SafeParcelReader.createParcelable(parcel, header, com.google.android.gms.maps.model.StreetViewSource.CREATOR);
+                    source = SafeParcelReader.createParcelable(parcel, header, StreetViewSource.CREATOR);
                     break;
                 // Ids not listed here go to skipUnknownField instead of failing the read.
                 default:
-                    com.google.android.gms.common.internal.safeparcel.SafeParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
         // Runs once after the loop, with the same end value the loop used.
-        com.google.android.gms.common.internal.safeparcel.SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order must match the StreetViewPanoramaOptions constructor; the bytes go in
         // field-id order 6 to 10.
         return new StreetViewPanoramaOptions(camera, panoramaId, position, radius, userNavigationEnabled, zoomGesturesEnabled, panningGesturesEnabled, streetNamesEnabled, useViewLifecycleInFragment, source);

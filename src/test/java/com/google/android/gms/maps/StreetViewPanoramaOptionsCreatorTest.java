@@ -7,6 +7,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
+import com.google.android.gms.maps.model.StreetViewSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ public class StreetViewPanoramaOptionsCreatorTest {
     public void readsOptionsWrittenToAParcel() {
         StreetViewPanoramaOptions sent = new StreetViewPanoramaOptions(new StreetViewPanoramaCamera(2f, 5f, 180f), "pano-7",
                 new LatLng(12.97, 77.59), 80, (byte) 1, (byte) 0, (byte) 1, (byte) 0, (byte) -1,
-                new com.google.android.gms.maps.model.StreetViewSource(1));
+                new StreetViewSource(1));
         Parcel parcel = Parcel.obtain();
         sent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);

@@ -10,6 +10,8 @@ import android.graphics.Point;
 import com.google.android.gms.maps.internal.StandInStreetViewRenderer;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
+import com.google.android.gms.maps.model.StreetViewSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +27,13 @@ public class StreetViewPanoramaTest {
         StreetViewPanorama[] ready = new StreetViewPanorama[1];
         new B(null, panorama -> ready[0] = panorama).onStreetViewPanoramaReady(new StandInStreetViewRenderer());
         StreetViewPanorama panorama = ready[0];
-        List<com.google.android.gms.maps.model.StreetViewPanoramaLocation> places = new ArrayList<>();
+        List<StreetViewPanoramaLocation> places = new ArrayList<>();
         panorama.setOnStreetViewPanoramaChangeListener(places::add);
         List<StreetViewPanoramaCamera> turns = new ArrayList<>();
         panorama.setOnStreetViewPanoramaCameraChangeListener(turns::add);
 
         LatLng where = new LatLng(48.8584, 2.2945);
-        panorama.setPosition(where, 50, new com.google.android.gms.maps.model.StreetViewSource(1));
+        panorama.setPosition(where, 50, new StreetViewSource(1));
         StreetViewPanoramaCamera look = new StreetViewPanoramaCamera(1f, 10f, 90f);
         panorama.animateTo(look, 500);
         panorama.setUserNavigationEnabled(false);

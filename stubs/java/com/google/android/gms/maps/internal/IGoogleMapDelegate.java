@@ -7,8 +7,23 @@ import android.location.Location;
 import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.maps.ICircleDelegate;
+import com.google.android.gms.internal.maps.IGroundOverlayDelegate;
+import com.google.android.gms.internal.maps.IIndoorBuildingDelegate;
+import com.google.android.gms.internal.maps.IMarkerDelegate;
+import com.google.android.gms.internal.maps.IPolygonDelegate;
+import com.google.android.gms.internal.maps.IPolylineDelegate;
+import com.google.android.gms.internal.maps.ITileOverlayDelegate;
+import com.google.android.gms.maps.OnIndoorStateChangeAdapter;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.GroundOverlayOptions;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.TileOverlayOptions;
 
 public interface IGoogleMapDelegate {
     int getMapType() throws RemoteException;
@@ -25,17 +40,17 @@ public interface IGoogleMapDelegate {
 
     void stopAnimation() throws RemoteException;
 
-    com.google.android.gms.internal.maps.ICircleDelegate addCircle(com.google.android.gms.maps.model.CircleOptions options) throws RemoteException;
+    ICircleDelegate addCircle(CircleOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.IPolylineDelegate addPolyline(com.google.android.gms.maps.model.PolylineOptions options) throws RemoteException;
+    IPolylineDelegate addPolyline(PolylineOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.IMarkerDelegate addMarker(com.google.android.gms.maps.model.MarkerOptions options) throws RemoteException;
+    IMarkerDelegate addMarker(MarkerOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.IPolygonDelegate addPolygon(com.google.android.gms.maps.model.PolygonOptions options) throws RemoteException;
+    IPolygonDelegate addPolygon(PolygonOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.IGroundOverlayDelegate addGroundOverlay(com.google.android.gms.maps.model.GroundOverlayOptions options) throws RemoteException;
+    IGroundOverlayDelegate addGroundOverlay(GroundOverlayOptions options) throws RemoteException;
 
-    com.google.android.gms.internal.maps.ITileOverlayDelegate addTileOverlay(com.google.android.gms.maps.model.TileOverlayOptions options) throws RemoteException;
+    ITileOverlayDelegate addTileOverlay(TileOverlayOptions options) throws RemoteException;
 
     void clear() throws RemoteException;
 
@@ -47,7 +62,7 @@ public interface IGoogleMapDelegate {
 
     void setLatLngBoundsForCameraTarget(LatLngBounds bounds) throws RemoteException;
 
-    boolean setMapStyle(com.google.android.gms.maps.model.MapStyleOptions style) throws RemoteException;
+    boolean setMapStyle(MapStyleOptions style) throws RemoteException;
 
     void setTrafficEnabled(boolean enabled) throws RemoteException;
 
@@ -89,7 +104,7 @@ public interface IGoogleMapDelegate {
 
     void setOnPoiClickListener(IOnPoiClickListener listener) throws RemoteException;
 
-    void setOnIndoorStateChangeListener(com.google.android.gms.maps.OnIndoorStateChangeAdapter listener) throws RemoteException;
+    void setOnIndoorStateChangeListener(OnIndoorStateChangeAdapter listener) throws RemoteException;
 
     void setOnGroundOverlayClickListener(IOnGroundOverlayClickListener listener) throws RemoteException;
 
@@ -121,7 +136,7 @@ public interface IGoogleMapDelegate {
 
     float getMinZoomLevel() throws RemoteException;
 
-    com.google.android.gms.internal.maps.IIndoorBuildingDelegate getIndoorBuilding() throws RemoteException;
+    IIndoorBuildingDelegate getIndoorBuilding() throws RemoteException;
 
     Object getUiSettings() throws RemoteException;
 

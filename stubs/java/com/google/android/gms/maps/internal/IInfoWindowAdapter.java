@@ -3,8 +3,9 @@
 package com.google.android.gms.maps.internal;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.maps.IMarkerDelegate;
 
 public abstract class IInfoWindowAdapter {
-    public abstract IObjectWrapper getInfoWindow(com.google.android.gms.internal.maps.IMarkerDelegate marker);
-    public abstract IObjectWrapper getInfoContents(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract IObjectWrapper getInfoWindow(IMarkerDelegate marker);
+    public abstract IObjectWrapper getInfoContents(IMarkerDelegate marker);
 }

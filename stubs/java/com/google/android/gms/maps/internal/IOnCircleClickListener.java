@@ -2,6 +2,8 @@
 // overrides.
 package com.google.android.gms.maps.internal;
 
+import com.google.android.gms.internal.maps.ICircleDelegate;
+
 public abstract class IOnCircleClickListener {
-    public abstract void onCircleClick(com.google.android.gms.internal.maps.ICircleDelegate circle);
+    public abstract void onCircleClick(ICircleDelegate circle);
 }

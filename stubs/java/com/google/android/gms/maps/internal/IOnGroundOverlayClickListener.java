@@ -2,6 +2,8 @@
 // OnGroundOverlayClickAdapter overrides.
 package com.google.android.gms.maps.internal;
 
+import com.google.android.gms.internal.maps.IGroundOverlayDelegate;
+
 public abstract class IOnGroundOverlayClickListener {
-    public abstract void onGroundOverlayClick(com.google.android.gms.internal.maps.IGroundOverlayDelegate groundOverlay);
+    public abstract void onGroundOverlayClick(IGroundOverlayDelegate groundOverlay);
 }

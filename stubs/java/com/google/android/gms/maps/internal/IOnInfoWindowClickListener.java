@@ -2,6 +2,8 @@
 // OnInfoWindowClickAdapter overrides.
 package com.google.android.gms.maps.internal;
 
+import com.google.android.gms.internal.maps.IMarkerDelegate;
+
 public abstract class IOnInfoWindowClickListener {
-    public abstract void onInfoWindowClick(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract void onInfoWindowClick(IMarkerDelegate marker);
 }

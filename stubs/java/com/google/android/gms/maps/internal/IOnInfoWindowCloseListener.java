@@ -2,6 +2,8 @@
 // OnInfoWindowCloseAdapter overrides.
 package com.google.android.gms.maps.internal;
 
+import com.google.android.gms.internal.maps.IMarkerDelegate;
+
 public abstract class IOnInfoWindowCloseListener {
-    public abstract void onInfoWindowClose(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract void onInfoWindowClose(IMarkerDelegate marker);
 }

@@ -2,6 +2,8 @@
 // OnInfoWindowLongClickAdapter overrides.
 package com.google.android.gms.maps.internal;
 
+import com.google.android.gms.internal.maps.IMarkerDelegate;
+
 public abstract class IOnInfoWindowLongClickListener {
-    public abstract void onInfoWindowLongClick(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract void onInfoWindowLongClick(IMarkerDelegate marker);
 }

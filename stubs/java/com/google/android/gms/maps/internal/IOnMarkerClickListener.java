@@ -2,6 +2,8 @@
 // overrides.
 package com.google.android.gms.maps.internal;
 
+import com.google.android.gms.internal.maps.IMarkerDelegate;
+
 public abstract class IOnMarkerClickListener {
-    public abstract boolean onMarkerClick(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract boolean onMarkerClick(IMarkerDelegate marker);
 }

@@ -2,8 +2,10 @@
 // overrides.
 package com.google.android.gms.maps.internal;
 
+import com.google.android.gms.internal.maps.IMarkerDelegate;
+
 public abstract class IOnMarkerDragListener {
-    public abstract void onMarkerDragStart(com.google.android.gms.internal.maps.IMarkerDelegate marker);
-    public abstract void onMarkerDragEnd(com.google.android.gms.internal.maps.IMarkerDelegate marker);
-    public abstract void onMarkerDrag(com.google.android.gms.internal.maps.IMarkerDelegate marker);
+    public abstract void onMarkerDragStart(IMarkerDelegate marker);
+    public abstract void onMarkerDragEnd(IMarkerDelegate marker);
+    public abstract void onMarkerDrag(IMarkerDelegate marker);
 }

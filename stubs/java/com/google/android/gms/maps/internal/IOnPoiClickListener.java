@@ -3,6 +3,8 @@ package com.google.android.gms.maps.internal;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.maps.model.PointOfInterest;
+
 public abstract class IOnPoiClickListener {
-    public abstract void onPoiClick(com.google.android.gms.maps.model.PointOfInterest poi) throws RemoteException;
+    public abstract void onPoiClick(PointOfInterest poi) throws RemoteException;
 }

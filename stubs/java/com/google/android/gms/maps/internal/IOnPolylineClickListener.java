@@ -2,6 +2,8 @@
 // overrides.
 package com.google.android.gms.maps.internal;
 
+import com.google.android.gms.internal.maps.IPolylineDelegate;
+
 public abstract class IOnPolylineClickListener {
-    public abstract void onPolylineClick(com.google.android.gms.internal.maps.IPolylineDelegate polyline);
+    public abstract void onPolylineClick(IPolylineDelegate polyline);
 }

@@ -2,6 +2,8 @@
 // OnTileOverlayClickAdapter overrides.
 package com.google.android.gms.maps.internal;
 
+import com.google.android.gms.internal.maps.ITileOverlayDelegate;
+
 public abstract class IOnTileOverlayClickListener {
-    public abstract void onTileOverlayClick(com.google.android.gms.internal.maps.ITileOverlayDelegate tileOverlay);
+    public abstract void onTileOverlayClick(ITileOverlayDelegate tileOverlay);
 }

@@ -5,13 +5,20 @@ package com.google.android.gms.maps.internal;
 import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.OnStreetViewPanoramaCameraChangeAdapter;
+import com.google.android.gms.maps.OnStreetViewPanoramaChangeAdapter;
+import com.google.android.gms.maps.OnStreetViewPanoramaClickAdapter;
+import com.google.android.gms.maps.OnStreetViewPanoramaLongClickAdapter;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
+import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
+import com.google.android.gms.maps.model.StreetViewSource;
 
 public interface IStreetViewPanoramaDelegate {
     void animateTo(StreetViewPanoramaCamera camera, long duration) throws RemoteException;
 
-    com.google.android.gms.maps.model.StreetViewPanoramaLocation getLocation() throws RemoteException;
+    StreetViewPanoramaLocation getLocation() throws RemoteException;
 
     StreetViewPanoramaCamera getPanoramaCamera() throws RemoteException;
 
@@ -23,17 +30,17 @@ public interface IStreetViewPanoramaDelegate {
 
     boolean isZoomGesturesEnabled() throws RemoteException;
 
-    IObjectWrapper orientationToPoint(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) throws RemoteException;
+    IObjectWrapper orientationToPoint(StreetViewPanoramaOrientation orientation) throws RemoteException;
 
-    com.google.android.gms.maps.model.StreetViewPanoramaOrientation pointToOrientation(IObjectWrapper point) throws RemoteException;
+    StreetViewPanoramaOrientation pointToOrientation(IObjectWrapper point) throws RemoteException;
 
-    void setOnStreetViewPanoramaCameraChangeListener(com.google.android.gms.maps.OnStreetViewPanoramaCameraChangeAdapter listener) throws RemoteException;
+    void setOnStreetViewPanoramaCameraChangeListener(OnStreetViewPanoramaCameraChangeAdapter listener) throws RemoteException;
 
-    void setOnStreetViewPanoramaChangeListener(com.google.android.gms.maps.OnStreetViewPanoramaChangeAdapter listener) throws RemoteException;
+    void setOnStreetViewPanoramaChangeListener(OnStreetViewPanoramaChangeAdapter listener) throws RemoteException;
 
-    void setOnStreetViewPanoramaClickListener(com.google.android.gms.maps.OnStreetViewPanoramaClickAdapter listener) throws RemoteException;
+    void setOnStreetViewPanoramaClickListener(OnStreetViewPanoramaClickAdapter listener) throws RemoteException;
 
-    void setOnStreetViewPanoramaLongClickListener(com.google.android.gms.maps.OnStreetViewPanoramaLongClickAdapter listener) throws RemoteException;
+    void setOnStreetViewPanoramaLongClickListener(OnStreetViewPanoramaLongClickAdapter listener) throws RemoteException;
 
     void setPanningGesturesEnabled(boolean enabled) throws RemoteException;
 
@@ -41,9 +48,9 @@ public interface IStreetViewPanoramaDelegate {
 
     void setPosition(LatLng position, int radius) throws RemoteException;
 
-    void setPosition(LatLng position, int radius, com.google.android.gms.maps.model.StreetViewSource source) throws RemoteException;
+    void setPosition(LatLng position, int radius, StreetViewSource source) throws RemoteException;
 
-    void setPosition(LatLng position, com.google.android.gms.maps.model.StreetViewSource source) throws RemoteException;
+    void setPosition(LatLng position, StreetViewSource source) throws RemoteException;
 
     void setPosition(String panoId) throws RemoteException;
 

@@ -13,10 +13,25 @@ import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.ICircleDelegate;
+import com.google.android.gms.internal.maps.IGroundOverlayDelegate;
+import com.google.android.gms.internal.maps.IIndoorBuildingDelegate;
+import com.google.android.gms.internal.maps.IMarkerDelegate;
+import com.google.android.gms.internal.maps.IPolygonDelegate;
+import com.google.android.gms.internal.maps.IPolylineDelegate;
+import com.google.android.gms.internal.maps.ITileOverlayDelegate;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnIndoorStateChangeAdapter;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.GroundOverlayOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.TileOverlayOptions;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -35,7 +50,7 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
     private LatLngBounds targetBounds;
     /** Each shape handle handed out, with the options it was added with. */
     private final Map<Object, Object> shapes = new LinkedHashMap<>();
-    private com.google.android.gms.maps.model.MapStyleOptions style;
+    private MapStyleOptions style;
     private boolean traffic;
     private boolean indoor = true;
     private boolean buildings = true;
@@ -56,7 +71,7 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
     private IOnMarkerClickListener markerClick;
     private IOnPolylineClickListener polylineClick;
     private IOnPoiClickListener poiClick;
-    private com.google.android.gms.maps.OnIndoorStateChangeAdapter indoorState;
+    private OnIndoorStateChangeAdapter indoorState;
     private IOnGroundOverlayClickListener groundOverlayClick;
     private IOnTileOverlayClickListener tileOverlayClick;
     private IOnInfoWindowLongClickListener infoWindowLongClick;
@@ -125,33 +140,33 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
     }
 
     @Override
-    public com.google.android.gms.internal.maps.ICircleDelegate addCircle(com.google.android.gms.maps.model.CircleOptions options) {
-        return add(new com.google.android.gms.internal.maps.ICircleDelegate(), options);
+    public ICircleDelegate addCircle(CircleOptions options) {
+        return add(new ICircleDelegate(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.IPolylineDelegate addPolyline(com.google.android.gms.maps.model.PolylineOptions options) {
-        return add(new com.google.android.gms.internal.maps.IPolylineDelegate(), options);
+    public IPolylineDelegate addPolyline(PolylineOptions options) {
+        return add(new IPolylineDelegate(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.IMarkerDelegate addMarker(com.google.android.gms.maps.model.MarkerOptions options) {
-        return add(new com.google.android.gms.internal.maps.IMarkerDelegate(), options);
+    public IMarkerDelegate addMarker(MarkerOptions options) {
+        return add(new IMarkerDelegate(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.IPolygonDelegate addPolygon(com.google.android.gms.maps.model.PolygonOptions options) {
-        return add(new com.google.android.gms.internal.maps.IPolygonDelegate(), options);
+    public IPolygonDelegate addPolygon(PolygonOptions options) {
+        return add(new IPolygonDelegate(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.IGroundOverlayDelegate addGroundOverlay(com.google.android.gms.maps.model.GroundOverlayOptions options) {
-        return add(new com.google.android.gms.internal.maps.IGroundOverlayDelegate(), options);
+    public IGroundOverlayDelegate addGroundOverlay(GroundOverlayOptions options) {
+        return add(new IGroundOverlayDelegate(), options);
     }
 
     @Override
-    public com.google.android.gms.internal.maps.ITileOverlayDelegate addTileOverlay(com.google.android.gms.maps.model.TileOverlayOptions options) {
-        return add(new com.google.android.gms.internal.maps.ITileOverlayDelegate(), options);
+    public ITileOverlayDelegate addTileOverlay(TileOverlayOptions options) {
+        return add(new ITileOverlayDelegate(), options);
     }
 
     private <S> S add(S handle, Object options) {
@@ -186,7 +201,7 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
     }
 
     @Override
-    public boolean setMapStyle(com.google.android.gms.maps.model.MapStyleOptions style) {
+    public boolean setMapStyle(MapStyleOptions style) {
         this.style = style;
         return true;
     }
@@ -311,7 +326,7 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
     }
 
     @Override
-    public void setOnIndoorStateChangeListener(com.google.android.gms.maps.OnIndoorStateChangeAdapter listener) {
+    public void setOnIndoorStateChangeListener(OnIndoorStateChangeAdapter listener) {
         indoorState = listener;
     }
 
@@ -399,7 +414,7 @@ public class StandInMapRenderer implements IGoogleMapDelegate, ICameraUpdateFact
 
     /** No indoor building is ever in focus. */
     @Override
-    public com.google.android.gms.internal.maps.IIndoorBuildingDelegate getIndoorBuilding() {
+    public IIndoorBuildingDelegate getIndoorBuilding() {
         return null;
     }
 

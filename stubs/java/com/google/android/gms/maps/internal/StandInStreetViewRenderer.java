@@ -10,35 +10,42 @@ import android.graphics.Point;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.OnStreetViewPanoramaCameraChangeAdapter;
+import com.google.android.gms.maps.OnStreetViewPanoramaChangeAdapter;
+import com.google.android.gms.maps.OnStreetViewPanoramaClickAdapter;
+import com.google.android.gms.maps.OnStreetViewPanoramaLongClickAdapter;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.StreetViewPanoramaCamera;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
+import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
+import com.google.android.gms.maps.model.StreetViewSource;
 
 public class StandInStreetViewRenderer implements IStreetViewPanoramaDelegate {
     public static final int WIDTH = 540;
     public static final int HEIGHT = 960;
 
     private StreetViewPanoramaCamera camera = new StreetViewPanoramaCamera(0, 0, 0);
-    private com.google.android.gms.maps.model.StreetViewPanoramaLocation location;
+    private StreetViewPanoramaLocation location;
     private Integer radius;
-    private com.google.android.gms.maps.model.StreetViewSource source;
+    private StreetViewSource source;
     private boolean panningGestures = true;
     private boolean streetNames = true;
     private boolean userNavigation = true;
     private boolean zoomGestures = true;
-    private com.google.android.gms.maps.OnStreetViewPanoramaCameraChangeAdapter cameraChange;
-    private com.google.android.gms.maps.OnStreetViewPanoramaChangeAdapter panoramaChange;
-    private com.google.android.gms.maps.OnStreetViewPanoramaClickAdapter click;
-    private com.google.android.gms.maps.OnStreetViewPanoramaLongClickAdapter longClick;
+    private OnStreetViewPanoramaCameraChangeAdapter cameraChange;
+    private OnStreetViewPanoramaChangeAdapter panoramaChange;
+    private OnStreetViewPanoramaClickAdapter click;
+    private OnStreetViewPanoramaLongClickAdapter longClick;
 
     /** A tap on the panorama in the given direction. */
-    public void click(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
+    public void click(StreetViewPanoramaOrientation orientation) {
         if (click != null) {
             click.onStreetViewPanoramaClick(orientation);
         }
     }
 
     /** A long press on the panorama in the given direction. */
-    public void longClick(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
+    public void longClick(StreetViewPanoramaOrientation orientation) {
         if (longClick != null) {
             longClick.onStreetViewPanoramaLongClick(orientation);
         }
@@ -54,7 +61,7 @@ public class StandInStreetViewRenderer implements IStreetViewPanoramaDelegate {
     }
 
     @Override
-    public com.google.android.gms.maps.model.StreetViewPanoramaLocation getLocation() {
+    public StreetViewPanoramaLocation getLocation() {
         return location;
     }
 
@@ -89,7 +96,7 @@ public class StandInStreetViewRenderer implements IStreetViewPanoramaDelegate {
 
     /** The screen point looking in the given direction, or null when it is out of view. */
     @Override
-    public IObjectWrapper orientationToPoint(com.google.android.gms.maps.model.StreetViewPanoramaOrientation orientation) {
+    public IObjectWrapper orientationToPoint(StreetViewPanoramaOrientation orientation) {
         double turn = ((orientation.bearing - camera.bearing) % 360 + 540) % 360 - 180;
         double x = WIDTH / 2.0 + turn * pixelsPerDegree();
         double y = HEIGHT / 2.0 + (camera.tilt - orientation.tilt) * pixelsPerDegree();
@@ -100,30 +107,30 @@ public class StandInStreetViewRenderer implements IStreetViewPanoramaDelegate {
     }
 
     @Override
-    public com.google.android.gms.maps.model.StreetViewPanoramaOrientation pointToOrientation(IObjectWrapper point) {
+    public StreetViewPanoramaOrientation pointToOrientation(IObjectWrapper point) {
         Point p = (Point) ObjectWrapper.unwrap(point);
         double bearing = camera.bearing + (p.x - WIDTH / 2.0) / pixelsPerDegree();
         double tilt = camera.tilt - (p.y - HEIGHT / 2.0) / pixelsPerDegree();
-        return new com.google.android.gms.maps.model.StreetViewPanoramaOrientation((float) tilt, (float) ((bearing % 360 + 360) % 360));
+        return new StreetViewPanoramaOrientation((float) tilt, (float) ((bearing % 360 + 360) % 360));
     }
 
     @Override
-    public void setOnStreetViewPanoramaCameraChangeListener(com.google.android.gms.maps.OnStreetViewPanoramaCameraChangeAdapter listener) {
+    public void setOnStreetViewPanoramaCameraChangeListener(OnStreetViewPanoramaCameraChangeAdapter listener) {
         cameraChange = listener;
     }
 
     @Override
-    public void setOnStreetViewPanoramaChangeListener(com.google.android.gms.maps.OnStreetViewPanoramaChangeAdapter listener) {
+    public void setOnStreetViewPanoramaChangeListener(OnStreetViewPanoramaChangeAdapter listener) {
         panoramaChange = listener;
     }
 
     @Override
-    public void setOnStreetViewPanoramaClickListener(com.google.android.gms.maps.OnStreetViewPanoramaClickAdapter listener) {
+    public void setOnStreetViewPanoramaClickListener(OnStreetViewPanoramaClickAdapter listener) {
         click = listener;
     }
 
     @Override
-    public void setOnStreetViewPanoramaLongClickListener(com.google.android.gms.maps.OnStreetViewPanoramaLongClickAdapter listener) {
+    public void setOnStreetViewPanoramaLongClickListener(OnStreetViewPanoramaLongClickAdapter listener) {
         longClick = listener;
     }
 
@@ -134,30 +141,30 @@ public class StandInStreetViewRenderer implements IStreetViewPanoramaDelegate {
 
     @Override
     public void setPosition(LatLng position) {
-        moveTo(new com.google.android.gms.maps.model.StreetViewPanoramaLocation(position, null), null, null);
+        moveTo(new StreetViewPanoramaLocation(position, null), null, null);
     }
 
     @Override
     public void setPosition(LatLng position, int radius) {
-        moveTo(new com.google.android.gms.maps.model.StreetViewPanoramaLocation(position, null), radius, null);
+        moveTo(new StreetViewPanoramaLocation(position, null), radius, null);
     }
 
     @Override
-    public void setPosition(LatLng position, int radius, com.google.android.gms.maps.model.StreetViewSource source) {
-        moveTo(new com.google.android.gms.maps.model.StreetViewPanoramaLocation(position, null), radius, source);
+    public void setPosition(LatLng position, int radius, StreetViewSource source) {
+        moveTo(new StreetViewPanoramaLocation(position, null), radius, source);
     }
 
     @Override
-    public void setPosition(LatLng position, com.google.android.gms.maps.model.StreetViewSource source) {
-        moveTo(new com.google.android.gms.maps.model.StreetViewPanoramaLocation(position, null), null, source);
+    public void setPosition(LatLng position, StreetViewSource source) {
+        moveTo(new StreetViewPanoramaLocation(position, null), null, source);
     }
 
     @Override
     public void setPosition(String panoId) {
-        moveTo(new com.google.android.gms.maps.model.StreetViewPanoramaLocation(null, panoId), null, null);
+        moveTo(new StreetViewPanoramaLocation(null, panoId), null, null);
     }
 
-    private void moveTo(com.google.android.gms.maps.model.StreetViewPanoramaLocation location, Integer radius, com.google.android.gms.maps.model.StreetViewSource source) {
+    private void moveTo(StreetViewPanoramaLocation location, Integer radius, StreetViewSource source) {
         this.location = location;
         this.radius = radius;
         this.source = source;

@@ -2,10 +2,12 @@
 // keeping the remote handle it wraps.
 package com.google.android.gms.maps.model;
 
-public final class Circle {
-    public final com.google.android.gms.internal.maps.ICircleDelegate delegate;
+import com.google.android.gms.internal.maps.ICircleDelegate;
 
-    public Circle(com.google.android.gms.internal.maps.ICircleDelegate remote) {
+public final class Circle {
+    public final ICircleDelegate delegate;
+
+    public Circle(ICircleDelegate remote) {
         this.delegate = remote;
     }
 }

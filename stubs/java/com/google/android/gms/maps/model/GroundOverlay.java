@@ -2,10 +2,12 @@
 // keeping the remote handle it wraps.
 package com.google.android.gms.maps.model;
 
-public final class GroundOverlay {
-    public final com.google.android.gms.internal.maps.IGroundOverlayDelegate delegate;
+import com.google.android.gms.internal.maps.IGroundOverlayDelegate;
 
-    public GroundOverlay(com.google.android.gms.internal.maps.IGroundOverlayDelegate remote) {
+public final class GroundOverlay {
+    public final IGroundOverlayDelegate delegate;
+
+    public GroundOverlay(IGroundOverlayDelegate remote) {
         this.delegate = remote;
     }
 }

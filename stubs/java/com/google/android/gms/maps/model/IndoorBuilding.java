@@ -2,10 +2,12 @@
 // keeping the remote handle it wraps.
 package com.google.android.gms.maps.model;
 
-public final class IndoorBuilding {
-    public final com.google.android.gms.internal.maps.IIndoorBuildingDelegate delegate;
+import com.google.android.gms.internal.maps.IIndoorBuildingDelegate;
 
-    public IndoorBuilding(com.google.android.gms.internal.maps.IIndoorBuildingDelegate remote) {
+public final class IndoorBuilding {
+    public final IIndoorBuildingDelegate delegate;
+
+    public IndoorBuilding(IIndoorBuildingDelegate remote) {
         this.delegate = remote;
     }
 }

@@ -2,10 +2,12 @@
 // keeping the remote handle it wraps.
 package com.google.android.gms.maps.model;
 
-public final class Marker {
-    public final com.google.android.gms.internal.maps.IMarkerDelegate delegate;
+import com.google.android.gms.internal.maps.IMarkerDelegate;
 
-    public Marker(com.google.android.gms.internal.maps.IMarkerDelegate remote) {
+public final class Marker {
+    public final IMarkerDelegate delegate;
+
+    public Marker(IMarkerDelegate remote) {
         this.delegate = remote;
     }
 }

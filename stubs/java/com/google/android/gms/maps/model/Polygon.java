@@ -2,10 +2,12 @@
 // keeping the remote handle it wraps.
 package com.google.android.gms.maps.model;
 
-public final class Polygon {
-    public final com.google.android.gms.internal.maps.IPolygonDelegate delegate;
+import com.google.android.gms.internal.maps.IPolygonDelegate;
 
-    public Polygon(com.google.android.gms.internal.maps.IPolygonDelegate remote) {
+public final class Polygon {
+    public final IPolygonDelegate delegate;
+
+    public Polygon(IPolygonDelegate remote) {
         this.delegate = remote;
     }
 }

@@ -2,10 +2,12 @@
 // keeping the remote handle it wraps.
 package com.google.android.gms.maps.model;
 
-public final class Polyline {
-    public final com.google.android.gms.internal.maps.IPolylineDelegate delegate;
+import com.google.android.gms.internal.maps.IPolylineDelegate;
 
-    public Polyline(com.google.android.gms.internal.maps.IPolylineDelegate remote) {
+public final class Polyline {
+    public final IPolylineDelegate delegate;
+
+    public Polyline(IPolylineDelegate remote) {
         this.delegate = remote;
     }
 }

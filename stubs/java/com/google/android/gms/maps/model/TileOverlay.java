@@ -2,10 +2,12 @@
 // keeping the remote handle it wraps.
 package com.google.android.gms.maps.model;
 
-public final class TileOverlay {
-    public final com.google.android.gms.internal.maps.ITileOverlayDelegate delegate;
+import com.google.android.gms.internal.maps.ITileOverlayDelegate;
 
-    public TileOverlay(com.google.android.gms.internal.maps.ITileOverlayDelegate remote) {
+public final class TileOverlay {
+    public final ITileOverlayDelegate delegate;
+
+    public TileOverlay(ITileOverlayDelegate remote) {
         this.delegate = remote;
     }
 }

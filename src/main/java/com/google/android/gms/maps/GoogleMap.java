@@ -93,8 +93,8 @@ public final class GoogleMap {
     }
 
     /**
-     * Only update.remoteObject crosses to the delegate and the update object is not kept. A null update
-     * throws NullPointerException before any remote call.
+     * Only update.remoteObject crosses to the delegate and the update object is not kept. A null
+     * update throws NullPointerException before any remote call.
      */
     public final void moveCamera(CameraUpdate update) {
         try {

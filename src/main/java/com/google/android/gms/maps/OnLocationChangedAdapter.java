@@ -18,8 +18,8 @@ public final class OnLocationChangedAdapter implements LocationSource.OnLocation
 	@Override
 	public final void onLocationChanged(Location location)
 	{
-		// RemoteException is rethrown as RuntimeRemoteException, which must be unchecked since this method
-		// declares no throws.
+		// RemoteException is rethrown as RuntimeRemoteException, which must be unchecked since this
+		// method declares no throws.
 		try
 		{
 			this.listener.onLocationChanged(location);

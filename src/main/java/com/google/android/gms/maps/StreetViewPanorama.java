@@ -134,7 +134,8 @@ public class StreetViewPanorama {
 
     /**
      * A null listener is passed to the delegate as null rather than wrapped. Only a non-null
-     * listener is adapted together with this instance. The other three listener setters follow the same rule.
+     * listener is adapted together with this instance. The other three listener setters follow the
+     * same rule.
      */
     public final void setOnStreetViewPanoramaCameraChangeListener(OnStreetViewPanoramaCameraChangeListener listener) {
         try {

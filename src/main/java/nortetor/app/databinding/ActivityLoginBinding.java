@@ -72,12 +72,12 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
 	@NonNull
 	public final AppCompatTextView submitLabel;
 	@NonNull
-	public final AppCompatEditText countryNameEdit;
+	public final AppCompatEditText countryCodeEdit;
 
 	/**
 	 * Constructor of the databinding class.
 	 */
-	public ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView countryCodeRecycler, TextView countryName, RelativeLayout countryCodeLayout, ImageView dropDown, AppCompatEditText mobileNumberEdit, FrameLayout flSubmit, FrameLayout submitFrame, AppCompatImageView backButton, AppCompatImageView clickIcon, ConstraintLayout mobileNumberParentLayout, CardView recyclerCard, TextView textView, AppCompatTextView countryNameError, AppCompatTextView enterMobileLabel, AppCompatTextView mobileError, AppCompatTextView submitText, AppCompatTextView submitLabel, AppCompatEditText countryNameEdit) {
+	public ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView countryCodeRecycler, TextView countryName, RelativeLayout countryCodeLayout, ImageView dropDown, AppCompatEditText mobileNumberEdit, FrameLayout flSubmit, FrameLayout submitFrame, AppCompatImageView backButton, AppCompatImageView clickIcon, ConstraintLayout mobileNumberParentLayout, CardView recyclerCard, TextView textView, AppCompatTextView countryNameError, AppCompatTextView enterMobileLabel, AppCompatTextView mobileError, AppCompatTextView submitText, AppCompatTextView submitLabel, AppCompatEditText countryCodeEdit) {
 		// localFieldCount is 2 in ActivityLoginBindingImpl, one observer slot per ObservableField
 		// read from the view model.
 		super(bindingComponent, root, localFieldCount);
@@ -101,7 +101,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
 		this.mobileError = mobileError;
 		this.submitText = submitText;
 		this.submitLabel = submitLabel;
-		this.countryNameEdit = countryNameEdit;
+		this.countryCodeEdit = countryCodeEdit;
 	}
 
 	/**

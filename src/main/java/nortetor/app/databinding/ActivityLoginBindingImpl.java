@@ -26,7 +26,7 @@ import nortetor.app.generated.callback.PositionClickListener;
 import nortetor.app.viewmodel.login.LoginViewModel;
 
 /**
- * Binds LoginViewModel's countryCode and phoneNumber two-way to countryNameEdit and
+ * Binds LoginViewModel's countryCode and phoneNumber two-way to countryCodeEdit and
  * mobileNumberEdit. It also routes two clicks to the view model through PositionClickListener ids
  * 1 and 2.
  */
@@ -91,7 +91,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
         this.clickIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.countryNameEdit.setTag(null);
+        this.countryCodeEdit.setTag(null);
 
         setRootTag(root);
         // Created before invalidateAll so the first binding pass installs non-null listeners. The
@@ -266,15 +266,15 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Attached only when bit 8 is set; edits flow back through mobileNumberListener and
-            // countryNameListener.
+            // countryCodeListener.
             TextViewBindingAdapter.setTextWatcher(this.mobileNumberEdit, null, null, null, mobileNumberListener);
             this.flSubmit.setOnClickListener(this.clickCallbackTwo);
             this.clickIcon.setOnClickListener(this.clickCallbackOne);
-            TextViewBindingAdapter.setTextWatcher(this.countryNameEdit, null, null, null, countryNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.countryCodeEdit, null, null, null, countryCodeListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.countryNameEdit, viewModelCountryCodeGet);
+            TextViewBindingAdapter.setText(this.countryCodeEdit, viewModelCountryCodeGet);
         }
     }
     // Listener Stub Implementations
@@ -310,11 +310,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
         }
     };
     // callback impl #1
-    public InverseBindingListener countryNameListener = new InverseBindingListener(){
+    public InverseBindingListener countryCodeListener = new InverseBindingListener(){
         @Override
         public void onChange() {
             // Inverse of viewModel.countryCode.get()
-            String localValue = TextViewBindingAdapter.getTextString(countryNameEdit);
+            String localValue = TextViewBindingAdapter.getTextString(countryCodeEdit);
             // viewModel
             LoginViewModel viewModel = ActivityLoginBindingImpl.this.viewModel;
             // viewModel.countryCode != null
